@@ -1,0 +1,19 @@
+package app.db;
+
+import androidx.annotation.NonNull;
+import androidx.sqlite.db.framework.d_2;
+
+/**
+ * A schema step from startVersion to endVersion; migrate applies it to the given database.
+ */
+public abstract class Migration {
+    public final int startVersion;
+    public final int endVersion;
+
+    public Migration(int startVersion, int endVersion) {
+        this.startVersion = startVersion;
+        this.endVersion = endVersion;
+    }
+
+    abstract public void migrate(@NonNull d_2 database);
+}

@@ -1,0 +1,6 @@
+package app.reflect;
+
+import functions.DownloadUpdateListener;
+
+public interface LocalProperty extends PropertyFlags, DownloadUpdateListener {
+}

@@ -1,0 +1,7 @@
+package app.reflect;
+
+import functions.Callback;
+
+public interface PropertyAccessor extends PropertyFlags, Callback {
+    void getGetter();
+}

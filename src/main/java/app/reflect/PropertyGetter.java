@@ -1,0 +1,6 @@
+package app.reflect;
+
+import functions.Action;
+
+public interface PropertyGetter extends FunctionBase, Action {
+}

@@ -1,0 +1,6 @@
+package app.reflect;
+
+import functions.Callback;
+
+public interface ReflectFunction extends SimpleFunction, Callback {
+}

@@ -1,0 +1,94 @@
+package com.code.app.downloader.hls
+
+import logging.AppLogHolder
+import com.code.app.downloader.model.DownloadStatus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Cancels the download, stops its workers and marks it as paused.
+ */
+internal suspend fun HlsDownloadTask.cancelDownloadSuspend() {
+    setStatus(DownloadStatus.CANCELLED)
+    // Mode 0 skips the queue and listener updates. Any other mode marks the entry CANCELLING and
+    // notifies listeners before any worker is stopped.
+    segmentListener?.let { l ->
+        when (l.mode) {
+            0 -> {}
+            else -> {
+                val d = l.download
+                val id = downloadId
+                d.queue.find { it.uid == id }?.status = "CANCELLING"
+                for (wm in d.listeners) {
+                    val m = wm.manager
+                    val downloadUpdate = m.findDownload(id)
+                    if (downloadUpdate != null) {
+                        m.notifyListeners(
+                            DownloadStatus.CANCELLING,
+                            downloadUpdate,
+                        )
+                        m.persistDownloads()
+                    }
+                }
+            }
+        }
+    }
+
+    // These stops share one try. A throw from the connection cancel or the secondary worker stop
+    // leaves the later workers in this block running.
+    try {
+        val req = currentRequest
+        when (req) {
+            null -> {}
+            else -> {
+                val task = req.task
+                task.scope.launch(block = CancelConnectionCoroutine(req, task))
+            }
+        }
+        secondaryWorker?.let { worker ->
+            withContext(Dispatchers.IO, StopDownloaderCoroutine(worker))
+        }
+        primaryWorker?.let { worker ->
+            withContext(Dispatchers.IO, StopDownloaderCoroutine(worker))
+        }
+    } catch (e: Throwable) { AppLogHolder.log(e) }
+
+    try {
+        // The join waits for the job to end, so the PAUSED state below is written only after it
+        // has finished.
+        job?.let { it.cancel(); it.join() }
+    } catch (e: Throwable) { AppLogHolder.log(e) }
+    segmentListener?.let { l ->
+        when (l.mode) {
+            0 -> {}
+            else -> {
+                val d = l.download
+                val id = downloadId
+                // The stored entry ends as PAUSED, while the task status set above is CANCELLED.
+                d.queue.find { it.uid == id }?.let { e ->
+                    e.status = "PAUSED"
+                    d.saveEntities(e)
+                }
+                d.startQueued()
+                for (wm in d.listeners) {
+                    val m = wm.manager
+                    val downloadUpdate = m.findDownload(id)
+                    if (downloadUpdate != null) {
+                        m.notifyListeners(
+                            DownloadStatus.CANCELLED,
+                            downloadUpdate,
+                        )
+                        m.persistDownloads()
+                    }
+                }
+            }
+        }
+    }
+
+    // The references are cleared even if stopping failed, because every error above is caught.
+    job = null
+    currentRequest = null
+    primaryWorker = null
+    secondaryWorker = null
+}

@@ -1,0 +1,31 @@
+package com.code.app.downloader.hls
+
+import logging.AppLogHolder
+import com.code.app.downloader.model.DownloadStatus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Deletes a download and its file, notifies listeners and starts the next queued download.
+ */
+internal suspend fun HlsDownloadManager.deleteDownloadSuspend(downloadId: Int) {
+    // Any throw below is logged and swallowed, so a failure here skips the removal and the queue
+    // restart that follow.
+    try {
+        val entity = queue.find { it.uid == downloadId }
+        val fileToDelete = entity?.downloadFile
+        if (fileToDelete != null) {
+            withContext(Dispatchers.IO, ResolveFileUriCoroutine(this@deleteDownloadSuspend, fileToDelete))
+        }
+
+        withContext(Dispatchers.IO, GetDownloadFileCoroutine(this@deleteDownloadSuspend, downloadId))
+
+        for (l in listeners) {
+            l.manager.notifyStatus(downloadId, DownloadStatus.DELETED)
+        }
+
+        // This runs only after the file steps and listener notices finish without throwing.
+        removeDownload(downloadId)
+        startQueued()
+    } catch (e: Throwable) { AppLogHolder.log(e) }
+}

@@ -1,0 +1,14 @@
+package com.code.app.downloader.hls;
+
+import com.code.app.downloader.model.DownloadUpdate;
+
+import java.util.List;
+
+import json.TypeToken;
+
+/**
+ * The subclass keeps List<? extends DownloadUpdate> in its generic supertype for runtime type
+ * lookup.
+ */
+public final class DownloadUpdateListType extends TypeToken<List<? extends DownloadUpdate>> {
+}

@@ -1,0 +1,243 @@
+package com.code.app.downloader.hls
+
+import android.content.Context
+import android.net.Uri
+import com.code.app.downloader.model.DownloadStatus
+import com.code.app.safhelper.StorageHelperHolder
+import com.code.app.safhelper.utils.ContentUriOutputStream
+import io.reactivex.rxjava3.internal.operators.observable.UserAgentUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+import logging.AppLogHolder
+import playlist.PlaylistResult
+import playlist.SegmentInfo
+import java.io.BufferedReader
+import java.io.File
+import java.io.InputStreamReader
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.LinkedList
+import java.util.concurrent.CancellationException
+import java.util.concurrent.LinkedBlockingQueue
+
+class HlsDownloader(
+    val context: Context,
+    val id: Int,
+    val chunkSize: Long,
+    val rangeStart: Long,
+    internal val rangeEnd: Long
+) {
+    internal var outStream: ContentUriOutputStream? = null
+    var uri: Uri? = null
+        internal set
+    var bytesDownloaded: Long = 0L
+    var segmentBytes: Long = 0L
+    var segmentCount: Int = 0
+    var contentLength: Long = 0L
+    /**
+     * Arguments, in order: id, progress, elapsed, previous bytes, current bytes, speed, segment
+     * index, segment count, total.
+     */
+    internal var progressListener: ((Int, Float, Long, Long, Long, Long, Int, Int, Long) -> Unit)? = null
+    internal val fileHelper = StorageHelperHolder.getStorageHelper(context)
+    internal var status = DownloadStatus.ADDED
+    var currentIndex = -1
+    internal val segmentQueue = LinkedBlockingQueue<HttpURLConnection>()
+    private val playlistLines = ArrayList<String>()
+
+    suspend fun download(
+        name: String,
+        url: URL,
+        filePath: String,
+        progressListener: ((Int, Float, Long, Long, Long, Long, Int, Int, Long) -> Unit)?
+    ) = withContext(Dispatchers.IO) {
+        // Runs on the IO dispatcher, and the caller suspends until DownloadAction finishes.
+        DownloadAction(this@HlsDownloader, progressListener, name, url, filePath).invoke(this)
+    }
+
+    fun updateStatus(state: DownloadStatus) {
+        synchronized(status) {
+            status = state
+        }
+    }
+
+    internal fun disconnectAll() {
+        // A failing disconnect is logged and the loop goes on, so every queued connection is tried
+        // before the queue is cleared.
+        for (connection in segmentQueue) {
+            try {
+                connection.disconnect()
+            } catch (e: Throwable) {
+                AppLogHolder.logger.logError()
+                AppLogHolder.logger.flush()
+            }
+        }
+        segmentQueue.clear()
+    }
+
+    /** Reads the playlist at [url] line by line into [playlistLines]. */
+    internal fun loadPlaylist(url: URL) {
+        var connection: HttpURLConnection? = null
+        var reader: BufferedReader? = null
+        try {
+            connection = url.openConnection() as HttpURLConnection
+            connection.setRequestProperty("User-Agent", UserAgentUtils.getUserAgent(context))
+            connection.connect()
+            reader = BufferedReader(InputStreamReader(connection.inputStream))
+            var line = ""
+            // Lines are appended, and nothing here clears lines kept from an earlier call.
+            while (reader.readLine()?.also { line = it } != null) {
+                playlistLines.add(line)
+            }
+        } finally {
+            // Runs whether or not reading throws, so the reader and the connection are always
+            // released.
+            reader?.use { it.close() }
+            connection?.disconnect()
+        }
+    }
+
+    internal suspend fun downloadSegment(
+        segmentIndex: Int,
+        segmentTotal: Int,
+        attempt: Int,
+        file: File,
+        url: URL
+    ) = withContext(Dispatchers.IO) {
+        SegmentDownloadAction(segmentTotal, attempt, segmentIndex, this@HlsDownloader, file, url).invoke(this)
+    }
+
+    /** Index of the first segment whose accumulated duration reaches [position] (ms), else the last index. */
+    internal fun findSegmentIndex(durations: List<Float>, position: Long): Int {
+        var elapsed = 0.0F
+        var lastIndex = -1
+        // Durations are in seconds and position is in ms. Durations [4, 6, 5] with position 9000
+        // give 4000, then 10000 ≥ 9000, so the result is 1. An empty list returns -1.
+        durations.forEachIndexed { index, duration ->
+            elapsed += duration * 1000
+            if (elapsed >= position) {
+                return index
+            }
+            lastIndex = index
+        }
+        return lastIndex
+    }
+
+    internal fun parsePlaylist(url: URL): PlaylistResult {
+        val segmentUrls = LinkedList<URL>()
+        val durations = ArrayList<Float>()
+        val byteRanges = ArrayList<SegmentInfo>()
+        var totalDuration = 0.0F
+        for (i in playlistLines.indices) {
+            // Trimming drops spaces and control characters at both ends, including a trailing
+            // '\r'.
+            val line = playlistLines[i].trim { it <= ' ' }
+            if (line.isNotEmpty()) {
+                if (line.startsWith("#EXTINF")) {
+                    val parts = line.split(":")
+                    if (parts.size >= 2) {
+                        val values = parts[1].split(",")
+                        try {
+                            // Only the text before the first comma counts. For "#EXTINF:9.5,title"
+                            // the duration is 9.5.
+                            val duration = values[0].toFloat()
+                            totalDuration += duration
+                            durations.add(duration)
+                        } catch (e: Throwable) {
+                            // an unparsable duration is skipped
+                        }
+                    }
+                } else if (line.startsWith("#EXT-X-MAP")) {
+                    // The map URL goes into segmentUrls as well, and this zero keeps durations in
+                    // step with those URLs.
+                    durations.add(0.0F)
+                    val mapUri = PlaylistParser.getAttribute(line, "URI")
+                    // Anything not starting with "http" is joined to the playlist URL's base, for
+                    // example "seg1.ts" after ".../a/index.m3u8" gives ".../a/seg1.ts".
+                    val mapUrl = if (!mapUri.startsWith("http")) {
+                        URL(getBaseUrl(url) + mapUri)
+                    } else {
+                        URL(mapUri)
+                    }
+                    segmentUrls.add(mapUrl)
+                    val byteRange = PlaylistParser.getAttribute(line, "BYTERANGE")
+                    if (byteRange.isNotEmpty()) {
+                        val rangeParts = byteRange.split("@")
+                        val length = rangeParts.firstOrNull()?.toIntOrNull()
+                        val offset = rangeParts.getOrNull(1)?.toIntOrNull()
+                        // A missing or non-positive length adds no SegmentInfo. A missing offset
+                        // becomes 0.
+                        if (length != null && length > 0) {
+                            byteRanges.add(SegmentInfo(length, offset ?: 0))
+                        }
+                    } else {
+                        // A map without BYTERANGE records length -1, which marks no range.
+                        byteRanges.add(SegmentInfo(-1, 0))
+                    }
+                } else if (line.startsWith("#EXT-X-BYTERANGE")) {
+                    val parts = line.split(":")
+                    if (parts.size >= 2) {
+                        val rangeParts = parts[1].split("@")
+                        val length = rangeParts.firstOrNull()?.toIntOrNull()
+                        val offset = rangeParts.getOrNull(1)?.toIntOrNull()
+                        if (length != null && length > 0) {
+                            byteRanges.add(SegmentInfo(length, offset ?: 0))
+                        }
+                    }
+                } else if (!line.startsWith("#")) {
+                    val segmentUrl = if (!line.startsWith("http")) {
+                        URL(getBaseUrl(url) + line)
+                    } else {
+                        URL(line)
+                    }
+                    segmentUrls.add(segmentUrl)
+                }
+            }
+        }
+        return PlaylistResult(totalDuration, segmentUrls, durations, byteRanges)
+    }
+
+    internal suspend fun mergeSegments(
+        filePos: Long,
+        outStream: ContentUriOutputStream,
+        segmentFiles: ArrayList<Pair<Long, File?>?>
+    ): Long = withContext(Dispatchers.IO) {
+        MergeSegmentsAction(filePos, this@HlsDownloader, outStream, segmentFiles).invoke(this)
+    }
+
+    internal fun notifyProgress(
+        progress: Float,
+        elapsed: Long,
+        previousBytes: Long,
+        currentBytes: Long,
+        index: Int,
+        count: Int,
+        total: Long
+    ) {
+        // No listener call is made once the status is CANCELLED.
+        if (status != DownloadStatus.CANCELLED) {
+            var speed = 0L
+            // A zero elapsed leaves speed at 0 and avoids dividing by zero.
+            if (elapsed > 0L) {
+                speed = (currentBytes - previousBytes) / elapsed * 1000
+            }
+            progressListener?.invoke(id, progress, elapsed, previousBytes, currentBytes, speed, index, count, total)
+        }
+    }
+
+    internal fun throwIfCancelled(scope: CoroutineScope) {
+        // Either a CANCELLED status or an inactive scope stops work.
+        if (status == DownloadStatus.CANCELLED || !scope.isActive) {
+            throw CancellationException("Download was cancelled")
+        }
+    }
+
+    /** Everything up to and including the last '/' of [url]. */
+    private fun getBaseUrl(url: URL): String {
+        val urlString = url.toString()
+        // With no '/' in the URL, lastIndexOf returns -1 and the base is empty.
+        return urlString.substring(0, urlString.lastIndexOf('/') + 1)
+    }
+}

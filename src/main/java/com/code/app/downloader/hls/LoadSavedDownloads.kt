@@ -1,0 +1,32 @@
+package com.code.app.downloader.hls
+
+import com.code.app.downloader.model.DownloadUpdate
+import com.google.gson.Gson
+import java.io.File
+import java.io.FileReader
+import logging.AppLogHolder
+
+/**
+ * Imports hls_downloads.json into downloadDao once, then schedules the queue restore.
+ */
+internal suspend fun HlsDownloadManager.loadSavedDownloads() {
+    val backupFile = File(context.filesDir, "hls_downloads.json")
+    if (backupFile.exists()) {
+        // A null parse result, as from an empty file, counts as an empty list.
+        val json = Gson().fromJson<List<DownloadUpdate>?>(FileReader(backupFile), DownloadUpdateListType().type) ?: emptyList()
+        val entities = json.map { item -> downloadMapper.toEntity(item) }
+        if (entities.isNotEmpty()) {
+            runCatching {
+                downloadDao.insertItems(*entities.toTypedArray())
+                AppLogHolder.log.logVerbose()
+            }.onFailure {
+                AppLogHolder.log.logError()
+            }
+        }
+        // After a successful parse, the file is deleted whether or not the insert succeeded.
+        backupFile.delete()
+    }
+    val cb = ResumeLambda(this)
+    // Runs under the manager's lock; the action gets a ResumeLambda, which calls restoreQueue().
+    synchronized(this) { flushPending(LaunchReloadAction(this, cb)) }
+}

@@ -1,0 +1,30 @@
+package com.code.app.downloader.hls
+
+import errors.DownloadError
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import logging.AppLog
+
+internal suspend fun HlsSegmentFetcher.RetryDownloadCoroutine(task: HlsDownloadTask) {
+    try {
+        withContext(Dispatchers.IO) {
+            ParsePlaylistCoroutine(downloadTask)
+        }
+        // Inside the try, so an exception from onComplete also counts as a failed attempt.
+        onComplete()
+    } catch (e: Throwable) {
+        AppLog.logger.logError()
+        // Restarts while attempts is below 2; after that, the error goes to both callback and
+        // listener.
+        if (attempts < 2) {
+            attempts++
+            AppLog.logger.log()
+            start()
+        } else {
+            // -1 when no response code was recorded.
+            var error = DownloadError(e, responseCode ?: -1)
+            callback?.invoke(null, error)
+            task.segmentListener?.let { (it as SegmentDownloadListener).onError(error, task.downloadId) }
+        }
+    }
+}

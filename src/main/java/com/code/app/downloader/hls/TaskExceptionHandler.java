@@ -1,0 +1,40 @@
+package com.code.app.downloader.hls;
+
+import com.code.app.downloader.model.DownloadStatus;
+import com.code.data.datastore.MultiLogger;
+import logging.AppLogHolder;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * Handles uncaught failures from a task's coroutines.
+ */
+public final class TaskExceptionHandler extends kotlin.coroutines.a_2 implements kotlinx.coroutines.y_2 {
+    public final HlsDownloadTask task;
+
+    public TaskExceptionHandler(HlsDownloadTask task) {
+        super(kotlinx.coroutines.x_2.b);
+        this.task = task;
+    }
+
+    @Override
+    public final void handleException(kotlin.coroutines.j_2 context, Throwable e) {
+        // A cancellation, or any failure once the task is CANCELLED, is only logged and the status
+        // is kept. Anything else sets ERROR and notifies the listener with the download id.
+        if (task.status == DownloadStatus.CANCELLED ||
+                e instanceof CancellationException) {
+            AppLogHolder.logger.getClass();
+            MultiLogger.logDebug(new Object[]{e.getMessage()});
+        } else {
+            AppLogHolder.logger.getClass();
+            MultiLogger.resetAll();
+
+            task.setStatus(DownloadStatus.ERROR);
+            SegmentListener listener = task.segmentListener;
+            if (listener != null) {
+                int downloadId = task.downloadId;
+                ((HlsDownloadListener) listener).onError(e, downloadId);
+            }
+        }
+    }
+}

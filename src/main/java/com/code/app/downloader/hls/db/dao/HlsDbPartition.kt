@@ -1,0 +1,40 @@
+package com.code.app.downloader.hls.db.dao
+
+import download.HlsDownload
+
+/**
+ * Separates [HlsDownload] records that are already stored from new ones and
+ * writes each group into the Room database in a batch.
+ */
+object HlsDbPartition {
+
+    /**
+     * Looks up each element in [downloads] by its uid in the DB.
+     * Elements already present are collected in `existing`; others in
+     * `missing`. Missing ones are inserted first, then existing ones are updated.
+     */
+    @JvmStatic
+    suspend fun splitExistingHlsDownloads(
+        dao: HlsDownloadDao,
+        downloads: Array<HlsDownload>
+    ) {
+        // Each download goes to exactly one group, decided by whether its uid already has a stored
+        // row.
+        val existing = mutableListOf<HlsDownload>()
+        val missing = mutableListOf<HlsDownload>()
+
+        for (download in downloads) {
+            // This runs one query per download, and only the first matching row is checked.
+            val stored = dao.getByUid(download.uid).firstOrNull()
+            if (stored != null) existing.add(download) else missing.add(download)
+        }
+
+        // Inserts run before updates, and an empty group is skipped entirely.
+        if (missing.isNotEmpty()) {
+            dao.insertDownload(*missing.toTypedArray())
+        }
+        if (existing.isNotEmpty()) {
+            dao.updateDownload(*existing.toTypedArray())
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.code.app.downloader.manager
+
+import com.code.app.safhelper.SafManager
+import java.io.File
+
+suspend fun createFolderCoroutine(
+    sam: SafManager,
+    folder: File,
+    downloadManager: DownloadManagerImpl
+) {
+    if (!sam.isDocumentUri(folder.absolutePath)) {
+        sam.canAccessFolder(downloadManager.context, folder)
+    }
+}

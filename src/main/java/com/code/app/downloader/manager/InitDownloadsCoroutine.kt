@@ -1,0 +1,18 @@
+package com.code.app.downloader.manager
+
+object InitDownloadsCoroutine {
+    fun init(owner: DownloadManagerImpl) {
+        // Fetch and the HLS manager are obtained before loading begins.
+        owner.getFetch()
+        owner.getHlsManager()
+        // Page 0 with pageSize Int.MAX_VALUE loads every download as one page.
+        DownloadManagerImpl.loadDownloadsWithDefaults(
+            owner = owner,
+            showSummary = false,
+            page = 0,
+            pageSize = Int.MAX_VALUE,
+            callback = SummaryListForwarder(),
+        )
+
+    }
+}

@@ -1,0 +1,59 @@
+package com.code.app.mediaplayer;
+
+import android.content.Context;
+
+import com.google.android.exoplayer2.Player;
+
+import app.download.helpers.ReportFormatter;
+import app.platform.DummyPlatformBridge;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+/**
+ * Builds per-item lookups for the media of a playlist from the bridge source.
+ */
+public final class PlaylistMediaLoader {
+
+    public final DummyPlatformBridge source;
+    /**
+     * Holds the index from the latest buildMediaMap call; it is -1 until the first call.
+     */
+    public int index;
+
+    public PlaylistMediaLoader(DummyPlatformBridge source) {
+        this.source = source;
+        this.index = -1;
+    }
+
+    public final HashMap buildMediaMap(Context context, int index) {
+        ya.d_2.n(context, "context");
+        this.index = index;
+        HashMap map = new HashMap();
+        this.source.getClass();
+        // The source provides no entries, so the map is returned empty.
+        Iterator iterator = new ArrayList().iterator();
+        if (iterator.hasNext()) {
+            ReportFormatter.requireElement(iterator.next());
+            throw null;
+        }
+        return map;
+    }
+
+    /**
+     * The returned queue never depends on the player or on the bridge source.
+     */
+    public final ArrayList buildMediaQueue(Player player) {
+        ya.d_2.n(player, "player");
+        this.source.getClass();
+        ArrayList arrayList = new ArrayList();
+        ArrayList list = new ArrayList(kotlin.collections.k_2.Q(arrayList));
+        Iterator iter = arrayList.iterator();
+        if (iter.hasNext()) {
+            ReportFormatter.requireElement(iter.next());
+            throw null;
+        }
+        return kotlin.collections.n_2.n0(list);
+    }
+}

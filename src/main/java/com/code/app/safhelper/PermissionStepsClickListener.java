@@ -1,0 +1,82 @@
+package com.code.app.safhelper;
+
+import app.download.helpers.DownloadHelper;
+
+import android.view.ContextThemeWrapper;
+import android.view.View;
+
+import androidx.fragment.app.e0_2;
+
+import com.code.app.sheetview.SheetView;
+import com.videodownloader.imgurvideodownloader.R;
+
+import runtime.Intrinsics;
+
+/**
+ * Click listener whose behaviour is chosen by actionType. Only 0 shows the SD card permission
+ * guide, and every other value takes the default branch.
+ */
+public final class PermissionStepsClickListener implements View.OnClickListener {
+
+    public final int actionType;
+    public final e0_2 activity;
+
+    public PermissionStepsClickListener(e0_2 activity, int actionType) {
+        super();
+        this.actionType = actionType;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (this.actionType) {
+            case 0:
+                // Shows the step-by-step guide for granting SD card access
+                Intrinsics.checkNotNullParameter(this.activity, "$activity");
+                // The guide has five numbered steps in fixed order. Each step is a divider label,
+                // then its text, then its screenshot, so a new step needs all three resources.
+                SheetView sheet = DownloadHelper.createSheet(this.activity);
+                SheetView.setTitleFromResource(sheet, R.string.title_sdcard_permission_steps, false, 30);
+                // The sheet opens neither edge-to-edge nor expanded.
+                sheet.edgeToEdge = false;
+                sheet.expandOnShow = false;
+
+                SheetView.addDivider(sheet, R.string.label_step_1, 15.0f, 1012);
+                SheetView.addTextFromResource(sheet, R.string.message_grant_sdcard_permission_step_1, false, null, null, null, null, 2046);
+                SheetView.addImage(sheet, R.drawable.perm1);
+
+                SheetView.addDivider(sheet, R.string.label_step_2, 15.0f, 1012);
+                SheetView.addTextFromResource(sheet, R.string.message_grant_sdcard_permission_step_2, false, null, null, null, null, 2046);
+                SheetView.addImage(sheet, R.drawable.perm2);
+
+                SheetView.addDivider(sheet, R.string.label_step_3, 15.0f, 1012);
+                SheetView.addTextFromResource(sheet, R.string.message_grant_sdcard_permission_step_3, false, null, null, null, null, 2046);
+                SheetView.addImage(sheet, R.drawable.perm3);
+
+                SheetView.addDivider(sheet, R.string.label_step_4, 15.0f, 1012);
+                SheetView.addTextFromResource(sheet, R.string.message_grant_sdcard_permission_step_4, false, null, null, null, null, 2046);
+                SheetView.addImage(sheet, R.drawable.perm4);
+
+                SheetView.addDivider(sheet, R.string.label_step_5, 15.0f, 1012);
+                SheetView.addTextFromResource(sheet, R.string.message_grant_sdcard_permission_step_5, false, null, null, null, null, 2046);
+                SheetView.addImage(sheet, R.drawable.perm5);
+
+                // Equal spacing above and below the dismiss button.
+                sheet.addSpace(16.0f);
+                SheetView.addButtonFromResource(sheet, R.string.btn_got_it, null, true, 1, null, 1010);
+                sheet.addSpace(16.0f);
+                sheet.show(null);
+
+                return;
+            // Any actionType other than 0 lands here. The activity is wrapped in the
+            // AppTheme_Alert style before it is passed on.
+            default:
+                Intrinsics.checkNotNullParameter(this.activity, "$activity");
+                com.bumptech.glide.e_2.a(new ContextThemeWrapper(this.activity, R.style.AppTheme_Alert), null,
+                        androidx.datastore.preferences.a_2.t);
+                return;
+
+        }
+    }
+
+}

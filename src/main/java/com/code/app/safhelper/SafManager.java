@@ -1,0 +1,60 @@
+package com.code.app.safhelper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.e0_2;
+
+import com.code.app.safhelper.utils.ContentUriOutputStream;
+import com.code.app.safhelper.utils.SafHelper;
+
+import java.io.File;
+
+import functions.Callback;
+
+/**
+ * Contract for checking access to files by path or File, copying them, reading length and
+ * modification time, and opening them. It also covers folder picking and activity-result handling.
+ */
+public interface SafManager {
+    void close();
+
+    boolean copyFile(Context context, String sourcePath, String targetPath);
+
+    boolean copyFileTo(Context context, File sourceFile, File targetFile);
+
+    boolean canAccessFile(Context context, File file);
+
+    boolean canAccessFolder(Context context, File folder);
+
+    boolean canAccessFolderPath(Context context, String folder);
+
+    boolean canAccessPath(Context context, String filePath);
+
+    boolean canWrite(Context context, String filePath);
+
+    SafHelper getFileInfo(Context context, String path);
+
+    long getFileLength(String filePath);
+
+    long getLastModified(String filePath);
+
+    Uri getUriForPath(Context context, String filePath, boolean writable);
+
+    boolean isDocumentUri(String filePath);
+
+    boolean onActivityResult(e0_2 activity, int requestCode, int resultCode, Intent data);
+
+    /**
+     * requestCode is boxed, so callers may pass null.
+     */
+    void pickFolder(e0_2 activity, String rootPath, Integer requestCode, boolean writable, Callback callback);
+
+    /**
+     * fileSize is boxed and may be null.
+     */
+    ContentUriOutputStream openOutputStream2(Context context, String filePath, Long fileSize);
+
+    Uri toDocumentUri(Context context, String filePath);
+}

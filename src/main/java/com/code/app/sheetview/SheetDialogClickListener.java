@@ -1,0 +1,47 @@
+package com.code.app.sheetview;
+
+import android.content.DialogInterface;
+
+import pi.h_2;
+
+/**
+ * All kinds behave the same. The provider is asked for the action on every click, and a null
+ * action makes the click a no-op. The button index i is ignored.
+ */
+public final class SheetDialogClickListener implements DialogInterface.OnClickListener {
+
+    public final h_2 callbackProvider;
+    public final int kind;
+
+    public SheetDialogClickListener(h_2 provider, int i) {
+        this.kind = i;
+        this.callbackProvider = provider;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (kind) {
+            case 0 -> {
+                int defaultFlag = SheetView.DEFAULT_FLAG;
+                xi.a_2 action = (xi.a_2) callbackProvider.d();
+                if (action != null) {
+                    action.invoke();
+                }
+            }
+            case 1 -> {
+                int defaultFlag = SheetView.DEFAULT_FLAG;
+                xi.a_2 action = (xi.a_2) callbackProvider.d();
+                if (action != null) {
+                    action.invoke();
+                }
+            }
+            default -> {
+                int defaultFlag = SheetView.DEFAULT_FLAG;
+                xi.a_2 action = (xi.a_2) callbackProvider.d();
+                if (action != null) {
+                    action.invoke();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package com.code.app.view.download;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
+
+import com.code.app.downloader.manager.ValueChecks;
+import com.code.app.safhelper.DefaultSafHelper;
+import com.code.app.safhelper.SafHelper;
+import com.code.app.safhelper.SafHelperProvider;
+import com.code.app.utils.StorageUtils;
+import com.code.data.datastore.ContentParseMapper;
+import com.code.data.datastore.ContentRequestTask;
+import com.code.data.datastore.PostRepository;
+import com.code.data.model.webview.WebViewResult;
+import com.code.data.scrapper.ContentParser;
+import com.code.domain.app.model.ContentSelector;
+import com.videodownloader.imgurvideodownloader.R;
+
+import java.util.ArrayList;
+
+import functions.Mapper;
+import holders.LazyRef;
+import app.mapping.MediaFileMapper;
+import permissions.PermissionHelper;
+import permissions.PermissionResult;
+import permissions.PermissionsFragment;
+import streams.EventStream;
+import streams.StreamDefaults;
+import tuples.ValuePair;
+
+// Mode 0: free space at the download location, 1 and 2: content parsing steps, 3: permission request.
+public final class DownloadFunction implements Mapper {
+
+    public final int mode;
+    public final Object target;
+    public final Object extra;
+
+    /**
+     * Each mode expects its own types in target, extra and the apply argument, so a mismatch fails
+     * with ClassCastException.
+     */
+    public DownloadFunction(int mode, Object target, Object extra) {
+        this.mode = mode;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final Object apply(Object t) {
+        switch (this.mode) {
+            // Returns 0 when the location can't be read, which is indistinguishable from a full
+            // volume.
+            case 0: {
+                DownloadListFragment fragment = (DownloadListFragment) this.target;
+                String location = ((SharedPreferences) fragment.getPreferences().get())
+                        .getString(fragment.getString(R.string.pref_key_download_location), null);
+                // With no saved location preference, the default download directory is measured
+                // instead.
+                if (location == null) {
+                    location = StorageUtils.getDefaultDownloadDir().getAbsolutePath();
+                }
+                long freeSpace = 0L;
+                // The cast to DefaultSafHelper is inside the try, so any other helper type also
+                // yields 0.
+                try {
+                    SafHelper helper = SafHelperProvider.INSTANCE.get((Context) this.extra);
+                    freeSpace = ((DefaultSafHelper) helper).getAvailableBytes(location);
+                } catch (Throwable e) {
+                    // free space stays 0 when the location can't be read
+                }
+                return freeSpace;
+            }
+            // The argument must be a pair of ContentSelector then ContentParser. The request runs
+            // on the repository's work scheduler, and its result is parsed with the same selector,
+            // input and parser.
+            case 1: {
+                ValuePair pair = (ValuePair) t;
+                ContentSelector selector = (ContentSelector) pair.first();
+                ContentParser parser = (ContentParser) pair.second();
+                PostRepository repository = (PostRepository) this.target;
+                String input = (String) this.extra;
+                return io.reactivex.rxjava3.internal.operators.observable.y_2.g(new ContentRequestTask(repository,
+                        input, selector)).runOn(repository.workScheduler).thenMap(new ContentParseMapper(repository,
+                        selector, input, parser));
+            }
+            case 2: {
+                WebViewResult result = (WebViewResult) t;
+                PostRepository repository = (PostRepository) this.target;
+                // The URL is converted for this parser before mapping, so the media file carries
+                // the converted URL.
+                result.setUrl(PostRepository.applyUrlConverters(repository, (ContentParser) this.extra, result.getUrl()));
+                return MediaFileMapper.toMediaFile(result);
+            }
+            // The permission mode, built by the second constructor, ignores the argument and emits
+            // one stream per permission in input order.
+            default: {
+                PermissionHelper helper = (PermissionHelper) this.extra;
+                String[] permissions = (String[]) this.target;
+                ArrayList list = new ArrayList<>(permissions.length);
+                ArrayList unrequested = new ArrayList<>();
+                LazyRef fragmentRef = helper.fragmentRef;
+                for (String permission : permissions) {
+                    int sdk = Build.VERSION.SDK_INT;
+                    boolean granted;
+                    // Before API 23 permissions are granted at install, so they are reported
+                    // granted without asking.
+                    if (sdk >= 23) {
+                        Activity activity = ((PermissionsFragment) fragmentRef.getValue()).getActivity();
+                        if (activity == null) {
+                            throw new IllegalStateException("This fragment must be attached to an activity.");
+                        }
+                        // 0 is PackageManager.PERMISSION_GRANTED.
+                        granted = activity.checkSelfPermission(permission) == 0;
+                    } else {
+                        granted = true;
+                    }
+                    if (granted) {
+                        list.add(EventStream.of(new PermissionResult(permission, true, false)));
+                    } else {
+                        boolean revoked;
+                        if (sdk >= 23) {
+                            Fragment fragment = (PermissionsFragment) fragmentRef.getValue();
+                            Context activity = fragment.getActivity();
+                            if (activity == null) {
+                                throw new IllegalStateException("This fragment must be attached to an activity.");
+                            }
+                            revoked = activity.getPackageManager()
+                                    .isPermissionRevokedByPolicy(permission, fragment.getActivity().getPackageName());
+                        } else {
+                            revoked = false;
+                        }
+                        // A permission revoked by policy is reported denied at once and never
+                        // requested.
+                        if (revoked) {
+                            list.add(EventStream.of(new PermissionResult(permission, false, false)));
+                        } else {
+                            io.reactivex.rxjava3.subjects.b_2 subject = (io.reactivex.rxjava3.subjects.b_2)
+                                    ((PermissionsFragment) fragmentRef.getValue()).subjects.get(permission);
+                            // A permission that already has a subject reuses it, so repeated calls
+                            // share one pending request. Only permissions without one are
+                            // requested.
+                            if (subject == null) {
+                                unrequested.add(permission);
+                                subject = new io.reactivex.rxjava3.subjects.b_2();
+                                ((PermissionsFragment) fragmentRef.getValue()).subjects.put(permission, subject);
+                            }
+                            list.add(subject);
+                        }
+                    }
+                }
+                // All newly pending permissions go out in a single request with code 42.
+                if (!unrequested.isEmpty()) {
+                    String[] request = (String[]) unrequested.toArray(new String[unrequested.size()]);
+                    TextUtils.join(", ", request);
+                    ((PermissionsFragment) fragmentRef.getValue()).requestPermissions(request, 42);
+                }
+                io.reactivex.rxjava3.internal.operators.observable.m_2 source =
+                        new io.reactivex.rxjava3.internal.operators.observable.m_2(list, 1);
+                int bufferSize = StreamDefaults.bufferSize;
+                ValueChecks.verifyPositive(bufferSize, "bufferSize");
+                return new io.reactivex.rxjava3.internal.operators.observable.g_2(source, com.bumptech.glide.e_2.r_3,
+                        bufferSize);
+            }
+        }
+    }
+
+    /**
+     * Builds the permission mode. Mode 3 falls into the default branch of apply.
+     */
+    public DownloadFunction(PermissionHelper extra, String[] target) {
+        this.mode = 3;
+        this.extra = extra;
+        this.target = target;
+    }
+}

@@ -1,0 +1,13 @@
+package com.code.app.view.download
+
+class LastCancelledUrlSaver(
+    private val fragment: DownloadListFragment,
+    private val preFillUrl: String
+) : (Boolean) -> Unit {
+    override operator fun invoke(it: Boolean) {
+        // The URL is stored only when the callback receives false.
+        if (!it) {
+            fragment.preferences2.get().edit().putString("last_cancelled_copied_url", preFillUrl).apply()
+        }
+    }
+}

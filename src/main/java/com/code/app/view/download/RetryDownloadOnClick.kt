@@ -1,0 +1,16 @@
+package com.code.app.view.download
+
+import handler.ListFactory
+import app.download.action.CancelTask
+
+internal class RetryDownloadOnClick(
+    private val fragment: DownloadListFragment,
+    private val item: DownloadItem,
+) : (android.view.View) -> Unit {
+
+    override fun invoke(it: android.view.View) {
+        fragment.viewModel.downloader.dispatch(CancelTask(item.update.downloadId))
+        // Waits 1000 ms after the cancel before the download is saved again.
+        ListFactory.postDelayed(1000L, ResumeDownloadAfterDelay(fragment, item))
+    }
+}

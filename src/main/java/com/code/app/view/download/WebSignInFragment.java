@@ -1,0 +1,114 @@
+package com.code.app.view.download;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.callback.CallbackHolder;
+import com.code.app.view.base.BaseFragment;
+import com.code.data.utils.AppNameLoader;
+import com.code.domain.app.model.AppConfig;
+import com.code.domain.app.model.RequireLoginInfo;
+import com.videodownloader.imgurvideodownloader.R;
+import functions.Action;
+import intrinsics.Intrinsics;
+
+/**
+ * Hosts the sign-in web view. The binding exists only after createContentView, and every other
+ * method reads it through getBinding.
+ */
+public final class WebSignInFragment extends BaseFragment {
+    public final AppConfig appConfig;
+    public CallbackHolder binding;
+
+    public String initialUrl;
+
+    public RequireLoginInfo requireLoginInfo;
+
+    public String signInUrl;
+
+    public Action destroyCallback;
+
+    public SharedPreferences preferences;
+
+    public WebSignInFragment() {
+        AppConfig appConfig;
+        // Config is taken from the default at construction time, not per sign-in.
+        appConfig = AppNameLoader.defaultConfig;
+        this.appConfig = appConfig;
+        this.initialUrl = "";
+    }
+
+    @Override // com.code.app.view.base.BaseFragment
+    public final View createContentView() {
+        View viewInflate = getLayoutInflater().inflate(R.layout.fragment_web_sign_in, null, false);
+        WebView webView = (WebView) com.bumptech.glide.d_2.g(R.id.webView, viewInflate);
+        // Fails at once with the resource name if the layout lacks the web view id.
+        if (webView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(R.id.webView)));
+        }
+        // The root layout is stored as primary and the web view as secondary. initState casts
+        // these fields back, so it must run after createContentView.
+        this.binding = new CallbackHolder(9, (ConstraintLayout) viewInflate, webView);
+        ConstraintLayout constraintLayout = (ConstraintLayout) getBinding().primary;
+        Intrinsics.m(constraintLayout, "getRoot(...)");
+        return constraintLayout;
+    }
+
+    public final CallbackHolder getBinding() {
+        CallbackHolder callbackHolder = this.binding;
+        if (callbackHolder != null) {
+            return callbackHolder;
+        }
+        Intrinsics.Z("binding");
+        throw null;
+    }
+
+    /**
+     * Enables JavaScript and registers JsResultBridge under the name "HTMLOUT", so page scripts
+     * can call it. Scripts may not open extra windows, so pages stay in this single view.
+     */
+    @Override // com.code.app.view.base.BaseFragment
+    public final void initState() {
+        ((WebView) getBinding().secondary).getSettings().setJavaScriptEnabled(true);
+        ((WebView) getBinding().secondary).getSettings().setSupportMultipleWindows(false);
+        ((WebView) getBinding().secondary).getSettings().setJavaScriptCanOpenWindowsAutomatically(false);
+        ((WebView) getBinding().secondary).getSettings().setAllowContentAccess(true);
+        ((WebView) getBinding().secondary).getSettings().setDomStorageEnabled(true);
+        ((WebView) getBinding().secondary).getSettings().setMixedContentMode(0);
+        ((WebView) getBinding().secondary).setLayerType(2, null);
+        ((WebView) getBinding().secondary).addJavascriptInterface(new JsResultBridge(), "HTMLOUT");
+        ((WebView) getBinding().secondary).setWebViewClient(new SignInWebViewClient(this, 0));
+        WebView webView = (WebView) getBinding().secondary;
+        // The chrome client gets the application context, so it keeps no reference to the hosting
+        // activity.
+        Context applicationContext = requireContext().getApplicationContext();
+        Intrinsics.m(applicationContext, "getApplicationContext(...)");
+        webView.setWebChromeClient(new SignInChromeClient(applicationContext));
+    }
+
+    /**
+     * The destroy callback runs at most once and is cleared afterwards, so a repeated destroy does
+     * not call it again.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        Action action = this.destroyCallback;
+        if (action != null) {
+            action.invoke();
+            this.destroyCallback = null;
+        }
+    }
+
+    @Override // com.code.app.view.base.BaseFragment
+    public final void setupListeners() {
+    }
+
+    @Override // com.code.app.view.base.BaseFragment
+    public final void setupViews() {
+    }
+}

@@ -1,0 +1,13 @@
+package com.code.app.view.main.reward;
+
+import com.code.app.view.main.reward.model.BuyItem;
+
+import java.util.List;
+
+import typeinfo.TypeReference;
+
+/**
+ * Keeps the generic type List<? extends BuyItem> available at runtime.
+ */
+public final class BuyItemListType extends TypeReference<List<? extends BuyItem>> {
+}

@@ -1,0 +1,38 @@
+package com.code.app.view.main.reward
+
+import com.code.app.view.main.reward.model.RewardConfig
+import com.code.data.datastore.MultiLogger
+import com.code.data.utils.AppNameLoader
+import com.code.data.utils.MediaCodecUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class LoadRewardConfigLaunchCoroutine(private val rewardManager: RewardManager) : SuspendAction {
+    override suspend fun invoke() {
+        val r = rewardManager
+        withContext(Dispatchers.IO) {
+            // The stored reward and the config are both loaded on the IO dispatcher.
+            r.reward = r.loadReward()
+            r.rewardConfig = r.assets.let {
+                kotlin.runCatching {
+                    // The key from AppNameLoader.mi is used first. cipherKey is used only when
+                    // that key is null.
+                    r.gson.fromJson(
+                        AppNameLoader.mi.let { key ->
+                            MediaCodecUtils.decryptAes(
+                                key.getRwdCf() ?: r.cipherKey,
+                                it.getString("rwp"),
+                                it.getString("rws")
+                            )
+                        }, RewardConfig::class.java
+                    )
+                }.getOrElse {
+                    // Any decrypt or parse failure is logged and replaced by a default
+                    // RewardConfig, so this step never throws.
+                    MultiLogger.log()
+                    RewardConfig()
+                }
+            }
+        }
+    }
+}

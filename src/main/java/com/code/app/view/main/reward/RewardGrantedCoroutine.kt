@@ -1,0 +1,43 @@
+package com.code.app.view.main.reward
+
+import android.os.Bundle
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.videodownloader.imgurvideodownloader.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.util.Date
+
+/**
+ * Grants one gem per reward, then reports it to the UI or a toast, and to analytics.
+ */
+class RewardGrantedCoroutine(private val activity: androidx.fragment.app.FragmentActivity, private val rewardManager: RewardManager, private val rewardedName: String, private val reward: Int) : SuspendAction {
+    override suspend fun invoke() {
+        val r = rewardManager
+                                    // The reward is changed and saved on the IO dispatcher before
+                                    // any UI work, so the gem persists even when the activity is
+                                    // gone.
+                                    withContext(Dispatchers.IO) {
+                                        r.reward.let { it.gems = it.gems + 1 }
+                                        r.reward.lastEarningAt = System.currentTimeMillis()
+                                        // Each grant appends its earning time, so todayRewards
+                                        // grows by one entry per reward.
+                                        r.reward.todayRewards.add(r.reward.lastEarningAt)
+                                        r.saveReward(r.reward)
+                                    }
+                                    // A dead activity cannot host the fragment, so only a toast
+                                    // reports the saved gift.
+                                    if (activity.isActivityAlive()) {
+                                        r.rewardState.value = true
+                                        withParams<Unit, CongratulationFragment>(activity.supportFragmentManager, r.navigator, null)
+                                    } else {
+                                        r.context.showToast(R.string.message_gift_rewarded_saved)
+                                    }
+                                    // The event is logged whether or not the activity is alive.
+                                    FirebaseAnalytics.getInstance(r.context).logEvent("user_rewarded", Bundle().apply {
+                                        putString("installation_id", r.pendingPlacement)
+                                        putString("rewarded_name", rewardedName)
+                                        putInt("rewarded_value", reward)
+                                        putString("rewarded_at", android.text.format.DateFormat.format("yyyy-MM-dd hh:mm:ss", Date(System.currentTimeMillis())).toString())
+                                    })
+    }
+}

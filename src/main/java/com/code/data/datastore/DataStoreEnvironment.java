@@ -1,0 +1,29 @@
+package com.code.data.datastore;
+
+import android.content.Context;
+
+import com.code.data.utils.DataUtils;
+import executor.PostExecutionThread;
+import internal.Intrinsics;
+
+/**
+ * Holds shared dependencies for data stores. The constructor rejects any null argument.
+ */
+public final class DataStoreEnvironment {
+
+    public final Context context;
+
+    public final PostExecutionThread postExecutionThread;
+
+    public final DataUtils dataUtils;
+
+    public DataStoreEnvironment(Context context, PostExecutionThread postExecutionThread, DataUtils dataUtils) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkNotNullParameter(dataUtils, "dataUtils");
+        this.context = context;
+        this.postExecutionThread = postExecutionThread;
+        this.dataUtils = dataUtils;
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.code.data.datastore
+
+import com.code.data.model.webview.WebViewResult
+import com.code.data.scrapper.ContentParser
+import com.code.data.scrapper.webview.WebViewScrapper
+import kotlin.jvm.internal.Ref
+
+internal class GenericScrapeAction(private val config: DataStoreConfig, private val scrapper: WebViewScrapper, private val mediaUrl: String,
+                                   private val parser: ContentParser, private val foundResources: Ref.BooleanRef): ((WebViewResult?, Throwable?, Boolean) -> Unit) -> Unit {
+        override fun invoke(resultEmitter: (WebViewResult?, Throwable?, Boolean) -> Unit) {
+            ak.a_2.a.b()
+            // Fails before any scraping when the network check returns false. Results reach
+            // resultEmitter through GenericResourceCallback.
+            if (com.bumptech.glide.c_2.e0(config.context).not()) throw b6.a_2("Network is not connected")
+            scrapper.scrap(config.context, mediaUrl, parser, GenericResourceCallback(foundResources, resultEmitter, config))
+        }
+    }

@@ -1,0 +1,349 @@
+package com.code.data.datastore;
+
+import com.code.data.model.instagram.InstagramEdgeChildren;
+import com.code.data.model.instagram.InstagramEdgeNode;
+import com.code.data.model.instagram.InstagramResponse;
+import com.code.domain.app.model.MediaFile;
+import com.tonyodev.fetch2.database.DownloadInfo;
+import com.tonyodev.fetch2.database.FetchDatabaseManagerWrapper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import adload.AdLoadListener;
+import adload.AdPlacement;
+import ads.AdLoadTask;
+import checks.ParameterChecks;
+import errors.NoInternetException;
+import exceptions.NetworkNotAvailableException;
+import functions.BiMapper;
+import functions.Mapper;
+import logging.AppLogHolder;
+import app.mapping.MediaMapper;
+import permissions.PermissionState;
+import primary.PrimaryAd;
+import reactive.Constants;
+import reactive.Observables;
+import registry.AdRegistry;
+import secondary.SecondaryAd;
+import streams.StreamSource;
+import tuples.ParsedPair;
+
+/**
+ * One class serves many roles: kind selects the behaviour and target holds the object that
+ * behaviour casts to. A target of the wrong type for the chosen kind fails with
+ * ClassCastException.
+ */
+public final class MultiLogger implements Mapper, AdLoadListener
+{
+
+	public final Object target;
+
+	public int kind = 0;
+
+
+	public static void clearAll()
+	{
+		for (MultiLogger multiLogger : AppLogHolder.loggers)
+		{
+			multiLogger.getClass();
+			clearAll();
+		}
+	}
+
+	public static void logDebug(Object... args)
+	{
+		ParameterChecks.checkNotNull(args, "args");
+		for (MultiLogger multiLogger : AppLogHolder.loggers)
+		{
+			final Object[] array = Arrays.copyOf(args, args.length);
+			multiLogger.getClass();
+			logDebug(array);
+		}
+	}
+
+	public static void logError(Object... args)
+	{
+		ParameterChecks.checkNotNull(args, "args");
+		for (MultiLogger multiLogger : AppLogHolder.loggers)
+		{
+			final Object[] array = Arrays.copyOf(args, args.length);
+			multiLogger.getClass();
+			logError(array);
+		}
+	}
+
+	public static void logVerbose(Object... args)
+	{
+		ParameterChecks.checkNotNull(args, "args");
+		for(MultiLogger multiLogger : AppLogHolder.loggers)
+		{
+			final Object[] array = Arrays.copyOf(args, args.length);
+			multiLogger.getClass();
+			logVerbose(array);
+		}
+	}
+
+	public static void resetAll()
+	{
+		for (MultiLogger multiLogger : AppLogHolder.loggers)
+		{
+			multiLogger.getClass();
+			resetAll();
+		}
+	}
+
+	/**
+	 * Every branch zips the error stream with a counter and a pair builder, then flat maps through
+	 * a retry rule. apply routes kind 5 here, and it takes the default branch.
+	 */
+	public StreamSource withRetry(Constants it)
+	{
+		switch (this.kind)
+		{
+			case 0:
+			{
+				ParameterChecks.checkNotNull(it, "it");
+				final DataStoreConfig config = (DataStoreConfig) this.target;
+				config.getClass();
+				// Kind 0 builds a fresh pairer per call, while the other kinds share prebuilt
+				// variants.
+				final Constants zipped = it.zipWith(Constants.range(), new ErrorCodePairer(null));
+				final RetryFunction retryFunction = RetryFunction.VARIANT_0;
+				final StreamSource retried = zipped.flatMap(retryFunction);
+				return retried;
+			}
+			case 1:
+			{
+				ParameterChecks.checkNotNull(it, "it");
+				final ServiceResolver resolver = (ServiceResolver) this.target;
+				resolver.getClass();
+				final Constants zipped2 = it.zipWith(Constants.range(), ErrorPairFactory.VARIANT_1);
+				final RetryFunction retryFunction2 = RetryFunction.VARIANT_1;
+				final StreamSource retried2 = zipped2.flatMap(retryFunction2);
+				return retried2;
+			}
+			case 3:
+			{
+				ParameterChecks.checkNotNull(it, "it");
+				final InstagramDataStore dataStore = (InstagramDataStore) this.target;
+				dataStore.getClass();
+				final Constants zipped3 = it.zipWith(Constants.range(), ErrorPairFactory.VARIANT_2);
+				final RetryFunction retryFunction3 = RetryFunction.VARIANT_2;
+				final StreamSource retried3 = zipped3.flatMap(retryFunction3);
+				return retried3;
+			}
+			default:
+			{
+				ParameterChecks.checkNotNull(it, "it");
+				final DataStoreEnvironment environment = (DataStoreEnvironment) this.target;
+				environment.getClass();
+				final Constants zipped4 = it.zipWith(Constants.range(), ErrorPairFactory.VARIANT_4);
+				final RetryFunction retryFunction4 = RetryFunction.VARIANT_7;
+				final StreamSource retried4 = zipped4.flatMap(retryFunction4);
+				return retried4;
+			}
+		}
+	}
+
+	/**
+	 * Works only when target is a FetchDatabaseManagerWrapper, as set by the matching constructor.
+	 */
+	public void saveDownloadInfo(DownloadInfo downloadInfo)
+	{
+		ParameterChecks.checkNotNull(downloadInfo, "downloadInfo");
+		((FetchDatabaseManagerWrapper) this.target).T(downloadInfo);
+	}
+
+	@Override
+	public Object apply(Object input)
+	{
+		switch (this.kind)
+		{
+			case 0:
+				return withRetry((Constants) input);
+			case 1:
+				return withRetry((Constants) input);
+			case 2:
+			{
+				// Maps a post to one MediaFile. When children exist, each is mapped in edge order
+				// with the parent media passed along.
+				InstagramResponse response = (InstagramResponse) input;
+				ParameterChecks.checkNotNull(response, "p0");
+
+				final MediaMapper mediaMapper = (MediaMapper) this.target;
+				mediaMapper.getClass();
+				// Dereferences getGraphql and getShortCodeMedia without checks, so both must be
+				// non-null.
+				final MediaFile mediaFile = MediaMapper.toMediaFile(response.getGraphql().getShortCodeMedia(), null);
+
+				if (response.getGraphql().getShortCodeMedia().getChildren() != null)
+				{
+					ArrayList<MediaFile> destination = new ArrayList<>();
+					final InstagramEdgeChildren edgeChildren = response.getGraphql().getShortCodeMedia().getChildren();
+					if (edgeChildren != null)
+					{
+						final List<InstagramEdgeNode> edges = edgeChildren.getEdges();
+						if (edges != null)
+						{
+							Iterator<InstagramEdgeNode> iterator = edges.iterator();
+							while (iterator.hasNext())
+							{
+								final InstagramEdgeNode node = iterator.next();
+								final MediaFile child = MediaMapper.toMediaFile(node.getShortCodeMedia(), response.getGraphql().getShortCodeMedia());
+								destination.add(child);
+							}
+						}
+					}
+					// When the children object exists but its edges are null, an empty list is set
+					// rather than null.
+					mediaFile.setChildren(destination);
+				}
+				return mediaFile;
+			}
+			case 3:
+				return withRetry((Constants) input);
+			case 4:
+			{
+				ParsedPair parsedPair = (ParsedPair) input;
+				ParameterChecks.checkNotNull(parsedPair, "<name for destructuring parameter 0>");
+				// First is the attempt number and second the error, matching the order the pairers
+				// build.
+				final int retryCount = ((Number) parsedPair.first()).intValue();
+				final Throwable throwable = (Throwable) parsedPair.second();
+
+				// Connectivity errors are not retried; other errors get one delayed retry
+				if (!(throwable instanceof NoInternetException) && !(throwable instanceof NetworkNotAvailableException) && (long) retryCount <= 1L)
+				{
+					Object[] args = new Object[]{};
+					final MultiLogger logger = AppLogHolder.logger;
+					logger.getClass();
+					logDebug(args);
+					resetAll();
+					// The delay in seconds equals the attempt number: a count of 1 waits one
+					// second, and counts above 1 fall through to the error.
+					return Constants.timer((long) retryCount, TimeUnit.SECONDS);
+				}
+				Constants failure = Constants.error(throwable);
+				return failure;
+			}
+			case 5:
+				return withRetry((Constants) input);
+			case 6:
+			{
+				// Emits true only when every permission is granted
+				List permissions = (List) input;
+				// Every element must be a PermissionState, otherwise the cast fails while
+				// iterating.
+				if (!permissions.isEmpty())
+				{
+					Iterator iterator = permissions.iterator();
+					boolean granted;
+					do
+					{
+						if (!iterator.hasNext())
+						{
+							return Observables.just(Boolean.TRUE);
+						}
+
+						granted = ((PermissionState) iterator.next()).granted;
+					} while (granted);
+
+					// Iteration stops at the first denied permission, so later entries are never
+					// read.
+					return Observables.just(Boolean.FALSE);
+				} else
+				{
+					// An empty list gives neither true nor false but a separate prebuilt source.
+					return io.reactivex.rxjava3.internal.operators.observable.h_2.b;
+				}
+			}
+		}
+
+		// Only kinds above 6 reach here. Input must be an array of exactly two values for the
+		// target combiner; length 3, for instance, throws "Array of size 2 expected but got 3".
+		final Object[] params = (Object[]) input;
+		if (!(params.length == 2))
+		{
+			String message = "Array of size 2 expected but got " + params.length;
+			throw new IllegalArgumentException(message);
+		} else
+		{
+			final BiMapper combiner = (BiMapper) this.target;
+			final Object obj = params[0];
+			final Object obj2 = params[1];
+
+			return combiner.apply(obj, obj2);
+		}
+
+	}
+
+	@Override
+	public void onAdLoaded()
+	{
+		// Stores the loaded ad under its placement id, replacing any earlier ad for that id. Kind
+		// 1 expects a primary ad, and every other kind a secondary ad.
+		switch (this.kind)
+		{
+			case 1:
+			{
+				AdLoadTask task = (AdLoadTask) this.target;
+
+				AdRegistry registry = (AdRegistry) task.registry;
+				AdPlacement placement = (AdPlacement) task.placement;
+				PrimaryAd ad = (PrimaryAd) task.ad;
+
+				((Map) registry.loadedAds).put(placement.id, ad);
+				return;
+			}
+			default:
+			{
+				AdLoadTask task = (AdLoadTask) this.target;
+
+				AdRegistry registry = (AdRegistry) task.registry;
+				AdPlacement placement = (AdPlacement) task.placement;
+				SecondaryAd ad = (SecondaryAd) task.ad;
+
+				((Map) registry.loadedAds).put(placement.id, ad);
+				return;
+			}
+		}
+	}
+
+	public MultiLogger(int kind)
+	{
+		this();
+	}
+
+	public MultiLogger(int kind, Runnable a)
+	{
+		this.kind = kind;
+		this.target = a;
+	}
+
+	public MultiLogger()
+	{
+		this.kind = 3;
+		this.target = new ThreadLocal<>();
+	}
+
+	/**
+	 * Kind 0 with this target is what saveDownloadInfo relies on.
+	 */
+	public MultiLogger(FetchDatabaseManagerWrapper fetchDatabaseManagerWrapper)
+	{
+		this.kind = 0;
+		ParameterChecks.checkNotNull(fetchDatabaseManagerWrapper, "fetchDatabaseManagerWrapper");
+		this.target = fetchDatabaseManagerWrapper;
+	}
+
+	public MultiLogger(Object target, int kind)
+	{
+		this.kind = kind;
+		this.target = target;
+	}
+}

@@ -1,0 +1,149 @@
+package com.code.data.datastore
+
+import android.content.Context
+import com.code.app.view.download.ParserStepFunction
+import com.code.app.view.main.report.CrashReporter
+import com.code.data.scrapper.ContentParser
+import com.code.data.utils.DataUtils
+import com.code.domain.app.model.ContentSelector
+import com.google.gson.Gson
+import com.videodownloader.imgurvideodownloader.R
+import errors.NetworkUnavailableException
+import executor.PostExecutionThread
+import io.reactivex.rxjava3.internal.operators.flowable.j0_2
+import mapping.MediaMapper
+import mapping.WebViewResultMapper
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import rx.OnSubscribeAdapter
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+
+class PostRepository constructor(
+    val context: Context,
+    val gson: Gson,
+    val okHttpClient: OkHttpClient,
+    val mapper: MediaMapper,
+    val webViewResultMapper: WebViewResultMapper,
+    val scheduler: fi.k_2,
+    val postExecutionThread: PostExecutionThread,
+    val dataUtils: DataUtils,
+    val errorReport: CrashReporter
+) {
+
+    fun convertUrl(parser: ContentParser, url: String): String {
+        var result = url
+        // Rules run in the map's entry order, each on the previous result, with the key used as a
+        // regex.
+        for (entry in parser.urlConverter.entries) {
+            result = Regex(entry.key).replace(result, entry.value)
+        }
+        return result
+    }
+
+    fun scrapUrl(url: String, selector: ContentSelector, parser: ContentParser, allowRedirected: Boolean): fi.a_2<*> {
+        val resultRef = kotlin.jvm.internal.x_2()
+        val requestAction = PageRequestAction(parser, resultRef, this, url)
+        // a failure while building the request becomes an error flowable
+        val source = try {
+            requestAction.invoke() as fi.a_2<*>
+        } catch (e: Throwable) {
+            fi.a_2.e<Any>(e)
+        }
+        val withCleanup = source.d(ReferenceCleanup(0, resultRef))
+        val loaded = j0_2(withCleanup, MediaLoader(this, parser, url), 1)
+        val parsed = j0_2(loaded, ParsedContentFunction(this, parser), 1)
+        val mapped = j0_2(parsed, PostResultFunction(this, 1), 0)
+        return j0_2(mapped, FallbackFunction(allowRedirected, this, url, selector, parser, 0), 2)
+    }
+
+    fun scrapWebViewUrl(url: String, selector: ContentSelector, parser: ContentParser, allowRedirected: Boolean): fi.a_2<*> {
+        val resultRef = kotlin.jvm.internal.x_2()
+        val flag = kotlin.jvm.internal.t_2()
+        val scrapeAction = WebViewScrapeAction(this, resultRef, parser, url, flag)
+        val created = fi.a_2.c(OnSubscribeAdapter(2, scrapeAction), 3)
+        val parserFunction = ParserStepFunction(2, this, parser)
+        val withCleanup = j0_2(created, parserFunction, 1).d(ReferenceCleanup(1, resultRef))
+        val observed = withCleanup.m(ei.c_2.a())
+        val mapped = j0_2(observed, PostResultFunction(this, 2), 0)
+        return j0_2(mapped, FallbackFunction(allowRedirected, this, url, selector, parser, 1), 2)
+    }
+
+    fun withRetry(flowable: fi.a_2<*>, url: String): fi.a_2<*> =
+        flowable.o(fi.a_2.i(), AttemptZipper.INSTANCE).g(RetryAttemptFunction(url, 4))
+
+    // Tries a direct connection first and falls back to OkHttp; retries once when no post id can be read.
+    @Throws(NetworkUnavailableException::class)
+    fun canonicalUrl(url: String, selector: ContentSelector, attempt: Int): String {
+        ak.a_2.a.b()
+        val redirectedUrl: String = try {
+            val userAgent = context.getString(R.string.user_agent_string_pc)
+            get(url, userAgent)
+        } catch (ex: Throwable) {
+            val userAgent = context.getString(R.string.user_agent_string_pc)
+            val request = Request.Builder()
+                .url(url)
+                .addHeader("User-Agent", userAgent)
+                .method("GET", null)
+                .build()
+            try {
+                val response = okHttpClient.newCall(request).execute()
+                // The url of the request that produced the response, after whatever redirects the
+                // client followed.
+                val resolvedUrl = response.request.url.toString()
+                // Only the url is needed, so the response is closed without reading the body.
+                response.close()
+                resolvedUrl
+            } catch (e: IOException) {
+                throw NetworkUnavailableException(IOException("${e.message ?: "Network error"} -> $url", e))
+            }
+        }
+        val id = extractPostId(redirectedUrl, selector)
+        // Retries at most once. Starting from attempt 0, the second result is returned even when
+        // it still has no id.
+        return if (id.isNullOrEmpty() && attempt < 1) canonicalUrl(url, selector, attempt + 1) else redirectedUrl
+    }
+
+    companion object {
+
+        @JvmStatic
+        @Throws(Exception::class)
+        fun get(url: String, ua: String): String {
+            try {
+                val httpURLConnection = URL(url).openConnection() as HttpURLConnection
+                // Same-protocol redirects are followed, so Location is then usually absent and the
+                // connection's final url is used. Location stays set when a redirect is not
+                // followed.
+                httpURLConnection.instanceFollowRedirects = true
+                httpURLConnection.setRequestProperty("User-Agent", ua)
+                httpURLConnection.connect()
+                var redirectedUrl: String? = httpURLConnection.getHeaderField("Location")
+                if (null == redirectedUrl) redirectedUrl = httpURLConnection.url.toString()
+                httpURLConnection.disconnect()
+                // An unchanged url or a redirect to api.pinterest.com counts as failure. The plain
+                // exception is not an IOException, so it is not wrapped below.
+                if (redirectedUrl == url || redirectedUrl.contains("api.pinterest.com"))
+                    throw Exception("URL redirect was not success " + url)
+                return redirectedUrl
+            } catch (e: IOException) {
+                throw NetworkUnavailableException(IOException("${e.message ?: "Network error"} -> $url", e))
+            }
+        }
+
+        // A non-numeric id is reduced to its numeric part when the selector asks for the second level pattern.
+        @JvmStatic
+        fun extractPostId(url: String, selector: ContentSelector): String? {
+            // With the default pattern, ".../pin/12345/" gives "12345".
+            val pattern = selector.pat?.patPostId ?: ".*/pin/([^#&?/]*).*"
+            var id = Regex(pattern).find(url)?.groups?.get(1)?.value
+            // Ids made only of digits are kept as they are. Otherwise "title--98765" reduces to
+            // "98765", and an id the second pattern cannot match becomes null.
+            if (id != null && !id.all { it.isDigit() } && selector.patlv2 == true) {
+                val levelTwoPattern = selector.pat?.patPostIdLevel2 ?: ".*--(\\d+).*"
+                id = Regex(levelTwoPattern).find(id)?.groups?.get(1)?.value
+            }
+            return id
+        }
+    }
+}

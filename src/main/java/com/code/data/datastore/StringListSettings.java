@@ -1,0 +1,11 @@
+package com.code.data.datastore;
+
+import reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * The subclass keeps the List of String type argument readable at runtime.
+ */
+public final class StringListSettings extends TypeToken<List<? extends String>> {
+}

@@ -1,0 +1,58 @@
+package com.code.data.datastore;
+
+import com.code.data.model.twitch.TwitchToken;
+
+import checks.ParameterChecks;
+import functions.Mapper;
+import reactive.Constants;
+import streams.StreamSource;
+
+public final class TokenExpiryMapper implements Mapper
+{
+
+	public final int kind;
+
+	public final TwitchDataSource owner;
+
+	public TokenExpiryMapper(TwitchDataSource twitchdatasource, int mapper)
+	{
+		this.kind = mapper;
+		this.owner = twitchdatasource;
+	}
+
+	@Override
+	public final Object apply(Object o)
+	{
+		switch (this.kind)
+		{
+			// Kind 0 zips each error with a counter and hands the pair to the matching retry rule.
+			case 0:
+			{
+				Constants it = (Constants) o;
+				ParameterChecks.checkNotNull(it, "it");
+				final TwitchDataSource owner = this.owner;
+				owner.getClass();
+				final Constants zipped = it.zipWith(Constants.range(), ErrorPairFactory.VARIANT_3);
+				final RetryFunction retryFunction = RetryFunction.VARIANT_6;
+				final StreamSource retried = zipped.flatMap(retryFunction);
+				return retried;
+			}
+			default:
+			{
+				final TwitchToken token = (TwitchToken) o;
+				ParameterChecks.checkNotNull(token, "it");
+				final TwitchDataSource owner2 = this.owner;
+				// The same token object is cached on the owner, so the expiry stamped below is
+				// visible through the owner too.
+				owner2.twitchToken = token;
+				long currentTimeMillis = System.currentTimeMillis();
+				// Adds expiresIn directly to epoch milliseconds, so it is taken as milliseconds.
+				// For example, 1000 plus 3600000 gives 3601000.
+				token.setExpiresAt((currentTimeMillis + token.getExpiresIn()));
+				final Constants result = Constants.just(Boolean.TRUE);
+				return result;
+			}
+		}
+	}
+
+}

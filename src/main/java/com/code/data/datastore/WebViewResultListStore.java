@@ -1,0 +1,12 @@
+package com.code.data.datastore;
+
+import com.code.data.model.webview.WebViewResult;
+import reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * The subclass keeps the List of WebViewResult type argument readable at runtime.
+ */
+public final class WebViewResultListStore extends TypeToken<List<? extends WebViewResult>> {
+}

@@ -1,0 +1,59 @@
+package com.code.data.utils;
+
+import android.content.Context;
+
+import com.code.app.view.main.ConfigUpdateCheck;
+import com.code.data.datastore.AppLogHolder;
+import com.code.domain.app.model.AppConfig;
+
+import d6.UseCase;
+
+import io.reactivex.rxjava3.internal.operators.observable.z_2;
+
+import app.usecase.AppConfigParams;
+import app.usecase.RepositoryUseCase;
+
+import xi.DownloadUpdateListener;
+
+import ya.Intrinsics;
+
+public final class AppNameLoader {
+    public static AppConfig appConfig = new AppConfig();
+    public final Context context;
+    public final RepositoryUseCase appConfigInteractor;
+
+    public AppNameLoader(Context context, RepositoryUseCase repositoryUseCase) {
+        this.context = context;
+        this.appConfigInteractor = repositoryUseCase;
+    }
+
+    public static void fetchAppName$default(AppNameLoader appNameLoader, ConfigUpdateCheck configUpdateCheck, int mask) {
+        if ((mask & 2) != 0) {
+            configUpdateCheck = null;
+        }
+        appNameLoader.fetchAppName(false, configUpdateCheck);
+    }
+
+    public final void fetchAppName(boolean refresh, DownloadUpdateListener downloadUpdateListener) {
+        String appName;
+        Context context = this.context;
+        try {
+            int identifier = context.getResources().getIdentifier("app_name", "string", context.getPackageName());
+            if (identifier != 0) {
+                appName = context.getString(identifier);
+            } else {
+                appName = null;
+            }
+        } catch (Exception e) {
+            AppLogHolder.destroyAll();
+            appName = null;
+        }
+        Intrinsics.checkNotNull(appName);
+        UseCase interactor = this.appConfigInteractor;
+        if (!refresh) {
+            interactor.execute(new z_2(), new AppConfigObserver(this, downloadUpdateListener, appName));
+        } else {
+            interactor.execute(new AppConfigParams(appName, 0), new AppConfigUpdateObserver(this, downloadUpdateListener));
+        }
+    }
+}

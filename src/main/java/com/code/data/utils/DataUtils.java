@@ -1,0 +1,131 @@
+package com.code.data.utils;
+
+import android.content.Context;
+
+import com.code.data.datastore.AppLogHolder;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Reader;
+import java.io.StringReader;
+import java.io.Writer;
+import java.lang.reflect.Type;
+
+import m3.RangeUtils;
+
+import md.TypeHolder;
+
+public final class DataUtils {
+    public static final DataUtilsCompanion Companion = new DataUtilsCompanion();
+    private final Gson gson = new Gson();
+
+    public final <T> T deserialize(String json, Class<T> type) {
+        return (T) this.gson.d(type, json);
+    }
+
+    public final <T> T deserialize$data_release(Context context, String fileName, Class<T> clazz) {
+        Reader reader = null;
+        Object result;
+        try {
+            File file = new File(context.getFilesDir(), fileName);
+            if (!file.exists()) {
+                return null;
+            }
+            reader = new FileReader(file);
+            Object parsed = this.gson.c(reader, TypeHolder.get(clazz));
+            result = RangeUtils.wrapPrimitive(clazz).cast(parsed);
+        } catch (Throwable e) {
+            // Failures are reported and yield null.
+            try {
+                AppLogHolder.destroyAll();
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (Throwable e1) {
+                        AppLogHolder.destroyAll();
+                    }
+                }
+            }
+            return null;
+        }
+        try {
+            reader.close();
+        } catch (Throwable e) {
+            AppLogHolder.destroyAll();
+        }
+        return (T) result;
+    }
+
+    public final void serialize$data_release(Context context, Object obj, String fileName) {
+        serialize$data_release(context, obj, new File(context.getFilesDir(), fileName));
+    }
+
+    public final void serialize$data_release(Context context, Object obj, File file) {
+        Writer writer = null;
+        try {
+            writer = new FileWriter(file);
+            Class<?> type = obj.getClass();
+            try {
+                this.gson.i(obj, type, this.gson.h(writer));
+            } catch (IOException e) {
+                throw new JsonIOException(e);
+            }
+        } catch (Throwable e) {
+            AppLogHolder.destroyAll();
+        } finally {
+            if (writer != null) {
+                try {
+                    writer.flush();
+                    writer.close();
+                } catch (Throwable e) {
+                    AppLogHolder.destroyAll();
+                }
+            }
+        }
+    }
+
+    public final <T> T deserialize$data_release(Context context, File file, Type type) {
+        Reader reader = null;
+        Object result;
+        try {
+            if (!file.exists()) {
+                return null;
+            }
+            reader = new FileReader(file);
+            result = this.gson.c(reader, TypeHolder.get(type));
+        } catch (Throwable e) {
+            try {
+                AppLogHolder.destroyAll();
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (Throwable e1) {
+                        AppLogHolder.destroyAll();
+                    }
+                }
+            }
+            return null;
+        }
+        try {
+            reader.close();
+        } catch (Throwable e) {
+            AppLogHolder.destroyAll();
+        }
+        return (T) result;
+    }
+
+    public final <T> T deserialize$data_release(String jsonString, Type type) {
+        try {
+            return (T) this.gson.c(new StringReader(jsonString), TypeHolder.get(type));
+        } catch (Throwable e) {
+            AppLogHolder.destroyAll();
+            return null;
+        }
+    }
+}
