@@ -30,7 +30,7 @@ public final class RewardAdListener implements AdListener2 {
     }
 
     @Override
-    public final void onEvent(int type, Object data) {
+    public final void onResult(int type, Object data) {
         if (type == 2) {
             AdShowState adShowState = this.listener;
             if (adShowState != null) {

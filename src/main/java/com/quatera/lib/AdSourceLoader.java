@@ -2,8 +2,6 @@ package com.quatera.lib;
 
 import android.content.Context;
 
-import appads.AppAdManager;
-
 import com.code.app.view.main.MainActivity;
 
 import java.util.HashMap;
@@ -48,7 +46,7 @@ public abstract class AdSourceLoader {
             AdSettings adSettings,
             HashMap<String, String> adAssets,
             AdSourceConfig adSources,
-            AppAdManager adManager
+            AdProviderRegistry adManager
     ) {
         ya.d_2.n(adAssets, "adAssets");
         // The registry is assigned before the enabled check, so it is set even when this source

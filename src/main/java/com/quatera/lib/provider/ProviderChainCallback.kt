@@ -17,7 +17,7 @@ class ProviderChainCallback(
             onFinished(null)
         } else {
             val logger = AppLogHolder.logger
-            val sourceId = thisApply.info().id
+            val sourceId = thisApply.info.id
             logger.debug()
             owner.loadFirst(ads, onFinished)
         }

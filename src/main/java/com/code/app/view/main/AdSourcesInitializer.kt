@@ -44,24 +44,24 @@ class AdSourcesInitializer(private val activity: MainActivity) {
         )
         val adsConfig = registry as AdsConfig
         // When ads are disabled, nothing is stored and initialized is left unchanged.
-        if ((adsConfig.getSettings().get() as AdSettings).isAdsEnabled()) {
-            adsConfig.adSourceConfig = adSourceConfig
+        if ((adsConfig.getAdSettings().get() as AdSettings).isEnabled()) {
+            adsConfig.adRequestFactory = adSourceConfig
             // Ad units are read once and shared by every provider.
             val adUnits = adsConfig.adUnitStore.getAll()
             // A provider starts only when its id is in the enabled sources, and admob starts
             // before applovin.
-            if (adSourceConfig.enabledSources.contains("admob")) {
+            if (adSourceConfig.sourceNames.contains("admob")) {
                 val admobProvider = AdmobProvider()
-                adsConfig.admobProvider = admobProvider
-                AdSourceLoader.initProvider(admobProvider, activity, adsConfig.getSettings().get() as AdSettings, adUnits, adSourceConfig, adsConfig)
+                adsConfig.consentConfig = admobProvider
+                AdSourceLoader.loadAds(admobProvider, activity, adsConfig.getAdSettings().get() as AdSettings, adUnits, adSourceConfig, adsConfig)
             }
-            if (adSourceConfig.enabledSources.contains("applovin")) {
+            if (adSourceConfig.sourceNames.contains("applovin")) {
                 val appLovinAdapter = AppLovinAdapter()
-                adsConfig.appLovinAdapter = appLovinAdapter
-                AdSourceLoader.initProvider(appLovinAdapter, activity, adsConfig.getSettings().get() as AdSettings, adUnits, adSourceConfig, adsConfig)
+                adsConfig.adSettings = appLovinAdapter
+                AdSourceLoader.loadAds(appLovinAdapter, activity, adsConfig.getAdSettings().get() as AdSettings, adUnits, adSourceConfig, adsConfig)
             }
             // Set after the provider checks, even when neither source is enabled.
-            adsConfig.initialized = true
+            adsConfig.adsReady = true
         }
     }
 }

@@ -360,7 +360,7 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
         }
 
         PurchaseState purchaseState = (PurchaseState) iabManager.get();
-        purchaseState.initialized = false;
+        purchaseState.isReady = false;
         purchaseState.listener = null;
         purchaseState.purchaseListener = null;
         com.limurse.iap.d_2 billingHolder = purchaseState.billingHolder;
@@ -488,11 +488,11 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
         // Preloads a reward ad only when ads are enabled and the queue is not already ready.
         RewardAdController rewardAdController =
                 (RewardAdController) ((AdProviderRegistry) getAdManager().get()).rewardAdController().get();
-        boolean adsEnabled = rewardAdController.adSettings.isAdEnabled();
+        boolean adsEnabled = rewardAdController.adSettings.isEnabled();
         AdSourceQueue queue = rewardAdController.queue;
         if (adsEnabled && !queue.isReady()) {
             AdSettings adSettings = rewardAdController.adSettings;
-            if (adSettings.isAdEnabled()) {
+            if (adSettings.isEnabled()) {
                 queue.load(adSettings);
             }
         }
@@ -694,7 +694,7 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
         // shows a promotion. Ads must also be enabled, and no promotion may already be showing.
         if (!(this.isDestroyed() | this.isFinishing())
                 && this.getSharedPreferences(PreferenceHelper.getDefaultSharedPreferencesName(this), 0).getInt("KEY_LAUNCH_COUNT", 1) > 1
-                && manager.adSettings.isAdEnabled() && !manager.isShowing) {
+                && manager.adSettings.isEnabled() && !manager.isShowing) {
             Promotion promotion = AppNameLoader.defaultConfig.getPromotion();
             String id;
             if (promotion != null) {
