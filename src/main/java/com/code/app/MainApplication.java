@@ -444,7 +444,7 @@ public final class MainApplication extends InjectingApplication {
             Intrinsics.throwUninitializedPropertyAccessException("adManager");
             throw null;
         }
-        InterstitialController interstitialController = (InterstitialController) adProviderRegistry.getOpenAppController().get();
+        InterstitialController interstitialController = (InterstitialController) adProviderRegistry.getOpenAppProvider().get();
         LifecycleRegistry lifecycle = ProcessLifecycleOwner.j.g;
         p_2 excludedActivities = p_2.b;
         AppReference appRef = new AppReference(this);

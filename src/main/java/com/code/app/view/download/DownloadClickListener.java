@@ -151,7 +151,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     // picker starts at the external storage root.
                     SafManager storageHelper = StorageHelperHolder.INSTANCE.getStorageHelper(activity);
                     ((SafHost) activity).attachSafManager(storageHelper);
-                    ((InterstitialController) ((AdProviderRegistry) owner.getAdManager().get()).getInterstitial().get()).skipNextShow = true;
+                    ((InterstitialController) ((AdProviderRegistry) owner.getAdManager().get()).getOpenAppProvider().get()).skipNextShow = true;
                     ((AdProviderRegistry) owner.getAdManager().get()).setAdsEnabled(false);
                     String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
                     Intrinsics.m(absolutePath, "getAbsolutePath(...)");

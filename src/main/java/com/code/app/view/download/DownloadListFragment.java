@@ -669,7 +669,7 @@ public final class DownloadListFragment extends BaseFragment {
         if (delegate.canWrite(activity, downloadFile)) {
             showRenameDialog(item);
         } else {
-            ((InterstitialController) ((AdProviderRegistry) getAdManager().get()).interstitialProvider().get()).skipNextShow = true;
+            ((InterstitialController) ((AdProviderRegistry) getAdManager().get()).getOpenAppProvider().get()).skipNextShow = true;
 
             delegate.initWithPermissionRequest(activity, downloadFile, null, null, new WritePermissionResultAction(safManager, activity, downloadFile, this, item));
         }
@@ -736,7 +736,7 @@ public final class DownloadListFragment extends BaseFragment {
         boolean canShow = false;
         // The rewarded gift box needs four things: a non-Imgur source, ads enabled, a non-empty
         // rwdBis and at least one rewarded ad source.
-        if (!isImgurSource && ((AdSettings) ((AdProviderRegistry) getAdManager().get()).settingsProvider().get()).isEnabled()) {
+        if (!isImgurSource && ((AdSettings) ((AdProviderRegistry) getAdManager().get()).getAdSettings().get()).isEnabled()) {
             final String rwdBis = AppNameLoader.defaultConfig.getRwdBis();
             if (rwdBis != null && rwdBis.length() != 0
                     && !AppNameLoader.defaultConfig.getRewardedAdSources().isEmpty()) {

@@ -27,7 +27,7 @@ class DelayedAdLoadAction(private val activity: MainActivity) {
                 // Ad setup runs only when hasAdsReady(false) is true; the more-menu items load
                 // either way.
                 if (adManager.hasAdsReady(false)) {
-                    val adSettings = activity.adManager.get().getAdConfig().get() as AdRemovalPolicy
+                    val adSettings = activity.adManager.get().getAdSettings().get() as AdRemovalPolicy
                     // Feed settings are copied from defaultConfig before any format starts, so
                     // formats started below use these values.
                     AppNameLoader.defaultConfig.run {

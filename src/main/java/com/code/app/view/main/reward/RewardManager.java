@@ -271,7 +271,7 @@ public final class RewardManager {
             kotlinx.coroutines.b0_2.u(q0_2.u(activity), null,
                     0, new RefreshRewardLauncher(this, null), 3);
         }
-        AdActionGate adActionGate = (AdActionGate) this.adManager.getRewardGate().get();
+        AdActionGate adActionGate = (AdActionGate) this.adManager.getRewardedProvider().get();
         if (adActionGate.adProvider.hasReady()) {
             showRewardAd(activity, adActionGate);
         } else {
