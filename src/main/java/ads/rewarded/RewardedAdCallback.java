@@ -5,7 +5,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import util.NullChecks;
 
@@ -31,7 +31,7 @@ public final class RewardedAdCallback extends RewardedAdListener {
 
         switch (key) {
             case 0:
-                ((Callback) callback).invoke(null);
+                ((Function1) callback).invoke(null);
                 break;
 
             default:
@@ -47,7 +47,7 @@ public final class RewardedAdCallback extends RewardedAdListener {
 
         switch (key) {
             case 0:
-                Callback load2 = (Callback) this.callback;
+                Function1 load2 = (Function1) this.callback;
                 Object message = error.getMessage();
                 String errorMessage;
                 // Fallback so the load callback always gets a non-null text.

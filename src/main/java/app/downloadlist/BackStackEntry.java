@@ -3,7 +3,7 @@ package app.downloadlist;
 import androidx.fragment.app.x0_2;
 import androidx.fragment.app.y0_2;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Pairs a fragment tag with the callback registered when that fragment was added.
@@ -14,9 +14,9 @@ public final class BackStackEntry {
 
     public final String tag;
 
-    public final Callback callback;
+    public final Function1 callback;
 
-    public BackStackEntry(y0_2 fragmentManager, String tag, Callback callback) {
+    public BackStackEntry(y0_2 fragmentManager, String tag, Function1 callback) {
         this.manager = fragmentManager;
         this.tag = tag;
         this.callback = callback;

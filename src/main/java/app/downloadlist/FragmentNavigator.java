@@ -9,7 +9,7 @@ import androidx.fragment.app.y0_2;
 import com.code.data.datastore.MultiLogger;
 import com.videodownloader.imgurvideodownloader.R;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -26,7 +26,7 @@ public final class FragmentNavigator {
      * Bits 8, 16 and 32 of defaultsMask reset tag, transition and callback to null, 4097 and null.
      * Nothing is added while manager.I is true.
      */
-    public static void addFragment$default(FragmentNavigator fragmentNavigator, y0_2 manager, Fragment fragment, String str, int i, Callback callback, int defaultsMask) {
+    public static void addFragment$default(FragmentNavigator fragmentNavigator, y0_2 manager, Fragment fragment, String str, int i, Function1 callback, int defaultsMask) {
         if ((defaultsMask & 8) != 0) {
             str = null;
         }

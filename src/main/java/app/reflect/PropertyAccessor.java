@@ -1,7 +1,7 @@
 package app.reflect;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-public interface PropertyAccessor extends PropertyFlags, Callback {
+public interface PropertyAccessor extends PropertyFlags, Function1 {
     void getGetter();
 }

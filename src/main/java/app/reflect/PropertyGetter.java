@@ -1,6 +1,6 @@
 package app.reflect;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-public interface PropertyGetter extends FunctionBase, Action {
+public interface PropertyGetter extends FunctionBase, Function0 {
 }

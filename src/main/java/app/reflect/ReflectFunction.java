@@ -1,6 +1,6 @@
 package app.reflect;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-public interface ReflectFunction extends SimpleFunction, Callback {
+public interface ReflectFunction extends SimpleFunction, Function1 {
 }

@@ -1,8 +1,8 @@
 package app.reflect;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-public interface ReflectProperty extends PropertyFlags, Action {
+public interface ReflectProperty extends PropertyFlags, Function0 {
     PropertyGetter getGetter();
     Object get();
     Object getDelegate();

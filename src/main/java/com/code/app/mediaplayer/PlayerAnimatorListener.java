@@ -2,18 +2,18 @@ package com.code.app.mediaplayer;
 
 import android.animation.Animator;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Clears PlayerImpl's volumeAnimator when a volume animation finishes, then runs an optional
  * callback.
  */
 public final class PlayerAnimatorListener implements Animator.AnimatorListener {
-    public final Action onCancelAction;
-    public final Action onEndAction;
+    public final Function0 onCancelAction;
+    public final Function0 onEndAction;
     public final PlayerImpl playbackManager;
 
-    public PlayerAnimatorListener(PlayerImpl playbackManager, Action action, Action action2) {
+    public PlayerAnimatorListener(PlayerImpl playbackManager, Function0 action, Function0 action2) {
         this.playbackManager = playbackManager;
         this.onEndAction = action;
         this.onCancelAction = action2;
@@ -32,7 +32,7 @@ public final class PlayerAnimatorListener implements Animator.AnimatorListener {
         // Android calls onAnimationEnd after onAnimationCancel, so a cancelled animation runs both
         // actions.
         playbackManager.volumeAnimator = null;
-        Action action = onCancelAction;
+        Function0 action = onCancelAction;
         if (action != null) {
             action.invoke();
         }
@@ -43,7 +43,7 @@ public final class PlayerAnimatorListener implements Animator.AnimatorListener {
         // Clearing the reference lets a new volume animation start and releases the finished
         // animator.
         playbackManager.volumeAnimator = null;
-        Action endAction = onEndAction;
+        Function0 endAction = onEndAction;
         if (endAction != null) {
             endAction.invoke();
         }

@@ -11,7 +11,7 @@ import com.code.app.safhelper.utils.SafHelper;
 
 import java.io.File;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Contract for checking access to files by path or File, copying them, reading length and
@@ -49,7 +49,7 @@ public interface SafManager {
     /**
      * requestCode is boxed, so callers may pass null.
      */
-    void pickFolder(e0_2 activity, String rootPath, Integer requestCode, boolean writable, Callback callback);
+    void pickFolder(e0_2 activity, String rootPath, Integer requestCode, boolean writable, Function1 callback);
 
     /**
      * fileSize is boxed and may be null.

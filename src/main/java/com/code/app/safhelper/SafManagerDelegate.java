@@ -15,8 +15,8 @@ import com.code.app.view.download.WritePermissionResultAction;
 import java.io.File;
 import java.util.Iterator;
 
-import functions.Action;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import runtime.Intrinsics;
 
@@ -153,7 +153,7 @@ public final class SafManagerDelegate implements SafManager {
      * Rebuilds the handler first, then has it request access for storagePath. onReady and onResult
      * are passed through unchanged.
      */
-    public final void initWithPermissionRequest(e0_2 fragment, String storagePath, Integer requestCode1, Action onReady, WritePermissionResultAction onResult) {
+    public final void initWithPermissionRequest(e0_2 fragment, String storagePath, Integer requestCode1, Function0 onReady, WritePermissionResultAction onResult) {
         Intrinsics.checkNotNullParameter(storagePath, "storagePath");
         reinit();
         ((SafFileHandler) requireImpl()).requestAccessWithCallbacks(fragment, storagePath, requestCode1, onReady, onResult);
@@ -192,7 +192,7 @@ public final class SafManagerDelegate implements SafManager {
     }
 
     @Override
-    public final void pickFolder(e0_2 activity, String rootPath, Integer requestCode, boolean writable, Callback callback) {
+    public final void pickFolder(e0_2 activity, String rootPath, Integer requestCode, boolean writable, Function1 callback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         ((SafFileHandler) requireImpl()).pickFolder(activity, rootPath, requestCode, writable, callback);
     }

@@ -9,7 +9,7 @@ import com.code.app.view.download.AdShowCallback;
 import com.code.domain.app.model.AppConfig;
 import com.videodownloader.imgurvideodownloader.R;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 import helpers.RangeUtils;
 import launcher.IntentLauncher;
 import preference.PreferenceHelper;
@@ -23,7 +23,7 @@ public final class RatingDialogListener implements DialogInterface.OnClickListen
     public final Activity activity;
     public final AppConfig appConfig;
     public final SharedPreferences preferences;
-    public final Callback onRatedCallback;
+    public final Function1 onRatedCallback;
 
     public RatingDialogListener(Activity context, AppConfig appConfig, SharedPreferences preferences, AdShowCallback onRatedCallback) {
         this.activity = context;
@@ -59,7 +59,7 @@ public final class RatingDialogListener implements DialogInterface.OnClickListen
             IntentLauncher.launchFeedback(context);
         }
         // The callback always receives true, whichever branch ran.
-        Callback callback = this.onRatedCallback;
+        Function1 callback = this.onRatedCallback;
         if (callback != null) {
             callback.invoke(Boolean.TRUE);
         }

@@ -5,7 +5,7 @@ import com.code.domain.app.model.ContentSelector;
 import core.Flowable;
 import errors.WrappedException;
 import functions.Function;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.AppLogHolder;
 import network.NetworkException;
 import parsing.ParseException;

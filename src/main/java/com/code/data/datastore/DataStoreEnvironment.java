@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.code.data.utils.DataUtils;
 import executor.PostExecutionThread;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds shared dependencies for data stores. The constructor rejects any null argument.

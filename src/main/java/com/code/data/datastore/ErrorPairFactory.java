@@ -1,7 +1,7 @@
 package com.code.data.datastore;
 
 import functions.BiFunction;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 
 /**

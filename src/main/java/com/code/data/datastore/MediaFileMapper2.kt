@@ -9,7 +9,7 @@ class MediaFileMapper2(
     private val fileInfoLoader: FileInfoLoader,
     private val parser: ContentParser
 ) :
-    Mapper {
+    Mapper<Any, Any> {
     override fun apply(t_Got: Any): Any {
         val webViewResult = t_Got as WebViewResult
         // The URL goes through applyUrlConverters, while the thumbnail is passed unchanged.

@@ -23,7 +23,7 @@ class MediaLoader private constructor(
     private val pageUrl: String,
     private val parser: ContentParser,
     private val fileInfoLoader: Any,
-) : Mapper {
+) : Mapper<Any, Any> {
     constructor(fileInfoLoader: FileInfoLoader, parser: ContentParser, pageUrl: String) : this(
         0,
         pageUrl, parser, fileInfoLoader

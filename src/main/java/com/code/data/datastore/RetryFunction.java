@@ -3,7 +3,7 @@ package com.code.data.datastore;
 import com.code.data.model.twitch.TwitchVideoResponse;
 import core.Flowable;
 import functions.Function;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import logging.AppLogHolder;
 import network.NetworkException;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.code.data.utils.DataUtils;
 import executor.PostExecutionThread;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.AppLogHolder;
 import app.mapping.MediaFileMapper;
 import resources.UrlResource;

@@ -1,6 +1,6 @@
 package com.code.data.datastore;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.code.data.datastore;
 
 import com.code.data.model.webview.WebViewResult;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

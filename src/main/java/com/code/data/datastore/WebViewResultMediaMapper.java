@@ -3,7 +3,7 @@ package com.code.data.datastore;
 import com.code.data.model.webview.WebViewResult;
 import com.code.domain.app.model.MediaFile;
 import functions.Function;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.mapping.MediaFileMapper;
 
 /**

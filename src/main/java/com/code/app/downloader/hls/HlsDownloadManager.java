@@ -13,7 +13,7 @@ import com.code.app.downloader.model.DownloadStatus;
 import com.code.data.datastore.MultiLogger;
 import common.LazyValue;
 import dbsupport.DatabaseBuilders;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import logging.AppLogHolder;
 import support.HlsMigration;
 import support.StorageUtils;
@@ -209,7 +209,7 @@ public final class HlsDownloadManager {
      * When db.o() returns false, pendingUpdates is left as it is and the action runs at once.
      * Otherwise the action is handed to the coroutine along with the snapshot.
      */
-    public final void flushPending(Action action) {
+    public final void flushPending(Function0 action) {
         androidx.room.z_2 db = database;
         if (db == null) {
             Checks.throwUninitialized("db");

@@ -15,8 +15,8 @@ import com.code.app.downloader.model.SortOrder;
 import com.code.app.view.download.interactor.DownloadInteractor;
 import com.code.app.view.download.interactor.ImageFileSource;
 import com.code.data.datastore.MultiLogger;
-import functions.Action;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import functions.DownloadUpdateListener;
 import app.download.helpers.DownloadHelper;
 import inject.Provider;
@@ -89,7 +89,7 @@ public final class DownloadListViewModel extends BaseListViewModel {
      * receives neither path nor uri and is run through a coroutine in the view model's scope, not
      * called directly here.
      */
-    private static final void resyncToGallery$lambda$1(DownloadListViewModel this$0, Action $callback, String path, Uri uri) {
+    private static final void resyncToGallery$lambda$1(DownloadListViewModel this$0, Function0 $callback, String path, Uri uri) {
         Intrinsics.n(this$0, "this$0");
         Intrinsics.n($callback, "$callback");
         MultiLogger multiLogger = AppLogHolder.logger;
@@ -231,7 +231,7 @@ public final class DownloadListViewModel extends BaseListViewModel {
      * Asks the system media scanner to index a single file. A null MIME type lets the scanner
      * infer it from the file extension.
      */
-    public final void resyncToGallery(final String filePath, final Action callback) {
+    public final void resyncToGallery(final String filePath, final Function0 callback) {
         Intrinsics.n(filePath, "filePath");
         Intrinsics.n(callback, "callback");
         final DownloadListViewModel downloadListViewModel = this;
@@ -297,7 +297,7 @@ public final class DownloadListViewModel extends BaseListViewModel {
      * already have been called, and the downloader must be a DownloadCommandProcessor or the casts
      * fail. downloadRenamed is stored in summaryFlow, and summaryUpdate is wrapped into errorSink.
      */
-    public final void setup(DownloadUpdateListener downloadUpdate, Callback summaryUpdate, DownloadUpdateListener downloadRenamed) {
+    public final void setup(DownloadUpdateListener downloadUpdate, Function1 summaryUpdate, DownloadUpdateListener downloadRenamed) {
         Intrinsics.n(downloadUpdate, "downloadUpdate");
         Intrinsics.n(summaryUpdate, "summaryUpdate");
         Intrinsics.n(downloadRenamed, "downloadRenamed");

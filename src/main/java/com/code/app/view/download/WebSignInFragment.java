@@ -13,7 +13,7 @@ import com.code.data.utils.AppNameLoader;
 import com.code.domain.app.model.AppConfig;
 import com.code.domain.app.model.RequireLoginInfo;
 import com.videodownloader.imgurvideodownloader.R;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import intrinsics.Intrinsics;
 
 /**
@@ -30,7 +30,7 @@ public final class WebSignInFragment extends BaseFragment {
 
     public String signInUrl;
 
-    public Action destroyCallback;
+    public Function0 destroyCallback;
 
     public SharedPreferences preferences;
 
@@ -97,7 +97,7 @@ public final class WebSignInFragment extends BaseFragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        Action action = this.destroyCallback;
+        Function0 action = this.destroyCallback;
         if (action != null) {
             action.invoke();
             this.destroyCallback = null;

@@ -14,7 +14,7 @@ import java.util.List;
 
 import kotlin.text.q_2;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import ya.d_2;
 
@@ -25,12 +25,12 @@ import ya.d_2;
  */
 public final class AddItemClickListener implements View.OnClickListener {
     public final DialogContentBindings mainView;
-    public final Callback validator;
-    public final Callback transform;
+    public final Function1 validator;
+    public final Function1 transform;
     public final ListInputAdapter listInputAdapter;
-    public final Callback onSaveChanged;
+    public final Function1 onSaveChanged;
 
-    public AddItemClickListener(DialogContentBindings dialogContentBindings, ListInputAdapter listInputAdapter, Callback callback, Callback callback2, ListPrefSaver listPrefSaver) {
+    public AddItemClickListener(DialogContentBindings dialogContentBindings, ListInputAdapter listInputAdapter, Function1 callback, Function1 callback2, ListPrefSaver listPrefSaver) {
         this.mainView = dialogContentBindings;
         this.validator = callback;
         this.transform = callback2;
@@ -44,7 +44,7 @@ public final class AddItemClickListener implements View.OnClickListener {
         d_2.n(dialogContentBindings, "$mainView");
         ListInputAdapter listInputAdapter = this.listInputAdapter;
         d_2.n(listInputAdapter, "$listInputAdapter");
-        Callback callback = this.onSaveChanged;
+        Function1 callback = this.onSaveChanged;
         d_2.n(callback, "$onSaveChanged");
         EditText editText = dialogContentBindings.input;
         Editable text = editText.getText();
@@ -54,11 +54,11 @@ public final class AddItemClickListener implements View.OnClickListener {
         if (text == null || (string = text.toString()) == null || (trimmed = q_2.q0(string).toString()) == null) {
             trimmed = "";
         }
-        Callback callback2 = this.validator;
+        Function1 callback2 = this.validator;
         // If the validator rejects the entry, nothing happens: the text stays in the field and
         // nothing is saved.
         if (callback2 == null || ((Boolean) callback2.invoke(trimmed)).booleanValue()) {
-            Callback callback3 = this.transform;
+            Function1 callback3 = this.transform;
             if (callback3 != null) {
                 String transformed = (String) callback3.invoke(trimmed);
                 // A null result from transform keeps the value it was given instead of dropping

@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlin.text.q_2;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import ya.d_2;
 
@@ -22,13 +22,13 @@ import ya.d_2;
  * run only on the IME "done" action.
  */
 public final class AddItemEditorActionListener implements TextView.OnEditorActionListener {
-    public final Callback validator;
-    public final Callback transform;
+    public final Function1 validator;
+    public final Function1 transform;
     public final ListInputAdapter listInputAdapter;
     public final DialogContentBindings mainView;
-    public final Callback onSaveChanged;
+    public final Function1 onSaveChanged;
 
-    public AddItemEditorActionListener(DialogContentBindings dialogContentBindings, ListInputAdapter listInputAdapter, Callback callback, Callback callback2, ListPrefSaver listPrefSaver) {
+    public AddItemEditorActionListener(DialogContentBindings dialogContentBindings, ListInputAdapter listInputAdapter, Function1 callback, Function1 callback2, ListPrefSaver listPrefSaver) {
         this.validator = callback;
         this.transform = callback2;
         this.listInputAdapter = listInputAdapter;
@@ -42,7 +42,7 @@ public final class AddItemEditorActionListener implements TextView.OnEditorActio
         d_2.n(listInputAdapter, "$listInputAdapter");
         DialogContentBindings dialogContentBindings = this.mainView;
         d_2.n(dialogContentBindings, "$mainView");
-        Callback callback = this.onSaveChanged;
+        Function1 callback = this.onSaveChanged;
         d_2.n(callback, "$onSaveChanged");
         // 6 is the IME "done" action
         if (i2 == 6) {
@@ -55,11 +55,11 @@ public final class AddItemEditorActionListener implements TextView.OnEditorActio
             if (text == null || (string = text.toString()) == null || (trimmed = q_2.q0(string).toString()) == null) {
                 trimmed = "";
             }
-            Callback callback3 = this.validator;
+            Function1 callback3 = this.validator;
             // A rejected entry stays in the field and is not saved, but the action is still
             // consumed below.
             if (callback3 == null || ((Boolean) callback3.invoke(trimmed)).booleanValue()) {
-                Callback callback4 = this.transform;
+                Function1 callback4 = this.transform;
                 if (callback4 != null) {
                     String transformed = (String) callback4.invoke(trimmed);
                     // A null result from transform keeps the value it was given.

@@ -2,7 +2,7 @@ package com.code.app.view.main.reward;
 
 import androidx.lifecycle.j0_2;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 import runtime.NullChecks;
 
 /**
@@ -10,7 +10,7 @@ import runtime.NullChecks;
  * the callback.
  */
 public final class LambdaObserver implements j0_2 {
-    public final Callback callback;
+    public final Function1 callback;
 
     public LambdaObserver(RewardRefreshCallback callback) {
         this.callback = callback;

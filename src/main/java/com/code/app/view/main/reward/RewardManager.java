@@ -33,7 +33,7 @@ import app.ads2.AdActionGate;
 import app.ads2.RewardAdListener;
 import app.downloadlist.FragmentNavigator;
 import dialogs.ListFactory;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import logging.AppLogHolder;
 import ordering.NaturalOrder;
 import runtime.NullChecks;
@@ -171,7 +171,7 @@ public final class RewardManager {
         return arrayList.size() >= this.rewardConfig.getMaxPerHour();
     }
 
-    public final void showIntroDialog(androidx.fragment.app.e0_2 activity, Action action) {
+    public final void showIntroDialog(androidx.fragment.app.e0_2 activity, Function0 action) {
         // The dialog shows every time. First use is stamped only once, after which the reward
         // state is refreshed.
         com.bumptech.glide.e_2.a(activity, R.style.AppTheme_Alert, new GiftBoxUsageDialogBuilder(action));
@@ -249,7 +249,7 @@ public final class RewardManager {
         }
     }
 
-    public final void requestRewardAd(androidx.fragment.app.e0_2 activity, Action action) {
+    public final void requestRewardAd(androidx.fragment.app.e0_2 activity, Function0 action) {
         NullChecks.checkParameterNotNull(activity, "activity");
         int i = 0;
         // The daily limit is checked first and leads to the redeem dialog. The hourly limit is

@@ -2,7 +2,7 @@ package com.code.app.downloader.hls.db.dao;
 
 import download.HlsDownload;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Callback passed to the transaction block built in DownloadDaoImpl.insertItems; it holds the DAO
  * and the entities.
  */
-public final class InsertTransaction implements Callback {
+public final class InsertTransaction implements Function1 {
     public final DownloadDaoImpl database;
     public final HlsDownload[] entities;
 
