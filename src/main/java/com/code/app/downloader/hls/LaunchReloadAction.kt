@@ -1,5 +1,6 @@
 package com.code.app.downloader.hls
 
+import functions.Action
 import kotlinx.coroutines.launch
 
 class LaunchReloadAction(private val manager: HlsDownloadManager, private val callback: Action?) : Action {
