@@ -1,6 +1,6 @@
 package app.ads2;
 
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.quatera.lib.AdListener2;
 import com.code.app.view.main.reward.AdShowState;
@@ -55,7 +55,7 @@ public final class RewardAdListener implements AdListener2 {
 
                 AtomicBoolean showed = adShowState.awaitingReward;
                 RewardManager manager = adShowState.rewardManager;
-                e0_2 activity = adShowState.activity;
+                FragmentActivity activity = adShowState.activity;
                 int amount = rewardAmount;
 
                 // The reward is granted only once per shown ad

@@ -32,13 +32,13 @@ public final class AppItemBinding extends AppItemBaseBinding {
     public long mDirtyFlags = -1L;
 
     public AppItemBinding(@NonNull View root,
-                          @Nullable androidx.databinding.b_2 bindingComponent) {
+                          @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // The slot count 6 must stay one above the highest slot, 5.
         this(bindingComponent, root,
                 androidx.databinding.f_2.U(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private AppItemBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private AppItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 ((ImageView) bindings[1]),
                 ((TextView) bindings[3]),

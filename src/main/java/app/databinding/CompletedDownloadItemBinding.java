@@ -28,14 +28,14 @@ public final class CompletedDownloadItemBinding extends DownloadItemBaseBinding2
     public long mDirtyFlags = -1L;
 
     public CompletedDownloadItemBinding(@NonNull View root,
-            @Nullable androidx.databinding.b_2 bindingComponent) {
+            @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // The slot count 7 must stay one above the highest slot used, 6. No views are looked up by
         // id here.
         this(bindingComponent, root,
                 androidx.databinding.f_2.U(bindingComponent, root, 7, null, null));
     }
 
-    private CompletedDownloadItemBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private CompletedDownloadItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 ((ImageView) bindings[6]),
                 ((TextView) bindings[1]),

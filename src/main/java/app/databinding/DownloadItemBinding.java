@@ -51,13 +51,13 @@ public final class DownloadItemBinding extends DownloadItemBaseBinding {
         sViewsWithIds.put(R.id.ibInfo, 14);
     }
 
-    public DownloadItemBinding(@NonNull View view, @Nullable androidx.databinding.b_2 bindingComponent) {
+    public DownloadItemBinding(@NonNull View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // The slot count 15 must stay one above the highest slot, 14, or bindings[14] is out of
         // range.
         this(bindingComponent, view, androidx.databinding.f_2.U(bindingComponent, view, 15, null, sViewsWithIds));
     }
 
-    private DownloadItemBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private DownloadItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, ((DownloadItemView) bindings[0]), (ImageView) bindings[2], ((TextView) bindings[4]), (TextView) bindings[1]);
         // Views without bound values are only type-checked.
         ImageButton deleteButton = (ImageButton) bindings[11];

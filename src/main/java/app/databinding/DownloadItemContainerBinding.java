@@ -26,11 +26,11 @@ public final class DownloadItemContainerBinding extends DownloadBaseBinding {
         sIncludes.C(0, new int[]{2}, new int[]{R.layout.inc_download_item_content}, new String[]{"inc_download_item_content"});
     }
 
-    public DownloadItemContainerBinding(@NonNull View root, @Nullable androidx.databinding.b_2 bindingComponent) {
+    public DownloadItemContainerBinding(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         this(bindingComponent, root, androidx.databinding.f_2.U(bindingComponent, root, 3, sIncludes, null));
     }
 
-    private DownloadItemContainerBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private DownloadItemContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, bindingComponent);
         Object frame = bindings[1];
         if (frame != null) {

@@ -33,11 +33,11 @@ public final class ListInputItemBinding extends ListInputItemBaseBinding {
         sViewsWithIds.put(R.id.ibAction, 3);
     }
 
-    public ListInputItemBinding(@NonNull View root, @Nullable androidx.databinding.b_2 bindingComponent) {
+    public ListInputItemBinding(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         this(bindingComponent, root, androidx.databinding.f_2.U(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ListInputItemBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private ListInputItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Uses the ImageView constructor, because O() casts actionIcon back to ImageView.
         super(bindingComponent, root, (ImageButton) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
         N();

@@ -8,7 +8,7 @@ import com.code.app.view.main.report.CrashReporter;
 import com.code.data.datastore.PostRepository;
 import com.code.data.utils.DataUtils;
 import com.code.domain.logic.model.AppAssets;
-import com.google.gson.j_2;
+import com.google.gson.Gson;
 import executor.PostExecutionThread;
 import files.FileSource;
 import inject.Factory;
@@ -82,7 +82,7 @@ public final class AdsProviderFactory implements Factory {
                 // Here the slots carry other types: assetsProvider yields a Context,
                 // rewardProvider a MediaFileMapper, consentProvider a PostExecutionThread.
                 Context context = (Context) assetsProvider.get();
-                j_2 gson = (j_2) gsonProvider.get();
+                Gson gson = (Gson) gsonProvider.get();
                 k0_2 okHttpClient = (k0_2) okHttpProvider.get();
                 WebViewMapper webViewMapper = (WebViewMapper) localStoreProvider.get();
                 MediaFileMapper mediaFileMapper = (MediaFileMapper) rewardProvider.get();

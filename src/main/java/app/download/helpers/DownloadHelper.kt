@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.util.Base64
 import android.view.LayoutInflater
 import android.webkit.MimeTypeMap
-import androidx.fragment.app.e0_2
+import androidx.fragment.app.FragmentActivity
 import androidx.work.d_2
 import androidx.work.g0_2
 import androidx.work.x_2
@@ -50,7 +50,7 @@ class DownloadHelper : Component, n_2, Transcoder<AnimatedImage, ByteArray> {
 
     companion object {
         @JvmStatic
-        fun inflateBottomSheet(context: e0_2): SheetView = DialogBottomLayoutBinding
+        fun inflateBottomSheet(context: FragmentActivity): SheetView = DialogBottomLayoutBinding
             .inflate(LayoutInflater.from(context), null, false)
             .root
 

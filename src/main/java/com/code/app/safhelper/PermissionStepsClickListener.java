@@ -5,7 +5,7 @@ import app.download.helpers.DownloadHelper;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.code.app.sheetview.SheetView;
 import com.videodownloader.imgurvideodownloader.R;
@@ -19,9 +19,9 @@ import runtime.Intrinsics;
 public final class PermissionStepsClickListener implements View.OnClickListener {
 
     public final int actionType;
-    public final e0_2 activity;
+    public final FragmentActivity activity;
 
-    public PermissionStepsClickListener(e0_2 activity, int actionType) {
+    public PermissionStepsClickListener(FragmentActivity activity, int actionType) {
         super();
         this.actionType = actionType;
         this.activity = activity;

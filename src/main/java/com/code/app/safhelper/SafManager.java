@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.code.app.safhelper.utils.ContentUriOutputStream;
 import com.code.app.safhelper.utils.SafHelper;
@@ -44,12 +44,12 @@ public interface SafManager {
 
     boolean isDocumentUri(String filePath);
 
-    boolean onActivityResult(e0_2 activity, int requestCode, int resultCode, Intent data);
+    boolean onActivityResult(FragmentActivity activity, int requestCode, int resultCode, Intent data);
 
     /**
      * requestCode is boxed, so callers may pass null.
      */
-    void pickFolder(e0_2 activity, String rootPath, Integer requestCode, boolean writable, Callback callback);
+    void pickFolder(FragmentActivity activity, String rootPath, Integer requestCode, boolean writable, Callback callback);
 
     /**
      * fileSize is boxed and may be null.

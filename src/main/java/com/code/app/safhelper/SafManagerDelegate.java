@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.code.app.safhelper.utils.ContentUriOutputStream;
 import com.code.app.safhelper.utils.SafHelper;
@@ -127,7 +127,7 @@ public final class SafManagerDelegate implements SafManager {
     }
 
     @Override
-    public final boolean onActivityResult(e0_2 activity, int requestCode, int resultCode, Intent data) {
+    public final boolean onActivityResult(FragmentActivity activity, int requestCode, int resultCode, Intent data) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         return requireImpl().onActivityResult(activity, requestCode, resultCode, data);
     }
@@ -153,13 +153,13 @@ public final class SafManagerDelegate implements SafManager {
      * Rebuilds the handler first, then has it request access for storagePath. onReady and onResult
      * are passed through unchanged.
      */
-    public final void initWithPermissionRequest(e0_2 fragment, String storagePath, Integer requestCode1, Action onReady, WritePermissionResultAction onResult) {
+    public final void initWithPermissionRequest(FragmentActivity fragment, String storagePath, Integer requestCode1, Action onReady, WritePermissionResultAction onResult) {
         Intrinsics.checkNotNullParameter(storagePath, "storagePath");
         reinit();
         ((SafFileHandler) requireImpl()).requestAccessWithCallbacks(fragment, storagePath, requestCode1, onReady, onResult);
     }
 
-    public final boolean requestFolderAccess(e0_2 fragment, File file) {
+    public final boolean requestFolderAccess(FragmentActivity fragment, File file) {
         // Returns the handler's isDocumentAccessible result for the file.
         return ((SafFileHandler) requireImpl()).isDocumentAccessible(fragment, file);
     }
@@ -192,7 +192,7 @@ public final class SafManagerDelegate implements SafManager {
     }
 
     @Override
-    public final void pickFolder(e0_2 activity, String rootPath, Integer requestCode, boolean writable, Callback callback) {
+    public final void pickFolder(FragmentActivity activity, String rootPath, Integer requestCode, boolean writable, Callback callback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         ((SafFileHandler) requireImpl()).pickFolder(activity, rootPath, requestCode, writable, callback);
     }

@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.appcompat.app.u0_2;
 import androidx.appcompat.app.w_2;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import b9.k_2;
 
@@ -274,7 +274,7 @@ public final class a_2 implements Runnable {
                         if (url != null) {
                             fragment.getBinding().urlInput.setText(url);
                             if (autoFetch && !fragment.isRemoving() && !fragment.isDetached() && fragment.getActivity() != null && !fragment.isStateSaved()) {
-                                e0_2 activity = fragment.getActivity();
+                                FragmentActivity activity = fragment.getActivity();
                                 if (activity != null) {
                                     // A URL equal to the last cancelled one is never fetched
                                     // automatically.

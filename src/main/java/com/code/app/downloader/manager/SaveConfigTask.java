@@ -40,16 +40,16 @@ public final class SaveConfigTask extends AsyncTask {
         Context context = this.appContext;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(downloadConfig, "config");
-        com.google.gson.j_2 gson = new com.google.gson.j_2();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         File file = new File(context.getFilesDir(), "download_config.json");
         FileWriter fileWriter = null;
         try {
             // FileWriter replaces any earlier file contents.
             fileWriter = new FileWriter(file);
             try {
-                gson.i(downloadConfig, DownloadConfig.class, gson.h(fileWriter));
+                gson.toJson(downloadConfig, DownloadConfig.class, gson.newJsonWriter(fileWriter));
             } catch (IOException e) {
-                throw new com.google.gson.p_2(e);
+                throw new com.google.gson.JsonIOException(e);
             }
         } catch (Throwable th) {
             AppLogHolder.instance.getClass();

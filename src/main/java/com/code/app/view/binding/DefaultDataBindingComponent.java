@@ -2,7 +2,7 @@ package com.code.app.view.binding;
 
 import androidx.databinding.DataBindingComponent;
 
-import bindings.DataBindingUtils;
+import bindingutils.DataBindingUtils;
 
 /**
  * Every binding gets the single shared DataBindingUtils instance.

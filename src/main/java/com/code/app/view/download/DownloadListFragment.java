@@ -306,7 +306,7 @@ public final class DownloadListFragment extends BaseFragment {
         } else if (item.update.isAudio()) {
             playAudio(item.update);
         } else {
-            final androidx.fragment.app.e0_2 activity = getActivity();
+            final androidx.fragment.app.FragmentActivity activity = getActivity();
             if (activity != null) {
                 final Uri fileUri = item.update.getDownloadFileUri();
                 String file;
@@ -547,7 +547,7 @@ public final class DownloadListFragment extends BaseFragment {
     }
 
     public final void showUsageGuide() {
-        final androidx.fragment.app.e0_2 activity = getActivity();
+        final androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity == null)
             return;
 
@@ -568,7 +568,7 @@ public final class DownloadListFragment extends BaseFragment {
     }
 
     public final void playUrl(@NonNull String url) {
-        final androidx.fragment.app.e0_2 activity = getActivity();
+        final androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity == null)
             return;
 
@@ -654,7 +654,7 @@ public final class DownloadListFragment extends BaseFragment {
     }
 
     public final void requestStoragePermission(@NonNull DownloadItem item) {
-        final androidx.fragment.app.e0_2 activity = getActivity();
+        final androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity == null) return;
 
         final SafManager safManager = StorageHelperHolder.INSTANCE.getStorageHelper(activity);
@@ -679,7 +679,7 @@ public final class DownloadListFragment extends BaseFragment {
         if (!isItemAvailable(item))
             return;
 
-        final androidx.fragment.app.e0_2 activity = getActivity();
+        final androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity == null)
             return;
 
@@ -1279,13 +1279,13 @@ public final class DownloadListFragment extends BaseFragment {
     public final void showActionSheet(@NonNull ArrayList<Integer> selection, @StringRes @Nullable Integer titleRes, @StringRes @Nullable Integer messageRes, @StringRes @Nullable Integer buttonRes, ConfigLoadedEvent configLoadedEvent) {
         // An empty selection only shows a toast. A sheet is shown only when titleRes is given.
         if (selection.isEmpty()) {
-            final androidx.fragment.app.e0_2 activity = getActivity();
+            final androidx.fragment.app.FragmentActivity activity = getActivity();
             if (activity != null)
                 RangeUtils.showToastResource(activity, R.string.message_empty_selection, 0);
             return;
         }
 
-        final androidx.fragment.app.e0_2 activity = getActivity();
+        final androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity != null && titleRes != null) {
             final SheetView bottomSheet = DownloadHelper.inflateBottomSheet(activity);
             SheetView.setTitleFromResource(bottomSheet, titleRes, false, 30);

@@ -8,9 +8,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class AdShowState {
     public final AtomicBoolean shownFlag;
     public final RewardManager manager;
-    public final androidx.fragment.app.e0_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
 
-    public AdShowState(AtomicBoolean atomicBoolean, RewardManager rewardManager, androidx.fragment.app.e0_2 activity) {
+    public AdShowState(AtomicBoolean atomicBoolean, RewardManager rewardManager, androidx.fragment.app.FragmentActivity activity) {
         this.shownFlag = atomicBoolean;
         this.manager = rewardManager;
         this.activity = activity;

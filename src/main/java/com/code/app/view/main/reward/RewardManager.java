@@ -47,7 +47,7 @@ public final class RewardManager {
     public final Context context;
     public final String encodedExtra;
     public final String encodedData;
-    public final com.google.gson.j_2 gson;
+    public final com.google.gson.Gson gson;
     public final FragmentNavigator navigator;
     public Reward reward;
     public final AppAssets assets;
@@ -58,7 +58,7 @@ public final class RewardManager {
     public RewardManager(
             Context context,
             AdProviderRegistry adManager,
-            com.google.gson.j_2 gson,
+            com.google.gson.Gson gson,
             AppAssets appAssets,
             FragmentNavigator navigator
     ) {
@@ -88,13 +88,13 @@ public final class RewardManager {
         // Set before the write, so a failed write still leaves the in-memory reward updated.
         rw.reward = reward;
         try {
-            com.google.gson.j_2 gson = rw.gson;
+            com.google.gson.Gson gson = rw.gson;
             StringWriter stringWriter = new StringWriter();
             try {
-                gson.i(reward, Reward.class, gson.h(stringWriter));
+                gson.toJson(reward, Reward.class, gson.newJsonWriter(stringWriter));
             } catch (IOException e) {
                 // Rethrown unchecked, then caught below with every other failure.
-                throw new com.google.gson.p_2(e);
+                throw new com.google.gson.JsonIOException(e);
             }
             String json = stringWriter.toString();
             NullChecks.checkExpressionNotNull(json, "toJson(...)");
@@ -171,7 +171,7 @@ public final class RewardManager {
         return arrayList.size() >= this.rewardConfig.getMaxPerHour();
     }
 
-    public final void showIntroDialog(androidx.fragment.app.e0_2 activity, Action action) {
+    public final void showIntroDialog(androidx.fragment.app.FragmentActivity activity, Action action) {
         // The dialog shows every time. First use is stamped only once, after which the reward
         // state is refreshed.
         com.bumptech.glide.e_2.a(activity, R.style.AppTheme_Alert, new GiftBoxUsageDialogBuilder(action));
@@ -186,7 +186,7 @@ public final class RewardManager {
      * Creates the fragment through the manager's fragment factory with an empty argument bundle,
      * then adds it via the navigator.
      */
-    public final void openRewardProfile(androidx.fragment.app.e0_2 activity) {
+    public final void openRewardProfile(androidx.fragment.app.FragmentActivity activity) {
         NullChecks.checkParameterNotNull(activity, "activity");
 
         y0_2 supportFragmentManager = activity.f();
@@ -214,7 +214,7 @@ public final class RewardManager {
             try {
                 String str = MediaCodecUtils.decryptAes(com.bumptech.glide.d_2.G(file, kotlin.text.a_2.a),
                         assets.getString("rwp"), assets.getString("rws"));
-                Reward stored = (Reward) this.gson.d(Reward.class, str);
+                Reward stored = (Reward) this.gson.fromJson(str, Reward.class);
                 if (stored != null) {
                     result = stored;
                 }
@@ -227,7 +227,7 @@ public final class RewardManager {
         return result;
     }
 
-    public final void showRewardAd(androidx.fragment.app.e0_2 activity, AdActionGate adActionGate) {
+    public final void showRewardAd(androidx.fragment.app.FragmentActivity activity, AdActionGate adActionGate) {
         AdSourceQueue adProvider = adActionGate.adProvider;
 
         // Does nothing if no ad is ready or the activity is finishing or destroyed.
@@ -249,7 +249,7 @@ public final class RewardManager {
         }
     }
 
-    public final void requestRewardAd(androidx.fragment.app.e0_2 activity, Action action) {
+    public final void requestRewardAd(androidx.fragment.app.FragmentActivity activity, Action action) {
         NullChecks.checkParameterNotNull(activity, "activity");
         int i = 0;
         // The daily limit is checked first and leads to the redeem dialog. The hourly limit is

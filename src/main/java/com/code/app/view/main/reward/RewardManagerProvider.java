@@ -44,7 +44,7 @@ public final class RewardManagerProvider implements Factory {
         return new RewardManager(
                 (Context) this.contextProvider.get(),
                 (AdProviderRegistry) this.adManagerProvider.get(),
-                (com.google.gson.j_2) this.gsonProvider.get(),
+                (com.google.gson.Gson) this.gsonProvider.get(),
                 (AppAssets) this.assetsProvider.get(),
                 (FragmentNavigator) this.navigatorProvider.get());
     }

@@ -31,7 +31,7 @@ public final class RewardProfileClickListener implements Toolbar.OnMenuItemClick
 
         // Only the info item acts, but every menu click returns true as handled.
         if (menuItem.getItemId() == R.id.action_info) {
-            androidx.fragment.app.e0_2 activity = fragment.getActivity();
+            androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
             // The activity is null when the fragment is detached, and the click is then ignored.
             if (activity != null) {
                 RewardManager manager = (RewardManager) fragment.getRewardAdManager().get();
@@ -58,7 +58,7 @@ public final class RewardProfileClickListener implements Toolbar.OnMenuItemClick
         }
 
         if (item != null) {
-            androidx.fragment.app.e0_2 activity = fragment.getActivity();
+            androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
                 // Inflated before the dialog is built. Slot 2 then takes the current Reward and
                 // slot 1 the chosen item.

@@ -116,7 +116,7 @@ public final class RewardProfileFragment extends BaseDataBindingFragment<RewardP
     public final View createContentView() {
         LayoutInflater layoutInflater = getLayoutInflater();
         int code = RewardProfileBinding.defaultCode;
-        androidx.databinding.b_2 component = androidx.databinding.c_2.b;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.c_2.b;
         RewardProfileBinding rewardProfileBinding = (RewardProfileBinding) androidx.databinding.c_2.b(layoutInflater,
                 R.layout.fragment_reward_profile, component == null ? null : component);
         NullChecks.checkExpressionNotNull(rewardProfileBinding, "inflate(...)");
