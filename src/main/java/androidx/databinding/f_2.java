@@ -23,8 +23,17 @@ public abstract class f_2 extends ViewDataBinding {
     }
 
     public static Object[] U(DataBindingComponent bindingComponent, View root, int numBindings,
-            ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
+            n2.w_2 includes, SparseIntArray viewsWithIds) {
+        ViewDataBinding.IncludedLayouts layouts = null;
+        if (includes != null) {
+            layouts = new ViewDataBinding.IncludedLayouts(includes.layouts.length);
+            for (int i = 0; i < includes.layouts.length; i++) {
+                if (includes.layouts[i] != null) {
+                    layouts.setIncludes(i, includes.layouts[i], includes.indexes[i], includes.layoutIds[i]);
+                }
+            }
+        }
+        return mapBindings(bindingComponent, root, numBindings, layouts, viewsWithIds);
     }
 
     public abstract void O();

@@ -5,32 +5,19 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import com.code.app.view.more.apps.MoreAppListViewModel;
 import com.google.android.exoplayer2.util.GlUtil;
 
-import javax.inject.Provider;
-
 /**
- * Helpers that R8 merged under one short name. As an instance (kind 1, the shared c) it provides
- * the more-apps list ViewModel; kind 0 is the base of MediaMapper and provides nothing. The static
+ * Helpers that R8 merged under one short name. An instance only carries its kind (0 is the base
+ * of MediaMapper). The static
  * members are network checks (e0 connected, h0 on Wi-Fi, f0 on Ethernet) and ExoPlayer's GL
  * error checks (h checkGlError, i checkGlException).
  */
-public class c_2 implements Provider<Object> {
-    public static final c_2 c = new c_2(1);
-
+public class c_2 {
     public final int kind;
 
     public c_2(int kind) {
         this.kind = kind;
-    }
-
-    @Override
-    public Object get() {
-        if (kind == 1) {
-            return new MoreAppListViewModel();
-        }
-        throw new UnsupportedOperationException("kind " + kind + " provides nothing");
     }
 
     public static boolean e0(Context context) {
