@@ -49,11 +49,7 @@ public interface SafManager {
     /**
      * requestCode is boxed, so callers may pass null.
      */
-<<<<<<< HEAD
-    void pickFolder(e0_2 activity, String rootPath, Integer requestCode, boolean writable, Function1 callback);
-=======
-    void pickFolder(FragmentActivity activity, String rootPath, Integer requestCode, boolean writable, Callback callback);
->>>>>>> wt-b
+    void pickFolder(FragmentActivity activity, String rootPath, Integer requestCode, boolean writable, Function1 callback);
 
     /**
      * fileSize is boxed and may be null.

@@ -153,11 +153,7 @@ public final class SafManagerDelegate implements SafManager {
      * Rebuilds the handler first, then has it request access for storagePath. onReady and onResult
      * are passed through unchanged.
      */
-<<<<<<< HEAD
-    public final void initWithPermissionRequest(e0_2 fragment, String storagePath, Integer requestCode1, Function0 onReady, WritePermissionResultAction onResult) {
-=======
-    public final void initWithPermissionRequest(FragmentActivity fragment, String storagePath, Integer requestCode1, Action onReady, WritePermissionResultAction onResult) {
->>>>>>> wt-b
+    public final void initWithPermissionRequest(FragmentActivity fragment, String storagePath, Integer requestCode1, Function0 onReady, WritePermissionResultAction onResult) {
         Intrinsics.checkNotNullParameter(storagePath, "storagePath");
         reinit();
         ((SafFileHandler) requireImpl()).requestAccessWithCallbacks(fragment, storagePath, requestCode1, onReady, onResult);
@@ -196,11 +192,7 @@ public final class SafManagerDelegate implements SafManager {
     }
 
     @Override
-<<<<<<< HEAD
-    public final void pickFolder(e0_2 activity, String rootPath, Integer requestCode, boolean writable, Function1 callback) {
-=======
-    public final void pickFolder(FragmentActivity activity, String rootPath, Integer requestCode, boolean writable, Callback callback) {
->>>>>>> wt-b
+    public final void pickFolder(FragmentActivity activity, String rootPath, Integer requestCode, boolean writable, Function1 callback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         ((SafFileHandler) requireImpl()).pickFolder(activity, rootPath, requestCode, writable, callback);
     }

@@ -171,11 +171,7 @@ public final class RewardManager {
         return arrayList.size() >= this.rewardConfig.getMaxPerHour();
     }
 
-<<<<<<< HEAD
-    public final void showIntroDialog(androidx.fragment.app.e0_2 activity, Function0 action) {
-=======
-    public final void showIntroDialog(androidx.fragment.app.FragmentActivity activity, Action action) {
->>>>>>> wt-b
+    public final void showIntroDialog(androidx.fragment.app.FragmentActivity activity, Function0 action) {
         // The dialog shows every time. First use is stamped only once, after which the reward
         // state is refreshed.
         com.bumptech.glide.e_2.a(activity, R.style.AppTheme_Alert, new GiftBoxUsageDialogBuilder(action));
@@ -253,11 +249,7 @@ public final class RewardManager {
         }
     }
 
-<<<<<<< HEAD
-    public final void requestRewardAd(androidx.fragment.app.e0_2 activity, Function0 action) {
-=======
-    public final void requestRewardAd(androidx.fragment.app.FragmentActivity activity, Action action) {
->>>>>>> wt-b
+    public final void requestRewardAd(androidx.fragment.app.FragmentActivity activity, Function0 action) {
         NullChecks.checkParameterNotNull(activity, "activity");
         int i = 0;
         // The daily limit is checked first and leads to the redeem dialog. The hourly limit is
