@@ -10,7 +10,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import applog.AppLogHolder
+import logging.AppLogHolder
 import com.videodownloader.imgurvideodownloader.R
 
 /**

@@ -16,7 +16,7 @@ import android.os.PowerManager
 import android.os.Process
 import androidx.core.content.ContextCompat
 import lifecycle.ActivityCallbacks
-import log.Logger
+import logging.AppLogHolder as Logger
 import media.MediaEntry
 import notifications.NotificationHelper
 

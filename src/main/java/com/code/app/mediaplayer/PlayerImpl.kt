@@ -36,7 +36,7 @@ import java.util.Timer
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlin.jvm.internal.Ref
 import kotlin.random.Random
-import logging.AppLog
+import logging.AppLogHolder as AppLog
 import model.PlayableItem
 import service.PlaybackServiceHelper
 import timing.ProgressTimerTask

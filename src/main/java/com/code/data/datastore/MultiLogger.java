@@ -7,6 +7,8 @@ import com.code.domain.app.model.MediaFile;
 import com.tonyodev.fetch2.database.DownloadInfo;
 import com.tonyodev.fetch2.database.FetchDatabaseManagerWrapper;
 
+import android.util.Log;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -38,7 +40,7 @@ import tuples.ParsedPair;
  * behaviour casts to. A target of the wrong type for the chosen kind fails with
  * ClassCastException.
  */
-public final class MultiLogger implements Mapper, AdLoadListener
+public class MultiLogger implements Mapper, AdLoadListener
 {
 
 	public final Object target;
@@ -51,7 +53,7 @@ public final class MultiLogger implements Mapper, AdLoadListener
 		for (MultiLogger multiLogger : AppLogHolder.loggers)
 		{
 			multiLogger.getClass();
-			clearAll();
+			multiLogger.println(Log.INFO);
 		}
 	}
 
@@ -62,7 +64,7 @@ public final class MultiLogger implements Mapper, AdLoadListener
 		{
 			final Object[] array = Arrays.copyOf(args, args.length);
 			multiLogger.getClass();
-			logDebug(array);
+			multiLogger.println(Log.DEBUG, array);
 		}
 	}
 
@@ -73,7 +75,7 @@ public final class MultiLogger implements Mapper, AdLoadListener
 		{
 			final Object[] array = Arrays.copyOf(args, args.length);
 			multiLogger.getClass();
-			logError(array);
+			multiLogger.println(Log.ERROR, array);
 		}
 	}
 
@@ -84,7 +86,7 @@ public final class MultiLogger implements Mapper, AdLoadListener
 		{
 			final Object[] array = Arrays.copyOf(args, args.length);
 			multiLogger.getClass();
-			logVerbose(array);
+			multiLogger.println(Log.VERBOSE, array);
 		}
 	}
 
@@ -93,8 +95,60 @@ public final class MultiLogger implements Mapper, AdLoadListener
 		for (MultiLogger multiLogger : AppLogHolder.loggers)
 		{
 			multiLogger.getClass();
-			resetAll();
+			multiLogger.println(Log.ERROR);
 		}
+	}
+
+	public static void debug(Object... args)
+	{
+		dispatch(Log.DEBUG, args);
+	}
+
+	public static void error(Object... args)
+	{
+		dispatch(Log.ERROR, args);
+	}
+
+	public static void log(Object... args)
+	{
+		dispatch(Log.ERROR, args);
+	}
+
+	public static void logInfo(Object... args)
+	{
+		dispatch(Log.INFO, args);
+	}
+
+	public static void logWarning(Object... args)
+	{
+		dispatch(Log.WARN, args);
+	}
+
+	static void dispatch(int priority, Object... args)
+	{
+		for (MultiLogger multiLogger : AppLogHolder.loggers)
+		{
+			multiLogger.println(priority, Arrays.copyOf(args, args.length));
+		}
+	}
+
+	/**
+	 * What one registered logger does with a call: writes the arguments to the system log, a
+	 * throwable as its stack trace, under the tag set for this thread or the default one.
+	 */
+	public void println(int priority, Object... args)
+	{
+		StringBuilder message = new StringBuilder();
+		for (Object arg : args)
+		{
+			if (message.length() > 0)
+			{
+				message.append(' ');
+			}
+			message.append(arg instanceof Throwable ? Log.getStackTraceString((Throwable) arg) : String.valueOf(arg));
+		}
+		String tag = this.target instanceof ThreadLocal ? (String) ((ThreadLocal) this.target).get() : null;
+		Log.println(priority, tag != null ? tag : "MultiLogger", message.toString());
 	}
 
 	/**

@@ -3,7 +3,7 @@ package com.code.data.utils;
 import android.content.Context;
 
 import com.code.app.view.main.ConfigUpdateCheck;
-import com.code.data.datastore.AppLogHolder;
+import logging.AppLogHolder;
 import com.code.domain.app.model.AppConfig;
 
 import d6.UseCase;

@@ -2,7 +2,7 @@ package com.code.data.utils;
 
 import android.content.Context;
 
-import com.code.data.datastore.AppLogHolder;
+import logging.AppLogHolder;
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 

@@ -9,7 +9,7 @@ import b7.TargetTimeConverter;
 
 import b8.ChunkTimeIterator;
 
-import com.code.data.datastore.AppLogHolder;
+import logging.AppLogHolder;
 import com.google.android.exoplayer2.Format;
 import com.google.android.gms.ads.internal.client.zzay;
 import com.google.android.gms.ads.internal.client.zzba;

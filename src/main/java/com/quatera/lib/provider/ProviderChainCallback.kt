@@ -1,6 +1,6 @@
 package com.quatera.lib.provider
 
-import applog.AppLogHolder
+import logging.AppLogHolder
 import com.quatera.lib.AdSource
 import java.util.LinkedList
 

@@ -1,7 +1,7 @@
 package com.code.app.downloader.hls
 
 import entity.Download
-import logging.AppLog
+import logging.AppLogHolder as AppLog
 
 internal suspend fun HlsDownloadManager.DeleteDownloadsCoroutine(ids: Array<out Download>, onDone: (() -> Unit)?) {
     if (database.isOpen) {

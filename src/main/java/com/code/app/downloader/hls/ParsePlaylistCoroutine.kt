@@ -3,7 +3,7 @@ package com.code.app.downloader.hls
 import android.webkit.URLUtil
 import com.code.app.downloader.model.Dimensions
 import com.code.app.downloader.model.FileInfo
-import logging.AppLog
+import logging.AppLogHolder as AppLog
 import util.readAttribute
 import util.readRawAttribute
 import java.net.HttpURLConnection

@@ -1,6 +1,7 @@
 package com.code.app.downloader.hls
 
 import download.HlsDownload
+import logging.AppLogHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

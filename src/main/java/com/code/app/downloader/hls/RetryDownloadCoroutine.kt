@@ -3,7 +3,7 @@ package com.code.app.downloader.hls
 import errors.DownloadError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.AppLog
+import logging.AppLogHolder as AppLog
 
 internal suspend fun HlsSegmentFetcher.RetryDownloadCoroutine(task: HlsDownloadTask) {
     try {

@@ -2,7 +2,7 @@ package com.code.app.view.main;
 
 import app.download.helpers.DownloadHelper;
 
-import ak.Logger;
+import logging.AppLogHolder;
 
 import android.content.Context;
 import android.content.Intent;
@@ -479,7 +479,7 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
                 applicationContext.startService(new Intent(applicationContext, AutoDownloadService.class));
             }
         } catch (Throwable e) {
-            Logger.instance.getClass();
+            AppLogHolder.instance.getClass();
             MultiLogger.log();
         }
 
@@ -578,7 +578,7 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
                         // leaves the result false.
                         handled = true;
                     } catch (Throwable e) {
-                        Logger.instance.getClass();
+                        AppLogHolder.instance.getClass();
                         MultiLogger.log();
                         RangeUtils.showToast(this, R.string.error_handle_share_data, 0);
                     }
@@ -745,7 +745,7 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
                 drawerLayout.o(startDrawer);
             }
         } catch (Throwable e) {
-            Logger.instance.getClass();
+            AppLogHolder.instance.getClass();
             MultiLogger.log();
         }
     }

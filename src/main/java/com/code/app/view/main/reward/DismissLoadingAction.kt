@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.e_2
 import java.util.concurrent.atomic.AtomicBoolean
 import loading.ListFactory
-import log.AppLogHolder
+import logging.AppLogHolder
 
 class DismissLoadingAction(
     private val showing: AtomicBoolean,
