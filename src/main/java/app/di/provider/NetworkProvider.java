@@ -33,7 +33,7 @@ import retrofit2.Retrofit;
 import runtime.Intrinsics;
 import service.SocialService;
 import service.SocialServiceBase;
-import thread.PostExecutionThread;
+import executor.PostExecutionThread;
 
 /**
  * Builds network objects chosen by $id. Whatever their names say, the two sources hold different

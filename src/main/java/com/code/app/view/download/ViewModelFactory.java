@@ -14,7 +14,7 @@ import inject.ProviderHelper;
 import app.mapping.MediaFileMapper;
 import providers.LazyProvider;
 import streams.FileSource;
-import threading.PostExecutionThread;
+import executor.PostExecutionThread;
 
 /**
  * What the four providers hold depends on mode: 0 builds the list view model, 1 a ServiceResolver,

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import c6.PostExecutionThread;
+import executor.PostExecutionThread;
 
 import d6.BaseInteractor;
 

@@ -7,7 +7,7 @@ import android.content.Context;
 
 import bi.Factory;
 
-import c6.PostExecutionThread;
+import executor.PostExecutionThread;
 
 import com.quatera.lib.AdSettings;
 import com.code.app.data.AppConfigLoader;
