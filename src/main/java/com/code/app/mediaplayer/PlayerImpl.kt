@@ -55,7 +55,7 @@ class PlayerImpl(
 ) : MediaPlayerController, i2_2, RemoteMediaClient.ProgressListener {
 
     private var shuffleModeEnabled: Boolean = false
-    private var blocked: Boolean = false
+    var blocked: Boolean = false
     private var pendingVolume: Float? = null
     private var loadControl: CustomLoadControl? = null
     private var exoPlayer: com.google.android.exoplayer2.j0_2? = null
@@ -73,7 +73,7 @@ class PlayerImpl(
     private var playIconRes: Int = R.drawable.ic_media_play_dark
     private var pauseIconRes: Int = R.drawable.ic_media_play_dark
 
-    private val bufferingIconRes: Int = R.drawable.ic_media_play_dark
+    val bufferingIconRes: Int = R.drawable.ic_media_play_dark
 
     private val defaultVolume: Float = 1.0f
     private val listeners: ConcurrentLinkedQueue<PlayerListener> = ConcurrentLinkedQueue()

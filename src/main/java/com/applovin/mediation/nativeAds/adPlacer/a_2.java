@@ -21,7 +21,7 @@ import com.chartboost.sdk.impl.hc_2;
 import com.chartboost.sdk.impl.lc_2;
 import com.chartboost.sdk.impl.u8_2;
 import com.code.app.downloader.manager.DownloadManagerImpl;
-import com.code.app.mediaplayer.MediaPlaybackController;
+import com.code.app.mediaplayer.PlayerImpl;
 import com.code.app.mediaplayer.ProgressListener;
 import com.code.app.mediaplayer.Player;
 import com.code.app.mediaplayer.PlaybackTimer;
@@ -218,7 +218,7 @@ public final class a_2 implements Runnable {
                 Player player = timer.player;
                 if (player != null) {
                     for (ProgressListener listener : (ConcurrentLinkedQueue<ProgressListener>) timer.listeners) {
-                        MediaPlaybackController controller = (MediaPlaybackController) player;
+                        PlayerImpl controller = (PlayerImpl) player;
                         k2_2 exo = controller.exoPlayer;
                         long duration = 0L;
                         // Position and duration fall back to 0 while there is no exoPlayer. The
@@ -356,13 +356,13 @@ public final class a_2 implements Runnable {
                         d_2.n(imageView, "view");
                         imageView.setSystemUiVisibility(1792);
                     }
-                    MediaPlaybackController controller = holder.controller;
+                    PlayerImpl controller = holder.controller;
                     if (controller != null) {
                         // The listener is removed before release so the holder's listener is
                         // detached from the controller before it is released.
                         controller.removeListener(holder.playerListener);
                     }
-                    MediaPlaybackController controller1 = holder.controller;
+                    PlayerImpl controller1 = holder.controller;
                     if (controller1 != null) {
                         controller1.release();
                     }

@@ -43,7 +43,7 @@ import com.code.app.downloader.model.DownloadUpdate;
 import com.code.app.mediaplayer.CustomActionReceiver;
 import com.code.app.mediaplayer.MediaDescriptionProvider;
 import com.code.app.mediaplayer.MediaNotificationBuilder;
-import com.code.app.mediaplayer.MediaPlaybackController;
+import com.code.app.mediaplayer.PlayerImpl;
 import com.code.app.mediaplayer.MediaPlayerConfig;
 import com.code.app.mediaplayer.NotificationEventListener;
 import com.code.app.mediaplayer.Player;
@@ -324,7 +324,7 @@ public final class DownloadListFragment extends BaseFragment {
             return;
 
         final Player mediaPlayer = (Player) MediaPlayerConfig.instance.getPlayer(context);
-        final MediaPlaybackController controller = (MediaPlaybackController) mediaPlayer;
+        final PlayerImpl controller = (PlayerImpl) mediaPlayer;
         // Icons are set before the notification is built because the builder below reads
         // controller.smallIconRes.
         controller.largeIconRes = R.drawable.ic_splash_logo;

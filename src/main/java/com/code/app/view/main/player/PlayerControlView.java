@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.applovin.impl.a.a.c_2;
 import com.code.app.mediaplayer.ListenerEqualsPredicate;
-import com.code.app.mediaplayer.MediaPlaybackController;
+import com.code.app.mediaplayer.PlayerImpl;
 import com.code.app.mediaplayer.MediaPlayerConfig;
 import com.code.app.mediaplayer.Player;
 import com.code.app.mediaplayer.PlayerViewHolder;
@@ -108,7 +108,7 @@ public final class PlayerControlView extends LinearLayout {
             d_2.Z("playerManager");
             throw null;
         }
-        MediaPlaybackController controller = (MediaPlaybackController)playerManager;
+        PlayerImpl controller = (PlayerImpl)playerManager;
         // Every listener equal to this view's playerListener is removed from the shared
         // controller. The controller is then notified that its listener set changed.
         m_2.U(controller.listeners, new ListenerEqualsPredicate(this.playerListener));
@@ -122,7 +122,7 @@ public final class PlayerControlView extends LinearLayout {
                 d_2.Z("playerManager");
                 throw null;
             }
-            ((MediaPlaybackController)playerManager1).removePlayerViewSwitcher(playerViewHolder0);
+            ((PlayerImpl)playerManager1).removePlayerViewSwitcher(playerViewHolder0);
         }
         super.onDetachedFromWindow();
     }
@@ -175,7 +175,7 @@ public final class PlayerControlView extends LinearLayout {
             throw null;
         }
         PlayerListener playerListener0 = this.playerListener;
-        ((MediaPlaybackController)playerManager).addListener(playerListener0);
+        ((PlayerImpl)playerManager).addListener(playerListener0);
         StyledPlayerView styledPlayerView4 = this.playerView;
         if(styledPlayerView4 == null) {
             d_2.Z("playerView");
@@ -188,7 +188,7 @@ public final class PlayerControlView extends LinearLayout {
             d_2.Z("playerManager");
             throw null;
         }
-        ((MediaPlaybackController)playerManager1).addPlayerViewSwitcher(playerViewHolder0);
+        ((PlayerImpl)playerManager1).addPlayerViewSwitcher(playerViewHolder0);
         StyledPlayerView styledPlayerView5 = this.playerView;
         if(styledPlayerView5 == null) {
             d_2.Z("playerView");
