@@ -8,7 +8,7 @@ import com.code.data.datastore.PostRepository;
 import com.code.data.utils.AppNameLoader;
 import com.code.domain.app.model.AppConfig;
 
-import reactive.Constants;
+import io.reactivex.rxjava3.core.Flowable;
 
 import io.reactivex.rxjava3.internal.operators.observable.y_2;
 
@@ -23,7 +23,7 @@ public final class MediaConfigProvider implements ContentFetcher {
 
     @Override
     @NotNull
-    public final Constants loadMediaConfig(@NotNull String mediaUrl) {
+    public final Flowable loadMediaConfig(@NotNull String mediaUrl) {
         // Read on each call, so the chain gets whatever config the static field holds at that
         // moment.
         AppConfig appConfig = AppNameLoader.appConfig;

@@ -4,6 +4,7 @@ import app.download.helpers.DownloadHelper;
 import app.download.helpers.ImageLoader;
 
 import android.util.Base64;
+import io.reactivex.rxjava3.core.Flowable;
 
 import checks.NullChecks;
 
@@ -44,7 +45,7 @@ public final class MediaSourceRepository implements contract.ContentFetcher {
     }
 
     @Override
-    public reactive.Constants parseMedia(String mediaUrl) {
+    public Flowable parseMedia(String mediaUrl) {
         NullChecks.checkParameterNotNull(mediaUrl, "mediaUrl");
         TwitchDataSource dataSource = this.dataStore;
         dataSource.getClass();
@@ -112,7 +113,7 @@ public final class MediaSourceRepository implements contract.ContentFetcher {
         boolean isExpired = token == null || token.getExpiresAt() <= System.currentTimeMillis() - 300000;
         // With the 300000 ms offset, a cached token is reused until five minutes after its
         // getExpiresAt time, not five minutes before it.
-        reactive.Constants token2;
+        Flowable token2;
         // Only this branch makes a network call; the cached path skips straight to the media
         // fetch.
         if (isExpired) {
@@ -154,9 +155,9 @@ public final class MediaSourceRepository implements contract.ContentFetcher {
         } else {
             // TRUE keeps this branch the same shape as the refresh branch, so the chain below does
             // not need to know which path ran.
-            token2 = reactive.Constants.just(Boolean.TRUE);
+            token2 = Flowable.just(Boolean.TRUE);
         }
-        reactive.Constants<Boolean> retry = new io.reactivex.rxjava3.internal.operators.flowable.j0_2(token2, RetryFunction.VARIANT_3, 3);
+        Flowable<Boolean> retry = new io.reactivex.rxjava3.internal.operators.flowable.j0_2(token2, RetryFunction.VARIANT_3, 3);
         // The media fetch is chained after the token stage and starts only once that stage emits.
         // It receives the same selector and fully configured parser built above.
         return retry.flatMap(new PostFetchFunction(dataSource, mediaUrl, contentSelector, contentParser, 2));

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.internal.operators.flowable.j0_2
 import kotlin.jvm.internal.Ref
 import notfound.MediaNotFoundException
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import reactive.Constants
+import io.reactivex.rxjava3.core.Flowable as Constants
 import restrictions.RestrictedContentException
 import schedulers.UiSchedulers
 

@@ -11,7 +11,7 @@ import functions.Mapper
 import io.reactivex.rxjava3.internal.operators.flowable.j0_2
 import kotlin.jvm.internal.Ref
 import logging.AppLogHolder
-import reactive.Constants
+import io.reactivex.rxjava3.core.Flowable as Constants
 
 /**
  * One mapper with three behaviours; the constructor overloads differ only in parameter order, and

@@ -28,7 +28,7 @@ import logging.AppLogHolder;
 import app.mapping.MediaMapper;
 import permissions.PermissionState;
 import primary.PrimaryAd;
-import reactive.Constants;
+import io.reactivex.rxjava3.core.Flowable;
 import reactive.Observables;
 import registry.AdRegistry;
 import secondary.SecondaryAd;
@@ -155,7 +155,7 @@ public class MultiLogger implements Mapper, AdLoadListener
 	 * Every branch zips the error stream with a counter and a pair builder, then flat maps through
 	 * a retry rule. apply routes kind 5 here, and it takes the default branch.
 	 */
-	public StreamSource withRetry(Constants it)
+	public StreamSource withRetry(Flowable it)
 	{
 		switch (this.kind)
 		{
@@ -166,7 +166,7 @@ public class MultiLogger implements Mapper, AdLoadListener
 				config.getClass();
 				// Kind 0 builds a fresh pairer per call, while the other kinds share prebuilt
 				// variants.
-				final Constants zipped = it.zipWith(Constants.range(), new ErrorCodePairer(null));
+				final Flowable zipped = it.zipWith(Flowable.range(1, Integer.MAX_VALUE), new ErrorCodePairer(null));
 				final RetryFunction retryFunction = RetryFunction.VARIANT_0;
 				final StreamSource retried = zipped.flatMap(retryFunction);
 				return retried;
@@ -176,7 +176,7 @@ public class MultiLogger implements Mapper, AdLoadListener
 				ParameterChecks.checkNotNull(it, "it");
 				final ServiceResolver resolver = (ServiceResolver) this.target;
 				resolver.getClass();
-				final Constants zipped2 = it.zipWith(Constants.range(), ErrorPairFactory.VARIANT_1);
+				final Flowable zipped2 = it.zipWith(Flowable.range(1, Integer.MAX_VALUE), ErrorPairFactory.VARIANT_1);
 				final RetryFunction retryFunction2 = RetryFunction.VARIANT_1;
 				final StreamSource retried2 = zipped2.flatMap(retryFunction2);
 				return retried2;
@@ -186,7 +186,7 @@ public class MultiLogger implements Mapper, AdLoadListener
 				ParameterChecks.checkNotNull(it, "it");
 				final InstagramDataStore dataStore = (InstagramDataStore) this.target;
 				dataStore.getClass();
-				final Constants zipped3 = it.zipWith(Constants.range(), ErrorPairFactory.VARIANT_2);
+				final Flowable zipped3 = it.zipWith(Flowable.range(1, Integer.MAX_VALUE), ErrorPairFactory.VARIANT_2);
 				final RetryFunction retryFunction3 = RetryFunction.VARIANT_2;
 				final StreamSource retried3 = zipped3.flatMap(retryFunction3);
 				return retried3;
@@ -196,7 +196,7 @@ public class MultiLogger implements Mapper, AdLoadListener
 				ParameterChecks.checkNotNull(it, "it");
 				final DataStoreEnvironment environment = (DataStoreEnvironment) this.target;
 				environment.getClass();
-				final Constants zipped4 = it.zipWith(Constants.range(), ErrorPairFactory.VARIANT_4);
+				final Flowable zipped4 = it.zipWith(Flowable.range(1, Integer.MAX_VALUE), ErrorPairFactory.VARIANT_4);
 				final RetryFunction retryFunction4 = RetryFunction.VARIANT_7;
 				final StreamSource retried4 = zipped4.flatMap(retryFunction4);
 				return retried4;
@@ -219,9 +219,9 @@ public class MultiLogger implements Mapper, AdLoadListener
 		switch (this.kind)
 		{
 			case 0:
-				return withRetry((Constants) input);
+				return withRetry((Flowable) input);
 			case 1:
-				return withRetry((Constants) input);
+				return withRetry((Flowable) input);
 			case 2:
 			{
 				// Maps a post to one MediaFile. When children exist, each is mapped in edge order
@@ -260,7 +260,7 @@ public class MultiLogger implements Mapper, AdLoadListener
 				return mediaFile;
 			}
 			case 3:
-				return withRetry((Constants) input);
+				return withRetry((Flowable) input);
 			case 4:
 			{
 				ParsedPair parsedPair = (ParsedPair) input;
@@ -280,13 +280,13 @@ public class MultiLogger implements Mapper, AdLoadListener
 					resetAll();
 					// The delay in seconds equals the attempt number: a count of 1 waits one
 					// second, and counts above 1 fall through to the error.
-					return Constants.timer((long) retryCount, TimeUnit.SECONDS);
+					return Flowable.timer((long) retryCount, TimeUnit.SECONDS);
 				}
-				Constants failure = Constants.error(throwable);
+				Flowable failure = Flowable.error(throwable);
 				return failure;
 			}
 			case 5:
-				return withRetry((Constants) input);
+				return withRetry((Flowable) input);
 			case 6:
 			{
 				// Emits true only when every permission is granted

@@ -4,7 +4,7 @@ import callbacks.Action
 import com.code.data.scrapper.ContentParser
 import com.code.data.scrapper.webview.WebViewScrapper
 import kotlin.jvm.internal.Ref
-import reactive.Constants
+import io.reactivex.rxjava3.core.Flowable as Constants
 
 internal class ScrapeAction(
     private val parser: ContentParser,

@@ -2,7 +2,7 @@ package com.code.data.datastore;
 
 import checks.ParameterChecks;
 import functions.Mapper;
-import reactive.Constants;
+import io.reactivex.rxjava3.core.Flowable;
 import streams.StreamSource;
 
 /**
@@ -23,7 +23,7 @@ public final class SourceMapper implements Mapper
 		this.owner = fileinfoloader;
 	}
 
-	public final StreamSource mapSource(Constants it)
+	public final StreamSource mapSource(Flowable it)
 	{
 		switch (this.kind)
 		{
@@ -56,17 +56,17 @@ public final class SourceMapper implements Mapper
 		{
 			case 0:
 			{
-				Constants source = (Constants) o;
+				Flowable source = (Flowable) o;
 				return mapSource(source);
 			}
 			case 1:
 			{
-				Constants source = (Constants) o;
+				Flowable source = (Flowable) o;
 				return mapSource(source);
 			}
 			case 2:
 			{
-				Constants source = (Constants) o;
+				Flowable source = (Flowable) o;
 				return mapSource(source);
 			}
 			default:

@@ -4,7 +4,7 @@ import com.code.data.model.twitch.TwitchToken;
 
 import checks.ParameterChecks;
 import functions.Mapper;
-import reactive.Constants;
+import io.reactivex.rxjava3.core.Flowable;
 import streams.StreamSource;
 
 public final class TokenExpiryMapper implements Mapper
@@ -28,11 +28,11 @@ public final class TokenExpiryMapper implements Mapper
 			// Kind 0 zips each error with a counter and hands the pair to the matching retry rule.
 			case 0:
 			{
-				Constants it = (Constants) o;
+				Flowable it = (Flowable) o;
 				ParameterChecks.checkNotNull(it, "it");
 				final TwitchDataSource owner = this.owner;
 				owner.getClass();
-				final Constants zipped = it.zipWith(Constants.range(), ErrorPairFactory.VARIANT_3);
+				final Flowable zipped = it.zipWith(Flowable.range(1, Integer.MAX_VALUE), ErrorPairFactory.VARIANT_3);
 				final RetryFunction retryFunction = RetryFunction.VARIANT_6;
 				final StreamSource retried = zipped.flatMap(retryFunction);
 				return retried;
@@ -49,7 +49,7 @@ public final class TokenExpiryMapper implements Mapper
 				// Adds expiresIn directly to epoch milliseconds, so it is taken as milliseconds.
 				// For example, 1000 plus 3600000 gives 3601000.
 				token.setExpiresAt((currentTimeMillis + token.getExpiresIn()));
-				final Constants result = Constants.just(Boolean.TRUE);
+				final Flowable result = Flowable.just(Boolean.TRUE);
 				return result;
 			}
 		}
