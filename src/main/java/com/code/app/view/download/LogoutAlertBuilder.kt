@@ -1,6 +1,6 @@
 package com.code.app.view.download
 
-import alert.AlertBuilder
+import dialog.AlertBuilder
 import com.videodownloader.imgurvideodownloader.R
 import kotlin.jvm.internal.Ref
 

@@ -1,7 +1,7 @@
 package com.code.app.view.more.settings
 
 import com.videodownloader.imgurvideodownloader.R
-import h5.AlertBuilder
+import dialog.AlertBuilder
 
 /**
  * Warning shown when the maximum image size preference is enabled

@@ -1,7 +1,7 @@
 package com.code.app.view.more.settings
 
 import com.videodownloader.imgurvideodownloader.R
-import h5.AlertBuilder
+import dialog.AlertBuilder
 
 /**
  * Alert shown when the parallel segments setting can't be changed while downloads are unfinished
