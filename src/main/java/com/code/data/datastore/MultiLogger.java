@@ -7,6 +7,8 @@ import com.code.domain.app.model.MediaFile;
 import com.tonyodev.fetch2.database.DownloadInfo;
 import com.tonyodev.fetch2.database.FetchDatabaseManagerWrapper;
 
+import android.util.Log;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -26,7 +28,7 @@ import logging.AppLogHolder;
 import app.mapping.MediaMapper;
 import permissions.PermissionState;
 import primary.PrimaryAd;
-import reactive.Constants;
+import io.reactivex.rxjava3.core.Flowable;
 import reactive.Observables;
 import registry.AdRegistry;
 import secondary.SecondaryAd;
@@ -38,7 +40,7 @@ import tuples.ParsedPair;
  * behaviour casts to. A target of the wrong type for the chosen kind fails with
  * ClassCastException.
  */
-public final class MultiLogger implements Mapper, AdLoadListener
+public class MultiLogger implements Mapper, AdLoadListener
 {
 
 	public final Object target;
@@ -51,7 +53,7 @@ public final class MultiLogger implements Mapper, AdLoadListener
 		for (MultiLogger multiLogger : AppLogHolder.loggers)
 		{
 			multiLogger.getClass();
-			clearAll();
+			multiLogger.println(Log.INFO);
 		}
 	}
 
@@ -62,7 +64,7 @@ public final class MultiLogger implements Mapper, AdLoadListener
 		{
 			final Object[] array = Arrays.copyOf(args, args.length);
 			multiLogger.getClass();
-			logDebug(array);
+			multiLogger.println(Log.DEBUG, array);
 		}
 	}
 
@@ -73,7 +75,7 @@ public final class MultiLogger implements Mapper, AdLoadListener
 		{
 			final Object[] array = Arrays.copyOf(args, args.length);
 			multiLogger.getClass();
-			logError(array);
+			multiLogger.println(Log.ERROR, array);
 		}
 	}
 
@@ -84,7 +86,7 @@ public final class MultiLogger implements Mapper, AdLoadListener
 		{
 			final Object[] array = Arrays.copyOf(args, args.length);
 			multiLogger.getClass();
-			logVerbose(array);
+			multiLogger.println(Log.VERBOSE, array);
 		}
 	}
 
@@ -93,15 +95,67 @@ public final class MultiLogger implements Mapper, AdLoadListener
 		for (MultiLogger multiLogger : AppLogHolder.loggers)
 		{
 			multiLogger.getClass();
-			resetAll();
+			multiLogger.println(Log.ERROR);
 		}
+	}
+
+	public static void debug(Object... args)
+	{
+		dispatch(Log.DEBUG, args);
+	}
+
+	public static void error(Object... args)
+	{
+		dispatch(Log.ERROR, args);
+	}
+
+	public static void log(Object... args)
+	{
+		dispatch(Log.ERROR, args);
+	}
+
+	public static void logInfo(Object... args)
+	{
+		dispatch(Log.INFO, args);
+	}
+
+	public static void logWarning(Object... args)
+	{
+		dispatch(Log.WARN, args);
+	}
+
+	static void dispatch(int priority, Object... args)
+	{
+		for (MultiLogger multiLogger : AppLogHolder.loggers)
+		{
+			multiLogger.println(priority, Arrays.copyOf(args, args.length));
+		}
+	}
+
+	/**
+	 * What one registered logger does with a call: writes the arguments to the system log, a
+	 * throwable as its stack trace, under the tag set for this thread or the default one.
+	 */
+	public void println(int priority, Object... args)
+	{
+		StringBuilder message = new StringBuilder();
+		for (Object arg : args)
+		{
+			if (message.length() > 0)
+			{
+				message.append(' ');
+			}
+			message.append(arg instanceof Throwable ? Log.getStackTraceString((Throwable) arg) : String.valueOf(arg));
+		}
+		String tag = this.target instanceof ThreadLocal ? (String) ((ThreadLocal) this.target).get() : null;
+		Log.println(priority, tag != null ? tag : "MultiLogger", message.toString());
 	}
 
 	/**
 	 * Every branch zips the error stream with a counter and a pair builder, then flat maps through
 	 * a retry rule. apply routes kind 5 here, and it takes the default branch.
 	 */
-	public StreamSource withRetry(Constants it)
+	public StreamSource withRetry(Flowable it)
 	{
 		switch (this.kind)
 		{
@@ -112,7 +166,7 @@ public final class MultiLogger implements Mapper, AdLoadListener
 				config.getClass();
 				// Kind 0 builds a fresh pairer per call, while the other kinds share prebuilt
 				// variants.
-				final Constants zipped = it.zipWith(Constants.range(), new ErrorCodePairer(null));
+				final Flowable zipped = it.zipWith(Flowable.range(1, Integer.MAX_VALUE), new ErrorCodePairer(null));
 				final RetryFunction retryFunction = RetryFunction.VARIANT_0;
 				final StreamSource retried = zipped.flatMap(retryFunction);
 				return retried;
@@ -122,7 +176,7 @@ public final class MultiLogger implements Mapper, AdLoadListener
 				ParameterChecks.checkNotNull(it, "it");
 				final ServiceResolver resolver = (ServiceResolver) this.target;
 				resolver.getClass();
-				final Constants zipped2 = it.zipWith(Constants.range(), ErrorPairFactory.VARIANT_1);
+				final Flowable zipped2 = it.zipWith(Flowable.range(1, Integer.MAX_VALUE), ErrorPairFactory.VARIANT_1);
 				final RetryFunction retryFunction2 = RetryFunction.VARIANT_1;
 				final StreamSource retried2 = zipped2.flatMap(retryFunction2);
 				return retried2;
@@ -132,7 +186,7 @@ public final class MultiLogger implements Mapper, AdLoadListener
 				ParameterChecks.checkNotNull(it, "it");
 				final InstagramDataStore dataStore = (InstagramDataStore) this.target;
 				dataStore.getClass();
-				final Constants zipped3 = it.zipWith(Constants.range(), ErrorPairFactory.VARIANT_2);
+				final Flowable zipped3 = it.zipWith(Flowable.range(1, Integer.MAX_VALUE), ErrorPairFactory.VARIANT_2);
 				final RetryFunction retryFunction3 = RetryFunction.VARIANT_2;
 				final StreamSource retried3 = zipped3.flatMap(retryFunction3);
 				return retried3;
@@ -142,7 +196,7 @@ public final class MultiLogger implements Mapper, AdLoadListener
 				ParameterChecks.checkNotNull(it, "it");
 				final DataStoreEnvironment environment = (DataStoreEnvironment) this.target;
 				environment.getClass();
-				final Constants zipped4 = it.zipWith(Constants.range(), ErrorPairFactory.VARIANT_4);
+				final Flowable zipped4 = it.zipWith(Flowable.range(1, Integer.MAX_VALUE), ErrorPairFactory.VARIANT_4);
 				final RetryFunction retryFunction4 = RetryFunction.VARIANT_7;
 				final StreamSource retried4 = zipped4.flatMap(retryFunction4);
 				return retried4;
@@ -165,9 +219,9 @@ public final class MultiLogger implements Mapper, AdLoadListener
 		switch (this.kind)
 		{
 			case 0:
-				return withRetry((Constants) input);
+				return withRetry((Flowable) input);
 			case 1:
-				return withRetry((Constants) input);
+				return withRetry((Flowable) input);
 			case 2:
 			{
 				// Maps a post to one MediaFile. When children exist, each is mapped in edge order
@@ -206,7 +260,7 @@ public final class MultiLogger implements Mapper, AdLoadListener
 				return mediaFile;
 			}
 			case 3:
-				return withRetry((Constants) input);
+				return withRetry((Flowable) input);
 			case 4:
 			{
 				ParsedPair parsedPair = (ParsedPair) input;
@@ -226,13 +280,13 @@ public final class MultiLogger implements Mapper, AdLoadListener
 					resetAll();
 					// The delay in seconds equals the attempt number: a count of 1 waits one
 					// second, and counts above 1 fall through to the error.
-					return Constants.timer((long) retryCount, TimeUnit.SECONDS);
+					return Flowable.timer((long) retryCount, TimeUnit.SECONDS);
 				}
-				Constants failure = Constants.error(throwable);
+				Flowable failure = Flowable.error(throwable);
 				return failure;
 			}
 			case 5:
-				return withRetry((Constants) input);
+				return withRetry((Flowable) input);
 			case 6:
 			{
 				// Emits true only when every permission is granted

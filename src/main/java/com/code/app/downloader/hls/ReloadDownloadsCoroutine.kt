@@ -2,6 +2,7 @@ package com.code.app.downloader.hls
 
 import download.HlsDownload
 import functions.Action
+import logging.AppLogHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
