@@ -64,8 +64,8 @@ import java.util.zip.Inflater;
 import kotlinx.coroutines.a0_2;
 import kotlinx.coroutines.b0_2;
 import kotlinx.coroutines.k0_2;
-import kotlinx.coroutines.n1_2;
-import kotlinx.coroutines.x1_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.z0_2;
 
 import types.ContentPatternTypeToken;
@@ -1198,8 +1198,8 @@ public abstract class AppUtils {
         if (scope != null) {
             return scope;
         }
-        n1_2 job = b0_2.e();
-        gj.d_2 defaultDispatcher = k0_2.a;
+        CompletableJob job = b0_2.e();
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = k0_2.a;
         kotlin.coroutines.j_2 context = job.plus(((kotlinx.coroutines.android.e_2) kotlinx.coroutines.internal.s.a).f);
         Object tag = viewModel.setTagIfAbsent("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY",
                 new androidx.lifecycle.e_2(context));
@@ -1458,7 +1458,7 @@ public abstract class AppUtils {
             }
             final kotlinx.coroutines.h_2 continuation = new kotlinx.coroutines.h_2(1, ya.d_2.D(frame));
             continuation.u();
-            final x1_2 job =
+            final Job job =
                     b0_2.u(z0_2.b, dispatcher, 0, new androidx.room.d_2(query, continuation, (kotlin.coroutines.f_2) null), 2);
             // The cancellation signal and the launched job are both handed to the continuation
             // before it suspends.

@@ -63,8 +63,7 @@ import logging.AppLogHolder;
 
 import runtime.Intrinsics;
 
-import scheduling.DefaultDispatcher;
-import scheduling.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Forwards ConfigLoadedEvent commands to the download manager. Commands that arrive while not
@@ -103,7 +102,7 @@ public final class DownloadCommandProcessor implements DownloadObserver {
             this.context = context;
             this.pendingCommands = new LinkedBlockingQueue<ConfigLoadedEvent>();
             this.lock = new Object();
-            DefaultDispatcher defaultDispatcher = k0_2.a;
+            CoroutineDispatcher defaultDispatcher = k0_2.a;
             this.scope = b0_2.b(s.a);
             this.listener = new ManagerListener(this);
             // Attaches right away, so downloadManager is assigned before the constructor returns.
@@ -301,7 +300,7 @@ public final class DownloadCommandProcessor implements DownloadObserver {
                             String safeFileName = fileName == null ? "" : fileName;
                             String folder = update.getFolder();
                             String safeFolder = folder == null ? "" : folder;
-                            IoDispatcher ioDispatcher = k0_2.c;
+                            CoroutineDispatcher ioDispatcher = k0_2.c;
                             DownloadFileTask task = new DownloadFileTask(managerImpl, downloadData, safeFileName, update, safeFolder, null);
                             // The file task runs on the IO dispatcher in the manager's own scope,
                             // not in this processor's scope.

@@ -14,7 +14,7 @@ import java.io.File;
 
 import kotlinx.coroutines.a0_2;
 import kotlinx.coroutines.b0_2;
-import kotlinx.coroutines.e1_2;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.k0_2;
 
 public final class HlsDownloadTask {
@@ -32,7 +32,7 @@ public final class HlsDownloadTask {
     public DownloadStatus status;
     public HlsDownloader primaryWorker;
     public HlsDownloader secondaryWorker;
-    public e1_2 job;
+    public Job job;
     public HlsSegmentFetcher currentRequest;
     public HlsDownload downloadItem;
 
@@ -93,9 +93,9 @@ public final class HlsDownloadTask {
      */
     public final void startJob(String dir, String fileName, String url) {
         this.currentRequest = null;
-        e1_2 currentJob = this.job;
+        Job currentJob = this.job;
         if (currentJob != null) {
-            currentJob.a(null);
+            currentJob.cancel(null);
         }
         TaskExceptionHandler exceptionHandler = new TaskExceptionHandler(this);
         this.job = b0_2.u(this.scope, exceptionHandler, 0, new DownloadHlsJob(this, url, dir, fileName, null), 2);

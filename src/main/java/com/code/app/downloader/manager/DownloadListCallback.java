@@ -8,7 +8,7 @@ import java.util.List;
 import engine.ResultCallback;
 import kotlinx.coroutines.r1_2;
 import listener.DownloadUpdateListener;
-import scheduler.SharedScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,7 +62,7 @@ public final class DownloadListCallback implements ResultCallback {
         DownloadStatus downloadStatus = this.filterByStatus;
         Intrinsics.checkNotNullParameter(downloadStatus, "$filterByStatus");
         Intrinsics.checkNotNullParameter(list, "it");
-        SharedScheduler scheduler = kotlinx.coroutines.k0_2.a;
+        CoroutineDispatcher scheduler = kotlinx.coroutines.k0_2.a;
         r1_2 dispatcher = kotlinx.coroutines.internal.s.a;
         // The work is passed to owner's scope, so accept returns without waiting for the filtered
         // page.

@@ -13,7 +13,7 @@ import java.util.List;
 import kotlin.collections.n_2;
 
 import kotlinx.coroutines.b0_2;
-import kotlinx.coroutines.e1_2;
+import kotlinx.coroutines.Job;
 
 import ya.d_2;
 
@@ -25,7 +25,7 @@ public final class ListInputViewModel extends BaseListViewModel {
      * Each call launches a new LoadWhitelistCoroutine in the view model's scope. The returned job
      * is not kept, so nothing cancels an earlier load when reload() runs again.
      */
-    private final e1_2 loadItemList() {
+    private final Job loadItemList() {
         return b0_2.u(AppUtils.getViewModelScope(this), null, 0, new LoadWhitelistCoroutine(this, null), 3);
     }
 

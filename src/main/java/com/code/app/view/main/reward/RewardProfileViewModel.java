@@ -3,7 +3,7 @@ package com.code.app.view.main.reward;
 import app.util2.AppUtils;
 import app.downloadlist.BaseListViewModel;
 import injection.Provider;
-import kotlinx.coroutines.e1_2;
+import kotlinx.coroutines.Job;
 import runtime.NullChecks;
 
 /**
@@ -15,7 +15,7 @@ public final class RewardProfileViewModel extends BaseListViewModel {
     /**
      * Launches LoadRewardListCoroutine in the view model's scope. reload ignores the returned job.
      */
-    private final e1_2 loadItemList() {
+    private final Job loadItemList() {
         return kotlinx.coroutines.b0_2.u(
                 AppUtils.getViewModelScope(this),
                 null,
