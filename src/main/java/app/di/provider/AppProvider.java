@@ -8,7 +8,7 @@ import ads.AdManager;
 import ads.AdTracker;
 import com.quatera.lib.AdSettings;
 import factory.Factory;
-import lazy.LazyProvider;
+import inject.LazyProvider;
 import app.download.helpers.ImageLoader;
 import runtime.Intrinsics;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import com.code.app.downloader.Downloader;
 import factory.Factory;
-import lazy.LazyProvider;
+import inject.LazyProvider;
 import app.download.helpers.DownloadHelper;
 import app.download.helpers.ImageLoader;
 import preference.PreferenceHelper;

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import kotlin.text.q_2;
-import lazy.LazyProvider;
+import inject.LazyProvider;
 import app.download.helpers.ImageLoader;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
