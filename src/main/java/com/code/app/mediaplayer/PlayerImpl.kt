@@ -47,38 +47,62 @@ import z7.k1_2
  * and remote progress to the registered listeners.
  */
 class PlayerImpl(
-    private val context: Context,
+    @JvmField val context: Context,
     private val contentType: Int,
     private val usage: Int,
     private val handleAudioFocus: Boolean,
     private val ignoreBackground: Boolean
 ) : MediaPlayerController, i2_2, RemoteMediaClient.ProgressListener {
 
-    private var shuffleModeEnabled: Boolean = false
-    var blocked: Boolean = false
-    private var pendingVolume: Float? = null
+    @JvmField var shuffleModeEnabled: Boolean = false
+    @JvmField var blocked: Boolean = false
+    var pendingVolume: Float? = null
     private var loadControl: CustomLoadControl? = null
-    private var exoPlayer: com.google.android.exoplayer2.j0_2? = null
-    private var currentPlayer: k2_2? = null
-    private lateinit var concatenatingMediaSource: z7.q_2
-    private var volumeAnimator: ValueAnimator? = null
+    @JvmField var exoPlayer: com.google.android.exoplayer2.j0_2? = null
+    @JvmField var currentPlayer: k2_2? = null
+    lateinit var concatenatingMediaSource: z7.q_2
+    @JvmField var volumeAnimator: ValueAnimator? = null
     private var localPlayback: LocalPlayback? = null
-    private var mediaSessionConnector: w8.j_2? = null
+    @JvmField var notificationManager: w8.j_2? = null
     private var playerListenerHolder: PlayerListenerHolder? = null
-    private var mediaSession: android.support.v4.media.session.i0_2? = null
+    @JvmField var mediaSession: android.support.v4.media.session.i0_2? = null
     private var sessionListener: a7.d_2? = null
-    private val playlist: ArrayList<PlayableItem> = ArrayList()
+    @JvmField val playlist: ArrayList<PlayableItem> = ArrayList()
 
 
-    private var playIconRes: Int = R.drawable.ic_media_play_dark
-    private var pauseIconRes: Int = R.drawable.ic_media_play_dark
+    @JvmField var playIconRes: Int = R.drawable.ic_media_play_dark
+    @JvmField var pauseIconRes: Int = R.drawable.ic_media_play_dark
 
-    val bufferingIconRes: Int = R.drawable.ic_media_play_dark
+    @JvmField val bufferingIconRes: Int = R.drawable.ic_media_play_dark
+
+    /**
+     * Icons for the playback notification, set by the screen that starts audio playback before it
+     * builds the notification. The small icon starts as the player library's own notification
+     * icon; 0 means no large icon.
+     */
+    @JvmField var smallIconRes: Int = R.drawable.exo_notification_small_icon
+    @JvmField var largeIconRes: Int = 0
+
+    /**
+     * Supplies the notification's title, text and artwork; built with the notification on the
+     * first audio playback.
+     */
+    @JvmField var descriptionProvider: NotificationArtworkProvider? = null
+
+    /**
+     * The playback notification is the connector this class checks and updates: the foreground
+     * check in startProgressUpdates, the session token in updateMediaSession and release.
+     */
+    private var mediaSessionConnector: w8.j_2?
+        get() = notificationManager
+        set(value) {
+            notificationManager = value
+        }
 
     private val defaultVolume: Float = 1.0f
-    private val listeners: ConcurrentLinkedQueue<PlayerListener> = ConcurrentLinkedQueue()
+    @JvmField val listeners: ConcurrentLinkedQueue<PlayerListener> = ConcurrentLinkedQueue()
     private val queuedItems: ConcurrentLinkedQueue<PlayerListener> = ConcurrentLinkedQueue()
-    private val playerViewSwitchers: ConcurrentLinkedQueue<PlayerViewSwitcher> = ConcurrentLinkedQueue()
+    @JvmField val playerViewSwitchers: ConcurrentLinkedQueue<PlayerViewSwitcher> = ConcurrentLinkedQueue()
     /**
      * Shares the same listeners queue, so listeners added later are seen by the ticker without
      * re-registering.
@@ -94,8 +118,8 @@ class PlayerImpl(
     /**
      * Both arrays start empty, so mapIndex returns -1 until they are filled.
      */
-    private var shuffleOrder: IntArray = IntArray(0)
-    private var shuffleMap: IntArray = IntArray(0)
+    @JvmField var shuffleOrder: IntArray = IntArray(0)
+    @JvmField var shuffleMap: IntArray = IntArray(0)
     private val shuffleHandler: Handler = Handler(Looper.getMainLooper())
     private val timelineTask = PlayerRunnable(this, 1)
     private val shuffleSeed = 42L
@@ -280,6 +304,57 @@ class PlayerImpl(
             listener.onCurrentIndexChanged(getShuffledPosition())
             startProgressUpdates()
         }
+    }
+
+    fun removeListener(listener: PlaybackListener) {
+        listeners.remove(listener)
+        onListenersChanged()
+    }
+
+    /**
+     * Called after listeners were added to or removed from [listeners] directly: the ticker stops
+     * once no remaining listener wants progress.
+     */
+    fun onListenersChanged() {
+        stopProgressUpdatesIfIdle()
+    }
+
+    /** True while the current player is ready and set to play. */
+    fun isPlaying(): Boolean {
+        val player = currentPlayer ?: return false
+        return player.g() && player.y() == 3
+    }
+
+    /** The current item's duration in ms; TIME_UNSET when unknown or without a player. */
+    val duration: Long
+        get() = currentPlayer?.getDuration() ?: TIME_UNSET
+
+    /** The playback position in the current item in ms; 0 without a player. */
+    val currentPosition: Long
+        get() = currentPlayer?.getCurrentPosition() ?: 0L
+
+    /** The queued items in playlist order. */
+    val items: List<PlayableItem>
+        get() = playlist
+
+    /**
+     * Applies the audio attributes again, with audio focus handled by the player when
+     * handleAudioFocus is true and not handled otherwise.
+     */
+    fun setHandleAudioFocus(handleAudioFocus: Boolean) {
+        applyAudioAttributes(handleAudioFocus)
+    }
+
+    fun getExoPlayer(): com.google.android.exoplayer2.j0_2? = exoPlayer
+
+    fun getCurrentPlayer(): k2_2? = currentPlayer
+
+    fun getShuffleOrder(): IntArray = shuffleOrder
+
+    fun getPlaylist(): ArrayList<PlayableItem> = playlist
+
+    fun setRepeatModeAll() {
+        exoPlayer?.B(2)
     }
 
     fun addPlayerViewSwitcher(playerViewSwitcher: PlayerViewSwitcher) {

@@ -41,7 +41,7 @@ import com.code.app.downloader.manager.Downloader;
 import com.code.app.downloader.model.DownloadStatus;
 import com.code.app.downloader.model.DownloadUpdate;
 import com.code.app.mediaplayer.CustomActionReceiver;
-import com.code.app.mediaplayer.MediaDescriptionProvider;
+import com.code.app.mediaplayer.NotificationArtworkProvider;
 import com.code.app.mediaplayer.MediaNotificationBuilder;
 import com.code.app.mediaplayer.PlayerImpl;
 import com.code.app.mediaplayer.MediaPlayerConfig;
@@ -338,7 +338,7 @@ public final class DownloadListFragment extends BaseFragment {
         // playback for this controller. Later calls only reattach the current player.
         if (currentManager == null) {
             // Build the playback notification
-            final MediaDescriptionProvider descriptionProvider = controller.descriptionProvider = new MediaDescriptionProvider(controller);
+            final NotificationArtworkProvider descriptionProvider = controller.descriptionProvider = new NotificationArtworkProvider(controller);
             final NotificationEventListener eventListener = new NotificationEventListener(controller);
             final ActionHandler actionHandler = new ActionHandler();
             final CustomActionReceiver actionReceiver = new CustomActionReceiver(actionHandler);
