@@ -100,7 +100,7 @@ import remoteconfig.ConfigComponent;
 import remoteconfig.ConfigSettingsBuilder;
 import remoteconfig.RemoteConfig;
 
-import utils.RangeUtils;
+import app.reflect2.RangeUtils;
 
 public final class MainApplication extends InjectingApplication {
     public static final int $stable = 0;

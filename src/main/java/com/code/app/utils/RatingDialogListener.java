@@ -10,7 +10,7 @@ import com.code.domain.app.model.AppConfig;
 import com.videodownloader.imgurvideodownloader.R;
 
 import kotlin.jvm.functions.Function1;
-import helpers.RangeUtils;
+import app.reflect2.RangeUtils;
 import launcher.IntentLauncher;
 import preference.PreferenceHelper;
 import runtime.Intrinsics;

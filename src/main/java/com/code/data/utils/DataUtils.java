@@ -15,7 +15,7 @@ import java.io.StringReader;
 import java.io.Writer;
 import java.lang.reflect.Type;
 
-import m3.RangeUtils;
+import com.google.gson.internal.Primitives;
 
 import md.TypeHolder;
 
@@ -37,7 +37,7 @@ public final class DataUtils {
             }
             reader = new FileReader(file);
             Object parsed = this.gson.c(reader, TypeHolder.get(clazz));
-            result = RangeUtils.wrapPrimitive(clazz).cast(parsed);
+            result = Primitives.wrap(clazz).cast(parsed);
         } catch (Throwable e) {
             // Failures are reported and yield null.
             try {

@@ -72,7 +72,7 @@ import ya.d_2;
 
 import logging.AppLogHolder;
 
-import utils.RangeUtils;
+import app.reflect2.RangeUtils;
 
 /**
  * Runs one of many unrelated actions, chosen by b, on the target c. Each case casts c to its own

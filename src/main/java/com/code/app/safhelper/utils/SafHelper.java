@@ -54,7 +54,7 @@ import kotlin.text.q_2;
 
 import storagepermission.RootPermissionFinder;
 
-import pairs.ParsedPair;
+import kotlin.Pair;
 
 import checks.Intrinsics;
 
@@ -129,7 +129,7 @@ public final class SafHelper implements zzajn {
         try {
             Intrinsics.checkNotNullParameter(filePath, "filePath");
             String relativePath = toRelativePath(filePath);
-            ParsedPair pathAndFileName = StorageUtils.splitPath(relativePath);
+            Pair pathAndFileName = StorageUtils.splitPath(relativePath);
             String parentFolderRelativePath = (String) pathAndFileName.component1();
             String fileName = (String) pathAndFileName.component2();
 
@@ -349,7 +349,7 @@ public final class SafHelper implements zzajn {
                     }
                 }
             } else {
-                ParsedPair pathAndFileName = StorageUtils.splitPath(relativePath);
+                Pair pathAndFileName = StorageUtils.splitPath(relativePath);
                 String parentFolderRelativePath = (String) pathAndFileName.component1();
                 String fileName = (String) pathAndFileName.component2();
 
@@ -423,7 +423,7 @@ public final class SafHelper implements zzajn {
      * it is a directory.
      */
     public final boolean createDirectory(String relativePath) {
-        ParsedPair pathAndFileName = StorageUtils.splitPath(relativePath);
+        Pair pathAndFileName = StorageUtils.splitPath(relativePath);
         String parentFolderRelativePath = (String) pathAndFileName.component1();
         String fileName = (String) pathAndFileName.component2();
 
@@ -561,7 +561,7 @@ public final class SafHelper implements zzajn {
                         }
                         String str7 = "";
                         if (digFirst) {
-                            ParsedPair pathAndFileName = StorageUtils.splitPath(relativePath);
+                            Pair pathAndFileName = StorageUtils.splitPath(relativePath);
                             String parentPath = (String) pathAndFileName.component1();
                             String fileName = (String) pathAndFileName.component2();
                             // The leading "/" is removed: "/Download" becomes "Download" and "/"

@@ -24,7 +24,7 @@ import com.videodownloader.imgurvideodownloader.R;
 
 import checks.Preconditions;
 import app.viewmodel.MapViewModelFactory;
-import helpers.RangeUtils;
+import app.reflect2.RangeUtils;
 import inject.Provider;
 import injection.AndroidInjector;
 import injection.HasAndroidInjector;

@@ -105,7 +105,7 @@ import runtime.RuntimeChecks;
 import safhost.SafHostActivity;
 import schedulers.SchedulerPool;
 import themes.ThemedContext;
-import toast.RangeUtils;
+import app.reflect2.RangeUtils;
 import app.util2.AppUtils;
 import uikit.MediaItemOverlayBinding;
 

@@ -1,7 +1,7 @@
 package com.code.app.view.download
 
 import com.videodownloader.imgurvideodownloader.R
-import util.RangeUtils
+import app.reflect2.RangeUtils
 
 internal class ShowResyncSuccessAction(
     private val fragment: DownloadListFragment

@@ -75,7 +75,7 @@ import kotlinx.coroutines.z0_2;
 
 import m3.PlayBillingClient;
 import m3.PlayBillingServiceConnection;
-import m3.RangeUtils;
+import app.reflect2.RangeUtils;
 
 import n3.ListFactory;
 

@@ -21,7 +21,7 @@ import l4.OnItemClickListener
 import android.net.Uri
 import android.text.TextUtils
 import j4.ThemeHelper
-import m3.RangeUtils
+import app.reflect2.RangeUtils
 import o1.PreferenceHelper
 import ub.IntentLauncher as Launcher
 import n3.ListFactory

@@ -34,7 +34,7 @@ import helpers.MenuRowFactory;
 import inject.Provider;
 import intents.IntentLauncher;
 import managers.MenuManager;
-import messages.RangeUtils;
+import app.reflect2.RangeUtils;
 import prefs.PreferenceHelper;
 import text.MessageFormatter;
 import theme.ThemeUtils;

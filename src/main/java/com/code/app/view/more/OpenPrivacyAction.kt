@@ -2,7 +2,7 @@ package com.code.app.view.more
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import m3.RangeUtils
+import app.reflect2.RangeUtils
 
 class OpenPrivacyAction(private val fragment: MoreTabFragment) : () -> Unit {
 

@@ -1,7 +1,7 @@
 package com.code.app.view.more
 
 import com.code.app.view.main.reward.RewardManager
-import m3.RangeUtils
+import app.reflect2.RangeUtils
 
 class ShowRewardAdAction(private val fragment: MoreTabFragment) : () -> Unit {
 

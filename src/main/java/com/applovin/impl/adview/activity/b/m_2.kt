@@ -12,7 +12,7 @@ import com.applovin.impl.sdk.n_2
 import com.code.app.downloader.model.FileInfo
 import com.videodownloader.imgurvideodownloader.R
 import app.ui.filelist.FileInfoAdapter
-import toast.RangeUtils
+import app.reflect2.RangeUtils
 
 /**
  * Which branch runs depends on b, and the fields are cast inside that branch, so a wrong type for

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.RangeUtils
+import app.reflect2.RangeUtils
 
 class RedeemAlertBuilder(
     private val binding: RewardItemBinding,

@@ -3,7 +3,7 @@ package com.code.app.view.main.reward
 import androidx.fragment.app.FragmentActivity
 import com.videodownloader.imgurvideodownloader.R
 import java.util.concurrent.atomic.AtomicBoolean
-import util.RangeUtils
+import app.reflect2.RangeUtils
 
 class ShakingToastAction(
     private val showing: AtomicBoolean,

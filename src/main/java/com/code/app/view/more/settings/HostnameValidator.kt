@@ -3,7 +3,7 @@ package com.code.app.view.more.settings
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.videodownloader.imgurvideodownloader.R
-import m3.RangeUtils
+import app.reflect2.RangeUtils
 
 /**
  * Accepts any non-empty hostname without checking its format. An empty one is rejected with a

@@ -3,7 +3,7 @@ package com.code.app.view.more.settings
 import android.widget.Toast
 import androidx.preference.Preference
 import com.videodownloader.imgurvideodownloader.R
-import m3.RangeUtils
+import app.reflect2.RangeUtils
 
 /**
  * Saves the low space warning setting entered in megabytes

@@ -44,7 +44,7 @@ import o1.z_2;
 
 import theme.ThemePreferences;
 
-import utils.RangeUtils;
+import app.reflect2.RangeUtils;
 
 /**
  * Hosts SettingsFragment and lets the SAF helper handle activity results before the superclass
