@@ -1,6 +1,6 @@
 package com.code.data.datastore;
 
-import functions.BiFunction;
+import io.reactivex.rxjava3.functions.BiFunction;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 

@@ -29,11 +29,11 @@ import app.mapping.MediaMapper;
 import permissions.PermissionState;
 import primary.PrimaryAd;
 import io.reactivex.rxjava3.core.Flowable;
-import reactive.Observables;
+import io.reactivex.rxjava3.core.Observable;
 import registry.AdRegistry;
 import secondary.SecondaryAd;
-import streams.StreamSource;
-import tuples.ParsedPair;
+import org.reactivestreams.Publisher;
+import kotlin.Pair;
 
 /**
  * One class serves many roles: kind selects the behaviour and target holds the object that
@@ -155,7 +155,7 @@ public class MultiLogger implements Mapper, AdLoadListener
 	 * Every branch zips the error stream with a counter and a pair builder, then flat maps through
 	 * a retry rule. apply routes kind 5 here, and it takes the default branch.
 	 */
-	public StreamSource withRetry(Flowable it)
+	public Publisher withRetry(Flowable it)
 	{
 		switch (this.kind)
 		{
@@ -167,8 +167,8 @@ public class MultiLogger implements Mapper, AdLoadListener
 				// Kind 0 builds a fresh pairer per call, while the other kinds share prebuilt
 				// variants.
 				final Flowable zipped = it.zipWith(Flowable.range(1, Integer.MAX_VALUE), new ErrorCodePairer(null));
-				final RetryFunction retryFunction = RetryFunction.VARIANT_0;
-				final StreamSource retried = zipped.flatMap(retryFunction);
+				final RetryFunction retryFunction = RetryFunction.RETRY_LOGGED;
+				final Publisher retried = zipped.flatMap(retryFunction);
 				return retried;
 			}
 			case 1:
@@ -176,9 +176,9 @@ public class MultiLogger implements Mapper, AdLoadListener
 				ParameterChecks.checkNotNull(it, "it");
 				final ServiceResolver resolver = (ServiceResolver) this.target;
 				resolver.getClass();
-				final Flowable zipped2 = it.zipWith(Flowable.range(1, Integer.MAX_VALUE), ErrorPairFactory.VARIANT_1);
-				final RetryFunction retryFunction2 = RetryFunction.VARIANT_1;
-				final StreamSource retried2 = zipped2.flatMap(retryFunction2);
+				final Flowable zipped2 = it.zipWith(Flowable.range(1, Integer.MAX_VALUE), ErrorPairFactory.ERROR_WITH_RETRY);
+				final RetryFunction retryFunction2 = RetryFunction.RETRY_RECOVERABLE;
+				final Publisher retried2 = zipped2.flatMap(retryFunction2);
 				return retried2;
 			}
 			case 3:
@@ -186,9 +186,9 @@ public class MultiLogger implements Mapper, AdLoadListener
 				ParameterChecks.checkNotNull(it, "it");
 				final InstagramDataStore dataStore = (InstagramDataStore) this.target;
 				dataStore.getClass();
-				final Flowable zipped3 = it.zipWith(Flowable.range(1, Integer.MAX_VALUE), ErrorPairFactory.VARIANT_2);
-				final RetryFunction retryFunction3 = RetryFunction.VARIANT_2;
-				final StreamSource retried3 = zipped3.flatMap(retryFunction3);
+				final Flowable zipped3 = it.zipWith(Flowable.range(1, Integer.MAX_VALUE), ErrorPairFactory.ERROR_WITH_COUNT);
+				final RetryFunction retryFunction3 = RetryFunction.RETRY_NON_FATAL;
+				final Publisher retried3 = zipped3.flatMap(retryFunction3);
 				return retried3;
 			}
 			default:
@@ -196,9 +196,9 @@ public class MultiLogger implements Mapper, AdLoadListener
 				ParameterChecks.checkNotNull(it, "it");
 				final DataStoreEnvironment environment = (DataStoreEnvironment) this.target;
 				environment.getClass();
-				final Flowable zipped4 = it.zipWith(Flowable.range(1, Integer.MAX_VALUE), ErrorPairFactory.VARIANT_4);
-				final RetryFunction retryFunction4 = RetryFunction.VARIANT_7;
-				final StreamSource retried4 = zipped4.flatMap(retryFunction4);
+				final Flowable zipped4 = it.zipWith(Flowable.range(1, Integer.MAX_VALUE), ErrorPairFactory.ERROR_WITH_NUMBER);
+				final RetryFunction retryFunction4 = RetryFunction.RETRY_WITH_MESSAGE;
+				final Publisher retried4 = zipped4.flatMap(retryFunction4);
 				return retried4;
 			}
 		}
@@ -263,12 +263,12 @@ public class MultiLogger implements Mapper, AdLoadListener
 				return withRetry((Flowable) input);
 			case 4:
 			{
-				ParsedPair parsedPair = (ParsedPair) input;
+				Pair parsedPair = (Pair) input;
 				ParameterChecks.checkNotNull(parsedPair, "<name for destructuring parameter 0>");
 				// First is the attempt number and second the error, matching the order the pairers
 				// build.
-				final int retryCount = ((Number) parsedPair.first()).intValue();
-				final Throwable throwable = (Throwable) parsedPair.second();
+				final int retryCount = ((Number) parsedPair.getFirst()).intValue();
+				final Throwable throwable = (Throwable) parsedPair.getSecond();
 
 				// Connectivity errors are not retried; other errors get one delayed retry
 				if (!(throwable instanceof NoInternetException) && !(throwable instanceof NetworkNotAvailableException) && (long) retryCount <= 1L)
@@ -301,7 +301,7 @@ public class MultiLogger implements Mapper, AdLoadListener
 					{
 						if (!iterator.hasNext())
 						{
-							return Observables.just(Boolean.TRUE);
+							return Observable.just(Boolean.TRUE);
 						}
 
 						granted = ((PermissionState) iterator.next()).granted;
@@ -309,11 +309,11 @@ public class MultiLogger implements Mapper, AdLoadListener
 
 					// Iteration stops at the first denied permission, so later entries are never
 					// read.
-					return Observables.just(Boolean.FALSE);
+					return Observable.just(Boolean.FALSE);
 				} else
 				{
 					// An empty list gives neither true nor false but a separate prebuilt source.
-					return io.reactivex.rxjava3.internal.operators.observable.h_2.b;
+					return Observable.empty();
 				}
 			}
 		}

@@ -1,14 +1,14 @@
 package com.code.data.datastore;
 
 import com.code.data.model.twitch.TwitchVideoResponse;
-import core.Flowable;
-import functions.Function;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import logging.AppLogHolder;
 import network.NetworkException;
 import parsing.ParseException;
-import reactivestreams.Publisher;
+import org.reactivestreams.Publisher;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -1,0 +1,7 @@
+package primary;
+
+/**
+ * An ad from the primary ad source.
+ */
+public interface PrimaryAd {
+}

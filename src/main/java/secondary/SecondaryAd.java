@@ -1,0 +1,7 @@
+package secondary;
+
+/**
+ * An ad from the secondary (fallback) ad source.
+ */
+public interface SecondaryAd {
+}
