@@ -1,6 +1,5 @@
 package com.code.domain.app.model;
 
-import com.code.app.downloader.model.Dimensions;
 
 import java.util.List;
 
