@@ -5,7 +5,7 @@ import com.code.data.model.instagram.InstagramEdgeCaption;
 import com.code.data.model.instagram.InstagramEdgeCaptionNodeContainer;
 import com.code.data.model.instagram.InstagramEdgeCaptionNodeText;
 import com.code.data.model.instagram.InstagramMediaInfo;
-import com.code.app.downloader.model.Dimensions;
+import com.code.domain.app.model.Dimensions;
 import com.code.domain.app.model.MediaFile;
 
 import java.util.List;
