@@ -103,7 +103,7 @@ class InstagramMediaFetcher(val dataStore: InstagramDataStore) : ContentFetcher 
                 // means the mobile user agent.
                 val userPc = appConfig.ins?.useUAPC ?: false
                 j0_2(
-                    dataStore.api.fetchResponse(
+                    dataStore.service.fetchResponse(
                         instagramShortcode,
                         1,
                         if (userPc) dataStore.context.getString(R.string.user_agent_string_pc) else dataStore.context.getString(R.string.user_agent_string, Build.VERSION.RELEASE, Build.MODEL, Build.DISPLAY),

@@ -157,7 +157,7 @@ public final class MediaSourceRepository implements contract.ContentFetcher {
             // not need to know which path ran.
             token2 = Flowable.just(Boolean.TRUE);
         }
-        Flowable<Boolean> retry = new io.reactivex.rxjava3.internal.operators.flowable.j0_2(token2, RetryFunction.VARIANT_3, 3);
+        Flowable<Boolean> retry = new io.reactivex.rxjava3.internal.operators.flowable.j0_2(token2, RetryFunction.FALSE_ON_ERROR, 3);
         // The media fetch is chained after the token stage and starts only once that stage emits.
         // It receives the same selector and fully configured parser built above.
         return retry.flatMap(new PostFetchFunction(dataSource, mediaUrl, contentSelector, contentParser, 2));

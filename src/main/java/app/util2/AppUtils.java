@@ -74,11 +74,11 @@ import types.RequireLoginInfoTypeToken;
 public abstract class AppUtils {
 
     /**
-     * A platform check is gated on the services string first. AppNameLoader.config is dereferenced
+     * A platform check is gated on the services string first. AppNameLoader.appConfig is dereferenced
      * without a null check, so it must be set before any check passes that gate.
      */
     public static boolean isTriller(String mediaUrl, String services) {
-        AppConfig remoteConfig = AppNameLoader.config;
+        AppConfig remoteConfig = AppNameLoader.appConfig;
         if (kotlin.text.q_2.K(services, "triller", false)) {
             ContentSelector trill = remoteConfig.getTrill();
             String regex = ".*(triller\\.co)+.*";
@@ -99,7 +99,7 @@ public abstract class AppUtils {
     }
 
     public static boolean isTumblr(String mediaUrl, String services) {
-        AppConfig remoteConfig = AppNameLoader.config;
+        AppConfig remoteConfig = AppNameLoader.appConfig;
         if (kotlin.text.q_2.K(services, "tumblr", false)) {
             ContentSelector tbls = remoteConfig.getTbls();
             // Besides tumblr.com, the built-in pattern accepts any url with /post/ anywhere in it.
@@ -119,7 +119,7 @@ public abstract class AppUtils {
     }
 
     public static boolean isTwitch(String mediaUrl, String services) {
-        AppConfig remoteConfig = AppNameLoader.config;
+        AppConfig remoteConfig = AppNameLoader.appConfig;
         if (kotlin.text.q_2.K(services, "twitch", false)) {
             ContentSelector twchs = remoteConfig.getTwchs();
             String regex = ".*(twitch\\.tv)+.*";
@@ -138,7 +138,7 @@ public abstract class AppUtils {
     }
 
     public static boolean isTwitter(String mediaUrl, String services) {
-        AppConfig remoteConfig = AppNameLoader.config;
+        AppConfig remoteConfig = AppNameLoader.appConfig;
         if (kotlin.text.q_2.K(services, "twitter", false)) {
             ContentSelector tws = remoteConfig.getTws();
             String regex = ".*(twitter\\.com)+.*";
@@ -263,7 +263,7 @@ public abstract class AppUtils {
             int title, int message, int hint,
             int inputType,
             String value,
-            xi.l_2 onResult) {
+            kotlin.jvm.functions.Function1<String, ?> onResult) {
         // A null context or a finishing activity returns without building anything, and onResult
         // is never called.
         if (context == null) return;
@@ -1169,7 +1169,7 @@ public abstract class AppUtils {
             selector = appConfig.getKik();
         } else if (isGenericMedia(mediaUrl)) {
             // Pick the first generic selector whose pattern matches the url
-            AppConfig remoteConfig = AppNameLoader.config;
+            AppConfig remoteConfig = AppNameLoader.appConfig;
             List<ContentSelector> genericSelectors = remoteConfig.getGenps();
             if (genericSelectors == null) {
                 genericSelectors = kotlin.collections.p_2.b;
@@ -1207,7 +1207,7 @@ public abstract class AppUtils {
     }
 
     public static boolean isBooyah(String mediaUrl, String services) {
-        AppConfig remoteConfig = AppNameLoader.config;
+        AppConfig remoteConfig = AppNameLoader.appConfig;
         if (kotlin.text.q_2.K(services, "booyah", false)) {
             ContentSelector bya = remoteConfig.getBya();
             String regex = ".*(booyah\\.live)+.*";
@@ -1226,7 +1226,7 @@ public abstract class AppUtils {
     }
 
     public static boolean isFacebook(String mediaUrl, String services) {
-        AppConfig remoteConfig = AppNameLoader.config;
+        AppConfig remoteConfig = AppNameLoader.appConfig;
         if (kotlin.text.q_2.K(services, "facebook", false)) {
             ContentSelector fbs = remoteConfig.getFbs();
             String regex = ".*(facebook\\.com|fb\\.watch)+.*";
@@ -1245,7 +1245,7 @@ public abstract class AppUtils {
     }
 
     public static boolean isImgur(String mediaUrl, String services) {
-        AppConfig remoteConfig = AppNameLoader.config;
+        AppConfig remoteConfig = AppNameLoader.appConfig;
         if (kotlin.text.q_2.K(services, "imgur", false)) {
             ContentSelector imgr = remoteConfig.getImgr();
             String regex = ".*(imgur\\.com)+.*";
@@ -1264,7 +1264,7 @@ public abstract class AppUtils {
     }
 
     public static boolean isInstagram(String mediaUrl, String services) {
-        AppConfig remoteConfig = AppNameLoader.config;
+        AppConfig remoteConfig = AppNameLoader.appConfig;
         if (kotlin.text.q_2.K(services, "instagram", false)) {
             ContentSelector ins = remoteConfig.getIns();
             String regex = ".*(instagram\\.com|instagr\\.am)+.*";
@@ -1283,7 +1283,7 @@ public abstract class AppUtils {
     }
 
     public static boolean isKick(String mediaUrl, String services) {
-        AppConfig remoteConfig = AppNameLoader.config;
+        AppConfig remoteConfig = AppNameLoader.appConfig;
         if (kotlin.text.q_2.K(services, "kick", false)) {
             ContentSelector kik = remoteConfig.getKik();
             String regex = ".*(kick\\.com)+.*";
@@ -1302,7 +1302,7 @@ public abstract class AppUtils {
     }
 
     public static boolean isNimoTv(String mediaUrl, String services) {
-        AppConfig remoteConfig = AppNameLoader.config;
+        AppConfig remoteConfig = AppNameLoader.appConfig;
         if (kotlin.text.q_2.K(services, "nimotv", false)) {
             ContentSelector nimtv = remoteConfig.getNimtv();
             String regex = ".*(nimo\\.tv)+.*";
@@ -1321,7 +1321,7 @@ public abstract class AppUtils {
     }
 
     public static boolean isOmlet(String mediaUrl, String services) {
-        AppConfig remoteConfig = AppNameLoader.config;
+        AppConfig remoteConfig = AppNameLoader.appConfig;
         if (kotlin.text.q_2.K(services, "omlet", false)) {
             ContentSelector oml = remoteConfig.getOml();
             String regex = ".*(omlet\\.gg)+.*";
@@ -1340,7 +1340,7 @@ public abstract class AppUtils {
     }
 
     public static boolean isPinterest(String mediaUrl, String services) {
-        AppConfig remoteConfig = AppNameLoader.config;
+        AppConfig remoteConfig = AppNameLoader.appConfig;
         if (kotlin.text.q_2.K(services, "pinterest", false)) {
             ContentSelector pis = remoteConfig.getPis();
             String regex = ".*(pinterest\\.com|pin\\.it)+.*";
@@ -1359,7 +1359,7 @@ public abstract class AppUtils {
     }
 
     public static boolean isReddit(String mediaUrl, String services) {
-        AppConfig remoteConfig = AppNameLoader.config;
+        AppConfig remoteConfig = AppNameLoader.appConfig;
         if (kotlin.text.q_2.K(services, "reddit", false)) {
             ContentSelector rits = remoteConfig.getRits();
             String regex = ".*(reddit\\.com|redd\\.it)+.*";
@@ -1382,7 +1382,7 @@ public abstract class AppUtils {
      * without a pattern are ignored.
      */
     public static boolean isGenericMedia(String mediaUrl) {
-        List<ContentSelector> genericSelectors = AppNameLoader.config.getGenps();
+        List<ContentSelector> genericSelectors = AppNameLoader.appConfig.getGenps();
         if (genericSelectors == null) {
             genericSelectors = kotlin.collections.p_2.b;
         }
@@ -1397,7 +1397,7 @@ public abstract class AppUtils {
     }
 
     public static boolean isTiktok(String mediaUrl, String services) {
-        AppConfig remoteConfig = AppNameLoader.config;
+        AppConfig remoteConfig = AppNameLoader.appConfig;
         if (kotlin.text.q_2.K(services, "tiktok", false)) {
             ContentSelector tiks = remoteConfig.getTiks();
             String regex = ".*(tiktok\\.com)+.*";

@@ -3,7 +3,7 @@ package app.di.provider;
 import adapter.ApiCallAdapterFactory;
 import android.content.Context;
 import android.content.SharedPreferences;
-import api.InstagramApiService;
+import remote.ApiService;
 import api.TwitchApiService;
 import api.TwitchAuthClient;
 import com.code.app.MainApplication;
@@ -102,9 +102,9 @@ public final class NetworkProvider implements Factory {
                 builder.d.add(apiCallAdapterFactory);
                 GsonConverterFactory gsonConverterFactory = new GsonConverterFactory(gson);
                 builder.c.add(gsonConverterFactory);
-                Object instagramApiService = builder.b().d(InstagramApiService.class);
+                Object instagramApiService = builder.b().d(ApiService.class);
                 Intrinsics.checkNotNullExpressionValue(instagramApiService, "create(...)");
-                return (InstagramApiService)instagramApiService;
+                return (ApiService)instagramApiService;
             }
             case 2: {
                 Context context = (Context)this.contextSource.get();

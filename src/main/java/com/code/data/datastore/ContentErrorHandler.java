@@ -4,7 +4,7 @@ import com.code.data.scrapper.ContentParser;
 import com.code.domain.app.model.ContentSelector;
 import core.Flowable;
 import errors.WrappedException;
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import logging.AppLogHolder;
 import network.NetworkException;

@@ -32,8 +32,8 @@ public final class TokenExpiryMapper implements Mapper
 				ParameterChecks.checkNotNull(it, "it");
 				final TwitchDataSource owner = this.owner;
 				owner.getClass();
-				final Flowable zipped = it.zipWith(Flowable.range(1, Integer.MAX_VALUE), ErrorPairFactory.VARIANT_3);
-				final RetryFunction retryFunction = RetryFunction.VARIANT_6;
+				final Flowable zipped = it.zipWith(Flowable.range(1, Integer.MAX_VALUE), ErrorPairFactory.ERROR_WITH_INDEX);
+				final RetryFunction retryFunction = RetryFunction.RETRY_INCREASING_DELAY;
 				final StreamSource retried = zipped.flatMap(retryFunction);
 				return retried;
 			}

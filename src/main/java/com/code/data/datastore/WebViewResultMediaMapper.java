@@ -2,7 +2,7 @@ package com.code.data.datastore;
 
 import com.code.data.model.webview.WebViewResult;
 import com.code.domain.app.model.MediaFile;
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import app.mapping.MediaFileMapper;
 

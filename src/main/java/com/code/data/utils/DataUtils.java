@@ -17,14 +17,14 @@ import java.lang.reflect.Type;
 
 import com.google.gson.internal.Primitives;
 
-import md.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 public final class DataUtils {
     public static final DataUtilsCompanion Companion = new DataUtilsCompanion();
     private final Gson gson = new Gson();
 
     public final <T> T deserialize(String json, Class<T> type) {
-        return (T) this.gson.d(type, json);
+        return (T) this.gson.fromJson(json, type);
     }
 
     public final <T> T deserialize$data_release(Context context, String fileName, Class<T> clazz) {
@@ -36,7 +36,7 @@ public final class DataUtils {
                 return null;
             }
             reader = new FileReader(file);
-            Object parsed = this.gson.c(reader, TypeHolder.get(clazz));
+            Object parsed = this.gson.fromJson(reader, TypeToken.get(clazz));
             result = Primitives.wrap(clazz).cast(parsed);
         } catch (Throwable e) {
             // Failures are reported and yield null.
@@ -71,7 +71,7 @@ public final class DataUtils {
             writer = new FileWriter(file);
             Class<?> type = obj.getClass();
             try {
-                this.gson.i(obj, type, this.gson.h(writer));
+                this.gson.toJson(obj, type, this.gson.newJsonWriter(writer));
             } catch (IOException e) {
                 throw new JsonIOException(e);
             }
@@ -97,7 +97,7 @@ public final class DataUtils {
                 return null;
             }
             reader = new FileReader(file);
-            result = this.gson.c(reader, TypeHolder.get(type));
+            result = this.gson.fromJson(reader, TypeToken.get(type));
         } catch (Throwable e) {
             try {
                 AppLogHolder.destroyAll();
@@ -122,7 +122,7 @@ public final class DataUtils {
 
     public final <T> T deserialize$data_release(String jsonString, Type type) {
         try {
-            return (T) this.gson.c(new StringReader(jsonString), TypeHolder.get(type));
+            return (T) this.gson.fromJson(new StringReader(jsonString), TypeToken.get(type));
         } catch (Throwable e) {
             AppLogHolder.destroyAll();
             return null;
