@@ -287,7 +287,7 @@ public abstract class AppUtils {
         editText.setInputType(inputType);
         editText.setText(value);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            editText.setTextColor(g2.e_2.a(context.getResources()));
+            editText.setTextColor(context.getResources().getColor(R.color.colorTextPrimary, null));
         } else {
             editText.setTextColor(context.getResources().getColor(R.color.colorTextPrimary));
         }
@@ -925,7 +925,7 @@ public abstract class AppUtils {
      */
     public static Handler createHandler(Looper looper) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            return k.d_2.b(looper);
+            return Handler.createAsync(looper);
         }
 
         // Invoke the async Handler(Looper, Callback, boolean) constructor via reflection.
@@ -1015,7 +1015,7 @@ public abstract class AppUtils {
      * IllegalArgumentException. A bad parent name only logs and returns null.
      */
     public static Intent getParentActivityIntent(Activity activity) {
-        Intent upIntent = a0.r_2.a(activity);
+        Intent upIntent = activity.getParentActivityIntent();
         if (upIntent != null) {
             return upIntent;
         } else {
@@ -1511,7 +1511,7 @@ public abstract class AppUtils {
     @Nullable
     public static Drawable getButtonDrawable(CompoundButton button) {
         if (Build.VERSION.SDK_INT >= 23) {
-            return p0.c_2.a(button);
+            return button.getButtonDrawable();
         } else {
             // The field lookup is tried only once. The flag is set even when the field is missing,
             // so a failed lookup is never retried.
