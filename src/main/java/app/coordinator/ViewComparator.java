@@ -128,7 +128,7 @@ public final class ViewComparator implements Comparator {
             case 6:
                 FileInfo fileInfo = (FileInfo) obj;
                 // Arguments are swapped, so the sort key descends.
-                return NullableComparisons.compareValues(((FileInfo) obj2).getSortKey(), fileInfo.getSortKey());
+                return NullableComparisons.compareValues(((FileInfo) obj2).getBandwidth(), fileInfo.getBandwidth());
             case 7: {
                 DownloadUpdate downloadUpdate = (DownloadUpdate) obj;
                 String downloadTitle = downloadUpdate.getDownloadTitle();

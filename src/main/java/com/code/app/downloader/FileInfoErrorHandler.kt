@@ -16,9 +16,9 @@ class FileInfoErrorHandler(
             processor.progressSink?.invoke(
                 info ?: FileInfo(
                     url = url,
-                    filePath = "",
-                    contentLength = 0L,
-                    ex = error
+                    fileName = "",
+                    fileSize = 0L,
+                    error = error
                 )
             )
         }

@@ -65,7 +65,7 @@ class DownloadActionClickListener(
                                 // item. It takes the item's duration and trim settings, so the
                                 // list holds format objects, changed in place. With no formats or
                                 // a negative index, the item itself is used.
-                                if (fileInfo.isMultiFormat || fileInfo.isMultiQuality) {
+                                if (fileInfo.hasOptions()) {
                                     val formats = fileInfo.formats
                                     if (!formats.isNullOrEmpty() && fileInfo.selectedFormatIndex >= 0) {
                                         val updatedFormatInfo = formats[fileInfo.selectedFormatIndex]
@@ -149,20 +149,20 @@ class DownloadActionClickListener(
                                     if (firstInvalidItem == null) {
                                         firstInvalidItem = item
                                     }
-                                    item.error = filenameEmpty
+                                    item.nameError = filenameEmpty
                                     needsUpdate = true
                                 } else if (item.name!!.length > filenameMaxLength) {
                                     if (firstInvalidItem == null) {
                                         firstInvalidItem = item
                                     }
-                                    item.error = filenameTooLong
+                                    item.nameError = filenameTooLong
                                     needsUpdate = true
                                 } else if (item.isTrimEnabled && item.duration > 0L &&
                                     (item.endTime in 1..item.startTime || item.endTime > item.duration)) {
                                     if (firstInvalidItem == null) {
                                         firstInvalidItem = item
                                     }
-                                    item.error = fileTimeInvalidMessage
+                                    item.nameError = fileTimeInvalidMessage
                                     needsUpdate = true
                                 }
                             }

@@ -59,7 +59,7 @@ public final class HlsSegmentFetcher {
                 false, null,
                 0,
                 false,
-                false, null, false, 0, null, 0, null, -147464);
+                false, null, false, 0, null, 0, null);
     }
 
     /**

@@ -98,6 +98,6 @@ internal suspend fun HlsSegmentFetcher.ParsePlaylistCoroutine(task: HlsDownloadT
     fileInfo.resumed = resumed
     // One variant per key, the first in sort order wins
     fileInfo.variants = links
-        ?.sortedWith(compareByDescending { it.bitsPerSecond })
-        ?.distinctBy { it.qualityKey }
+        ?.sortedWith(compareByDescending { it.bandwidth })
+        ?.distinctBy { it.dimension }
 }

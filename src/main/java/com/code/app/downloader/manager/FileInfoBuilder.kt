@@ -16,8 +16,8 @@ class FileInfoBuilder(
                 FileInfo(
                     url,
                     fileName = manager.resolveFileName(url, headers),
-                    size = contentLength,
-                    contentType = manager.getContentType(headers),
+                    fileSize = contentLength,
+                    mimeType = manager.getContentType(headers),
                     uid = fileUid
                 ),
                 null

@@ -133,7 +133,7 @@ class DownloadInputFragment {
 		// the processor to be resolved.
 		if (fileInfo.isImage || fileInfo.urlKey.isEmpty()) {
 
-			fileInfo.isRegionStart = true
+			fileInfo.isResolved = true
 
 			var position = -1
 
@@ -143,9 +143,9 @@ class DownloadInputFragment {
 			while (iterator < count) {
 
 				// An adapter row counts as the same file when its URL key matches, or when both
-				// rows share the same non-null height.
+				// rows share the same non-null uid.
 				val item = view.adapter.getItem(iterator) as FileInfo?
-				if (item?.urlKey == fileInfo.urlKey || (item?.height != null && item.height == fileInfo.height)) {
+				if (item?.urlKey == fileInfo.urlKey || (item?.uid != null && item.uid == fileInfo.uid)) {
 					position = iterator
 					break
 				}
@@ -175,8 +175,8 @@ class DownloadInputFragment {
 		// fragment.
 		processor.setOnFileInfoListener(onFileInfoListener)
 		val processor1 = downloader.get() as DownloadCommandProcessor
-		// When there is no height, the URL key is passed in its place.
-		processor1.dispatch(AddUrl(info.urlKey, info.height ?: info.urlKey))
+		// When there is no uid, the URL key is passed in its place.
+		processor1.dispatch(AddUrl(info.urlKey, info.uid ?: info.urlKey))
 	}
 
 	fun getDisplayContext(): Context {
@@ -866,7 +866,7 @@ class DownloadInputFragment {
 							it.mimeType = item.mimeType
 							it.regionDownloadable = item.regionDownloadable
 							it.resolution = item.resolution
-							it.mediaId = item.mediaId
+							it.mediaId = item.uid
 							it.isVideo = item.isVideo
 							it.isAudio = item.isAudio
 							it.isLiveStream = item.isLiveStream

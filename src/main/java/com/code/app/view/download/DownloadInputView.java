@@ -272,7 +272,7 @@ public final class DownloadInputView extends ConstraintLayout {
             if (newInfo.getFileSize() > 0L) {
                 current.setFileSize(newInfo.getFileSize());
             }
-            if (newInfo.getFileTime().getValue() > 0) {
+            if (newInfo.getFileTime() > 0) {
                 current.setFileTime(newInfo.getFileTime());
             }
 
@@ -306,7 +306,7 @@ public final class DownloadInputView extends ConstraintLayout {
                 List<FileInfo> opts = newInfo.getOptions();
                 if (opts != null) {
                     for (FileInfo option : opts) {
-                        option.setParentId(current.getId());
+                        option.setParentId(current.getUid());
                     }
                 }
                 current.setOptions(newInfo.getOptions());

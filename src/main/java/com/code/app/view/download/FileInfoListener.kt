@@ -20,7 +20,7 @@ internal class FileInfoListener(
         val inputView = receiver.inputView ?: return
         if (fileInfo != null) {
             // Marked as loaded even when it carries an error.
-            fileInfo.displayInfoLoaded = true
+            fileInfo.isResolved = true
             fileInfo.error?.let { error ->
                 fileInfo.errorMessage = error.message
                 when {

@@ -40,9 +40,9 @@ class m_2(
                 val v = d as View
                 val info = e as FileInfo
                 val context = v.context
-                // For multi-file items the link comes from fileList[selectedIndex]. A null list or
+                // For items with options the link comes from options[selectedIndex]. A null list or
                 // an out-of-range index gives null and shows the empty-link toast.
-                val url = if (!info.isMultiFile) info.url else info.fileList?.let { files -> files.getOrNull(info.selectedIndex)?.url }
+                val url = if (!info.hasOptions()) info.url else info.options?.let { files -> files.getOrNull(info.selectedIndex)?.url }
                 if (!url.isNullOrEmpty()) {
                     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText("Direct Link", url)
