@@ -81,7 +81,7 @@ internal suspend fun HlsSegmentFetcher.ParsePlaylistCoroutine(task: HlsDownloadT
                 if (uRL.isNotEmpty()) {
                     val variants = links ?: ArrayList<FileInfo>().also { links = it }
                     val fileName = URLUtil.guessFileName(uRL, null, null) ?: ""
-                    val dimensions = Dimensions.parse(resolution)
+                    val dimensions = Dimensions.Companion.parse(resolution)
                     variants.add(
                         FileInfo(
                             uRL, fileName, 0L, false, dimensions, null, null, null, null, null,
