@@ -1,7 +1,7 @@
 package com.code.app.downloader.model;
 
-import enumentries.EntryList;
-import enumutils.ListFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * StatusSwitchMap indexes a table sized from values() by these ordinals, so added constants still
@@ -23,7 +23,7 @@ public enum DownloadStatus {
     PROCESSING,
     UNKNOWN;
 
-    private static final EntryList $ENTRIES = ListFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion();
 
     public static final class Companion {

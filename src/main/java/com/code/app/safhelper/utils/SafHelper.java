@@ -56,9 +56,9 @@ import storagepermission.RootPermissionFinder;
 
 import kotlin.Pair;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import gl.GlException;
+import com.google.android.exoplayer2.util.GlUtil.GlException;
 
 public final class SafHelper implements zzajn {
     // The fields are shared by all constructors: the SAF helper keeps its context, path, root path
