@@ -12,11 +12,8 @@ import com.code.app.downloader.manager.ConfigDependencies;
 import com.code.app.downloader.manager.DownloadObserver;
 import com.code.app.downloader.manager.LoadConfigTask;
 import com.code.app.downloader.model.DownloadConfig;
-import com.google.gson.Gson;
 
 import java.io.File;
-import java.io.FileReader;
-import java.io.Reader;
 
 import kotlin.collections.CollectionsKt;
 
@@ -49,17 +46,7 @@ public final class q0_2 {
      * or empty file gives the default config.
      */
     public static DownloadConfig q(File configFile) {
-        if (configFile.exists()) {
-            try (Reader reader = new FileReader(configFile)) {
-                DownloadConfig config = new Gson().fromJson(reader, DownloadConfig.class);
-                if (config != null) {
-                    return config;
-                }
-            } catch (Exception e) {
-                // unreadable or not JSON: fall back to the defaults below
-            }
-        }
-        return new DownloadConfig();
+        return Player.readConfig(configFile);
     }
 
     /**
