@@ -61,7 +61,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.zip.Inflater;
 
-import kotlinx.coroutines.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.b0_2;
 import kotlinx.coroutines.k0_2;
 import kotlinx.coroutines.CompletableJob;
@@ -1193,17 +1193,17 @@ public abstract class AppUtils {
      * The scope is stored as a ViewModel tag. Using the value returned by setTagIfAbsent means
      * concurrent callers all get the first stored scope.
      */
-    public static final a0_2 getViewModelScope(ViewModel viewModel) {
-        a0_2 scope = (a0_2) viewModel.getTag("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
+    public static final CoroutineScope getViewModelScope(ViewModel viewModel) {
+        CoroutineScope scope = androidx.lifecycle.ViewModelTags.get(viewModel, "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
         if (scope != null) {
             return scope;
         }
         CompletableJob job = b0_2.e();
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = k0_2.a;
-        kotlin.coroutines.j_2 context = job.plus(((kotlinx.coroutines.android.e_2) kotlinx.coroutines.internal.s.a).f);
-        Object tag = viewModel.setTagIfAbsent("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY",
-                new androidx.lifecycle.e_2(context));
-        return (a0_2) tag;
+        kotlin.coroutines.CoroutineContext context = job.plus(kotlinx.coroutines.Dispatchers.getMain().getImmediate());
+        Object tag = androidx.lifecycle.ViewModelTags.setIfAbsent(viewModel, "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY",
+                new androidx.lifecycle.CloseableCoroutineScope(context));
+        return (CoroutineScope) tag;
     }
 
     public static boolean isBooyah(String mediaUrl, String services) {
