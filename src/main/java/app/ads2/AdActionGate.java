@@ -3,24 +3,22 @@ package app.ads2;
 import com.quatera.lib.AdSettings;
 import com.quatera.lib.provider.AdSourceQueue;
 import com.quatera.lib.provider.ProviderCompletionCallback;
-import callback.Action;
+import kotlin.jvm.functions.Function0;
 
 import java.util.LinkedList;
 
-public final class AdActionGate {
+public final class AdActionGate extends com.quatera.lib.AdFormatController {
     public final AdSettings adConfig;
-    public final AdSourceQueue adProvider;
 
     public AdActionGate(AdSettings adConfig) {
         this.adConfig = adConfig;
-        this.adProvider = new AdSourceQueue();
     }
 
     /**
      * With ads disabled the action runs at once. Otherwise it is handed to the completion callback
      * of the load.
      */
-    public final void runAfterAd(Action onCompleted) {
+    public final void runAfterAd(Function0 onCompleted) {
         AdSettings config = this.adConfig;
         if (config.isEnabled()) {
             AdSourceQueue provider = this.adProvider;

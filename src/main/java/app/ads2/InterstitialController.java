@@ -26,10 +26,9 @@ import yh.a_2;
  * Shows an interstitial on the tracked activity when ads are enabled, not suppressed, a source is
  * ready, the activity is not excluded and it was not opened from outside.
  */
-public final class InterstitialController {
+public final class InterstitialController extends com.quatera.lib.AdFormatController {
     public final Application application;
     public final AdSettings adConfig;
-    public final AdSourceQueue adProvider;
     public AdDisplayPolicy appRef;
     public boolean skipNextShow;
     public Activity activity;
@@ -39,7 +38,6 @@ public final class InterstitialController {
         this.adConfig = adConfig;
         this.application = application;
         this.excludedActivities = p_2.b;
-        this.adProvider = new AdSourceQueue();
     }
 
     public final void showAd() {

@@ -7,7 +7,6 @@ import ads.AdLoader;
 import ads.AdManager;
 import ads.AdTracker;
 import app.ads2.AdActionGate;
-import app.ads2.InterstitialController;
 import dagger.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,8 +22,11 @@ public abstract class AdProviderRegistry {
     public Lazy<AdTracker> gsonProvider;
     /** Rewarded-ad gate. */
     public Lazy<AdActionGate> okHttpProvider;
-    /** App-open controller, shown when the app comes back to the foreground. */
-    public Lazy<InterstitialController> localStoreProvider;
+    /**
+     * App-open controller (an app.ads2.InterstitialController), shown when the app comes back to
+     * the foreground. Held under the common controller type; callers cast it.
+     */
+    public Lazy<AdFormatController> localStoreProvider;
     /** Banner and MRec controller. */
     public Lazy<AdManager> rewardProvider;
     /** Native ads in lists and details. */
@@ -51,7 +53,7 @@ public abstract class AdProviderRegistry {
         return okHttpProvider;
     }
 
-    public Lazy<InterstitialController> getOpenAppProvider() {
+    public Lazy<AdFormatController> getOpenAppProvider() {
         return localStoreProvider;
     }
 

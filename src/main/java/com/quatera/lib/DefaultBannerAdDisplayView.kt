@@ -18,7 +18,7 @@ import com.videodownloader.imgurvideodownloader.R
  * callers request.
  */
 class DefaultBannerAdDisplayView(context: Context, attrs: AttributeSet) :
-    RelativeLayout(context, attrs), AdDisplayView {
+    RelativeLayout(context, attrs), BannerAdDisplay {
 
     var useMRec: Boolean = false
     var disabled: Boolean = false
@@ -92,7 +92,7 @@ class DefaultBannerAdDisplayView(context: Context, attrs: AttributeSet) :
         }
     }
 
-    fun setAdView(view: ViewGroup, layoutParams: ViewGroup.LayoutParams?) {
+    fun attachAdView(view: ViewGroup, layoutParams: ViewGroup.LayoutParams?) {
         // Only one ad is shown at a time; any earlier ad view is discarded.
         removeAllViews()
         

@@ -7,7 +7,7 @@ import com.quatera.lib.AdSourcePool;
 import com.code.data.datastore.MultiLogger;
 
 import logging.AppLogHolder;
-import xi.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -60,7 +60,7 @@ public final class AdSourceQueue implements AdSourcePool {
     }
 
     @Override
-    public void loadFirst(LinkedList sourceQueue, l_2 callback) {
+    public void loadFirst(LinkedList sourceQueue, Function1 callback) {
         MultiLogger logger = AppLogHolder.appLog;
         sourceQueue.size();
         logger.logVerbose(new Object[0]);
