@@ -102,7 +102,7 @@ public final class EmptyMessageView extends NestedScrollView implements EmptySta
         AppComponent appComponent2 = Checks.getAppComponent(context);
         // adManager stays null when no app component is found, and every ad call below is then
         // skipped.
-        adManager = appComponent2 != null ? (AdProviderRegistry) appComponent2.adsourceManagerProvider.get() : null;
+        adManager = appComponent2 != null ? (AdProviderRegistry) appComponent2.downloadManagerProvider.get() : null;
         // The layout must contain adContainer, tvEmptyMessage and bannerMrec, or the null checks
         // below fail.
         View findViewById = findViewById(R.id.adContainer);
