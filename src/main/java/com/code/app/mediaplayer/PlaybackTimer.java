@@ -23,7 +23,7 @@ public final class PlaybackTimer {
      * cannot be reused, so the field is cleared and the next run needs a new one. With no timer,
      * only the field is cleared.
      */
-    public synchronized final void cancelTimer() {
+    public synchronized final void stop() {
         Timer timer = this.timer;
         if (timer != null)
             timer.cancel();

@@ -11,18 +11,18 @@ import android.os.Looper
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.WindowManager
-import com.google.android.exoplayer2.a3_2
-import com.google.android.exoplayer2.c2_2
-import com.google.android.exoplayer2.e2_2
-import com.google.android.exoplayer2.g2_2
-import com.google.android.exoplayer2.h2_2
-import com.google.android.exoplayer2.i2_2
-import com.google.android.exoplayer2.j2_2
+import com.google.android.exoplayer2.Tracks as a3_2
+import com.google.android.exoplayer2.PlaybackException as c2_2
+import com.google.android.exoplayer2.PlaybackParameters as e2_2
+import com.google.android.exoplayer2.Player.Commands as g2_2
+import com.google.android.exoplayer2.Player.Events as h2_2
+import com.google.android.exoplayer2.Player.Listener as i2_2
+import com.google.android.exoplayer2.Player.PositionInfo as j2_2
 import com.google.android.exoplayer2.k2_2
-import com.google.android.exoplayer2.m1_2
-import com.google.android.exoplayer2.o1_2
-import com.google.android.exoplayer2.s2_2
-import com.google.android.exoplayer2.y2_2
+import com.google.android.exoplayer2.MediaItem as m1_2
+import com.google.android.exoplayer2.MediaMetadata as o1_2
+import com.google.android.exoplayer2.SeekParameters as s2_2
+import com.google.android.exoplayer2.Timeline as y2_2
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import com.google.android.gms.cast.zzbh
@@ -63,9 +63,9 @@ class PlayerImpl(
     lateinit var concatenatingMediaSource: z7.q_2
     @JvmField var volumeAnimator: ValueAnimator? = null
     private var localPlayback: LocalPlayback? = null
-    @JvmField var notificationManager: w8.j_2? = null
+    @JvmField var notificationManager: com.google.android.exoplayer2.ui.PlayerNotificationManager? = null
     private var playerListenerHolder: PlayerListenerHolder? = null
-    @JvmField var mediaSession: android.support.v4.media.session.i0_2? = null
+    @JvmField var mediaSession: android.support.v4.media.session.MediaSessionCompat? = null
     private var sessionListener: a7.d_2? = null
     @JvmField val playlist: ArrayList<PlayableItem> = ArrayList()
 
@@ -93,7 +93,7 @@ class PlayerImpl(
      * The playback notification is the connector this class checks and updates: the foreground
      * check in startProgressUpdates, the session token in updateMediaSession and release.
      */
-    private var mediaSessionConnector: w8.j_2?
+    private var mediaSessionConnector: com.google.android.exoplayer2.ui.PlayerNotificationManager?
         get() = notificationManager
         set(value) {
             notificationManager = value
@@ -150,15 +150,13 @@ class PlayerImpl(
 
         @JvmStatic
         fun loadAlbumArt(player: PlayerImpl, item: PlayableItem) {
-            val metadata = player.mediaSession?.b?.let {
-                (it.c as android.support.v4.media.session.j_2).S()
-            }
+            val metadata = player.mediaSession?.controller?.metadata
             // MEDIA_ID is stored as item.id.toString() in updateMediaSession, so this string
             // comparison matches that format.
-            if (metadata != null && metadata.c("android.media.metadata.MEDIA_ID") == item.id.toString()) {
+            if (metadata != null && metadata.getString("android.media.metadata.MEDIA_ID") == item.id.toString()) {
                 var albumArt: Bitmap? = null
                 try {
-                    albumArt = metadata.b.getParcelable<Bitmap>("android.media.metadata.ALBUM_ART")
+                    albumArt = metadata.bundle.getParcelable<Bitmap>("android.media.metadata.ALBUM_ART")
                 } catch (e: Exception) {
                     Log.w("MediaMetadata", "Failed to retrieve a key as Bitmap.", e)
                 }
@@ -171,7 +169,6 @@ class PlayerImpl(
             val wm = context.getSystemService("window") as WindowManager
             val metrics = DisplayMetrics()
             wm.defaultDisplay.getRealMetrics(metrics)
-            PlayerConfig.settings
             val requestOptions = f4.f_2().b() as f4.f_2
             val targetWidth = Ref.IntRef()
             targetWidth.element = 500
@@ -180,7 +177,7 @@ class PlayerImpl(
             val request = com.bumptech.glide.b_2.b(context).f(context).k()
                 .I(item.artwork)
                 .C(requestOptions)
-            request.H(AlbumArtTarget(targetWidth, targetHeight, player, item), request)
+            request.H(AlbumArtTarget(targetWidth.element, targetHeight.element, player, item), request)
         }
 
         @JvmStatic
@@ -189,28 +186,19 @@ class PlayerImpl(
             try {
                 val connector = player.mediaSessionConnector
                 if (connector != null) {
-                    val newToken = session.a.b
-                    // The token is stored and message 0 is posted only when it actually changed;
-                    // the hasMessages check keeps at most one pending message.
-                    if (!z8.h0_2.a(connector.u, newToken)) {
-                        connector.u = newToken
-                        if (connector.s) {
-                            val handler = connector.g
-                            if (!handler.hasMessages(0)) {
-                                handler.sendEmptyMessage(0)
-                            }
-                        }
-                    }
+                    val newToken = session.sessionToken
+                    // The notification redraws only when the token actually changed.
+                    connector.setMediaSessionToken(newToken)
                 }
-                val builder = h3.c_2(1)
+                val builder = android.support.v4.media.MediaMetadataCompat.Builder()
                 if (bitmap != null) {
-                    builder.k("android.media.metadata.ALBUM_ART", bitmap)
+                    builder.putBitmap("android.media.metadata.ALBUM_ART", bitmap)
                 }
-                builder.m("android.media.metadata.TITLE", item.title)
-                builder.m("android.media.metadata.ARTIST", item.artist)
-                builder.l("android.media.metadata.DURATION", item.duration)
-                builder.m("android.media.metadata.MEDIA_ID", item.id.toString())
-                session.g(builder.d())
+                builder.putString("android.media.metadata.TITLE", item.title)
+                builder.putString("android.media.metadata.ARTIST", item.artist)
+                builder.putLong("android.media.metadata.DURATION", item.duration)
+                builder.putString("android.media.metadata.MEDIA_ID", item.id.toString())
+                session.setMetadata(builder.build())
             } catch (e: Throwable) {
                 AppLog.error()
             }
@@ -222,7 +210,6 @@ class PlayerImpl(
             localPlayback?.stop()
             progressTicker.stop()
         } else {
-            PlayerConfig.settings
         }
         PlaybackServiceHelper.stopForeground(true)
     }
@@ -243,7 +230,7 @@ class PlayerImpl(
             val request = com.bumptech.glide.b_2.b(context).f(context).k()
                 .I(artwork)
                 .b() as com.bumptech.glide.n_2<Bitmap>
-            request.H(ArtworkTarget(index, this, switcher, item), request)
+            request.H(ArtworkLoadTarget(index, this, switcher, item), request)
         }
     }
 
@@ -413,7 +400,7 @@ class PlayerImpl(
         if (currentPlayer == null) -1 else mapIndex(getCurrentWindowIndex())
 
     fun getDrawableBitmap(drawableRes: Int): Bitmap? {
-        val drawable = b0.l_2.getDrawable(context, drawableRes) ?: return null
+        val drawable = androidx.core.content.ContextCompat.getDrawable(context, drawableRes) ?: return null
         val w = drawable.intrinsicWidth
         val h = drawable.intrinsicHeight
         // When sizes match, the drawable's own Bitmap instance is returned rather than a copy.
@@ -563,14 +550,13 @@ class PlayerImpl(
         queuedItems.clear()
         val timer = progressTicker
         timer.stop()
-        mediaSession?.d()
+        mediaSession?.release()
         playerListenerHolder?.listener = null
-        mediaSessionConnector?.c(null)
+        mediaSessionConnector?.setPlayer(null)
         sessionListener?.e(null)
         playlist.clear()
         concatenatingMediaSource.E()
         timer.stop()
-        PlayerConfig.settings
         // The listener is removed before B0() so no callbacks reach this half-cleared instance.
         exoPlayer?.l(this)
         exoPlayer?.B0()
@@ -591,38 +577,11 @@ class PlayerImpl(
     }
 
     fun applyAudioAttributes(handleFocus: Boolean) {
-        val attrs = u6.e_2(contentType, 0, usage, 1, 0)
-        exoPlayer?.let { player ->
-            player.O0()
-            if (player.f0) return
-            val listenerSet = player.l
-            // Attributes are pushed to the player only when they differ, and the track selector is
-            // refreshed only when its stored value changed.
-            if (!z8.h0_2.a(player.Z, attrs)) {
-                player.Z = attrs
-                player.E0(1, 3, attrs)
-                listenerSet.j(20, o0.c_2(attrs, 21))
-            }
-            // Passing null when focus is not handled hands no attributes to the focus manager.
-            val audioFocus: u6.e_2? = if (handleFocus) attrs else null
-            val focusManager = player.A
-            focusManager.c(audioFocus)
-            val trackSelector = player.h as v8.q_2
-            val changed = synchronized(trackSelector.c) {
-                val differs = trackSelector.i != attrs
-                trackSelector.i = attrs
-                differs
-            }
-            if (changed) {
-                trackSelector.h()
-            }
-            val nowReady = player.g()
-            val newFocus = focusManager.e(player.y(), nowReady)
-            // Recomputes the play state against the new focus result: 2 when ready and the result
-            // is not 1, otherwise 1.
-            player.L0(newFocus, (if (nowReady && newFocus != 1) 2 else 1), nowReady)
-            listenerSet.g()
-        }
+        val attrs = com.google.android.exoplayer2.audio.AudioAttributes.Builder()
+            .setContentType(contentType).setUsage(usage).build()
+        // The player keeps attributes that did not change and hands them to its focus manager
+        // only when handleFocus is true.
+        exoPlayer?.setAudioAttributes(attrs, handleFocus)
     }
 
     fun seekTo(position: Long, index: Int, playWhenReady: Boolean) {
@@ -681,9 +640,7 @@ class PlayerImpl(
                 if (currentIndex != -1) seekTo(position, currentIndex, wasPlaying)
                 if (wasPlaying) {
                     val conn = mediaSessionConnector
-                    if (conn != null && conn.s && !conn.g.hasMessages(0)) {
-                        conn.g.sendEmptyMessage(0)
-                    }
+                    conn?.invalidate()
                 }
             }
         } else {
@@ -725,7 +682,7 @@ class PlayerImpl(
             volumeAnimator = it
             it.duration = durationMs
             it.addUpdateListener { animation -> setVolume(animation.animatedValue as Float) }
-            it.addListener(VolumeAnimatorListener(this, onCancel, onEnd))
+            it.addListener(VolumeAnimatorListener(this, onEnd, onCancel))
             it.start()
         }
     }
@@ -734,7 +691,6 @@ class PlayerImpl(
         concatenatingMediaSource = z7.q_2()
         val control = CustomLoadControl()
         loadControl = control
-        PlayerConfig.settings
         // Rescale the buffer durations to a divisor of 2
         val minBuffer = control.minBufferUs
         val divisor = control.bufferDivisor
@@ -746,43 +702,29 @@ class PlayerImpl(
         control.minBufferUs = minPerUnit * 2
         control.maxBufferUs = 2 * maxPerUnit
         val ctx = context
-        val trackSelector = v8.q_2(ctx)
-        val renderersFactory = com.google.android.exoplayer2.o_2(ctx)
-        val builder = com.google.android.exoplayer2.v_2(
-            ctx,
-            com.google.android.exoplayer2.r_2(renderersFactory, 3),
-            com.google.android.exoplayer2.s(ctx, 2)
-        )
-        // Each setter is preceded by a check on builder.u, and u is set true only after the last
-        // setter.
-        m3.d_2.k(!builder.u)
-        builder.e = com.google.android.exoplayer2.r_2(trackSelector, 0)
-        m3.d_2.k(!builder.u)
-        builder.f = com.google.android.exoplayer2.r_2(loadControl!!, 2)
-        m3.d_2.k(!builder.u)
-        builder.k = true
-        m3.d_2.k(!builder.u)
-        builder.u = true
+        val trackSelector = com.google.android.exoplayer2.trackselection.DefaultTrackSelector(ctx)
+        val builder = com.google.android.exoplayer2.ExoPlayer.Builder(ctx, com.google.android.exoplayer2.DefaultRenderersFactory(ctx))
+            .setTrackSelector(trackSelector)
+            .setLoadControl(loadControl!!)
+            .setHandleAudioBecomingNoisy(true)
         val player = com.google.android.exoplayer2.j0_2(builder)
         exoPlayer = player
 
         localPlayback = LocalPlayback(this, player)
-        player.l.a(this)
+        player.addListener(this)
         exoPlayer?.let { exo ->
-            val collector = exo.r as t6.p_2
-            collector.g.a(PlayerAnalyticsListener())
+            exo.addAnalyticsListener(PlayerAnalyticsListener())
         }
         exoPlayer?.let { exo ->
-            var seekParameters: s2_2? = PlayerConfig.seekParameters
+            var seekParameters: s2_2? = PlayerConfig.seekMode
             exo.O0()
             // Falls back to s2_2.d when no seek parameters are configured; the player is sent them
             // only when they differ.
             if (seekParameters == null) {
-                seekParameters = s2_2.d
+                seekParameters = s2_2.DEFAULT
             }
-            if (exo.K != seekParameters) {
-                exo.K = seekParameters
-                exo.k.i.a(5, seekParameters).a()
+            if (exo.getSeekParameters() != seekParameters) {
+                exo.setSeekParameters(seekParameters)
             }
         }
         applyAudioAttributes(handleAudioFocus)
@@ -794,7 +736,7 @@ class PlayerImpl(
         }
     }
 
-    override fun onCues(p0: l8.c_2) {
+    override fun onCues(p0: com.google.android.exoplayer2.text.CueGroup) {
     }
 
     override fun onPositionDiscontinuity(p0: j2_2, p1: j2_2, reason: Int) {
@@ -811,16 +753,16 @@ class PlayerImpl(
 
 
 
-    override fun onAudioAttributesChanged(p0: u6.e_2) {
+    override fun onAudioAttributesChanged(p0: com.google.android.exoplayer2.audio.AudioAttributes) {
     }
 
     override fun onAvailableCommandsChanged(p0: g2_2) {
     }
 
-    override fun onDeviceInfoChanged(p0: com.google.android.exoplayer2.p_2) {
+    override fun onDeviceInfoChanged(p0: com.google.android.exoplayer2.DeviceInfo) {
     }
 
-    override fun onEvents(p0: k2_2, p1: h2_2) {}
+    override fun onEvents(p0: com.google.android.exoplayer2.Player, p1: h2_2) {}
 
 
 
@@ -835,7 +777,7 @@ class PlayerImpl(
 
     override fun onMediaMetadataChanged(p0: o1_2) {}
 
-    override fun onMetadata(p0: o7.b_2) {}
+    override fun onMetadata(p0: com.google.android.exoplayer2.metadata.Metadata) {}
 
     override fun onPlayWhenReadyChanged(p0: Boolean, p1: Int) {}
 
@@ -850,7 +792,7 @@ class PlayerImpl(
         val player = currentPlayer ?: return
         val exo = exoPlayer
         // Only handled for the active local player while g() holds and the error type is 0.
-        if (player === exo && exo != null && exo.g() && error is com.google.android.exoplayer2.q_2 && error.type == 0) {
+        if (player === exo && exo != null && exo.g() && error is com.google.android.exoplayer2.ExoPlaybackException && error.type == 0) {
             // A source error on the local player: move on to the next item if there is one
             if ((player as com.google.android.exoplayer2.f_2).T() != -1 &&
                 mapIndex((currentPlayer as com.google.android.exoplayer2.f_2).S()) < getPlaylistSize() - 1
@@ -1013,13 +955,13 @@ class PlayerImpl(
         }
     }
 
-    override fun onTrackSelectionParametersChanged(p0: v8.z_2) {
+    override fun onTrackSelectionParametersChanged(p0: com.google.android.exoplayer2.trackselection.TrackSelectionParameters) {
     }
 
     override fun onTracksChanged(p0: a3_2) {
     }
 
-    override fun onVideoSizeChanged(videoSize: a9.a0_2) {
+    override fun onVideoSizeChanged(videoSize: com.google.android.exoplayer2.video.VideoSize) {
         for (l in listeners) {
             l.javaClass
         }

@@ -7,7 +7,7 @@ package com.google.android.exoplayer2;
  * through the short-named ones, so a subclass that overrides r, f, p, L or o also sees the calls
  * that library views and notifications make.
  */
-public class f_2 extends ForwardingPlayer {
+public class f_2 extends ForwardingPlayer implements k2_2 {
     /** The wrapped player. */
     public final Player b;
 

@@ -1,0 +1,77 @@
+package com.google.android.exoplayer2
+
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.source.MediaSource
+
+/**
+ * The app's local player: an ExoPlayer built from [builder], reached through [f_2]'s short names,
+ * with the ExoPlayer members the app calls beside them.
+ */
+class j0_2 private constructor(@JvmField val exoPlayer: ExoPlayer) : f_2(exoPlayer) {
+
+    constructor(builder: ExoPlayer.Builder) : this(builder.build())
+
+    /** True once [B0] released the player. */
+    @JvmField var f0: Boolean = false
+
+    /** The library checks the calling thread inside each call, so nothing is left to do here. */
+    fun O0() {}
+
+    /** getShuffleModeEnabled. */
+    val F: Boolean
+        get() = exoPlayer.shuffleModeEnabled
+
+    /** getRepeatMode. */
+    val E: Int
+        get() = exoPlayer.repeatMode
+
+    /** getVolume. */
+    val a0: Float
+        get() = exoPlayer.volume
+
+    /** setShuffleModeEnabled. */
+    fun h(shuffleModeEnabled: Boolean) {
+        exoPlayer.shuffleModeEnabled = shuffleModeEnabled
+    }
+
+    /** prepare. */
+    fun a() {
+        exoPlayer.prepare()
+    }
+
+    /** setMediaSource. */
+    fun F0(mediaSource: MediaSource) {
+        exoPlayer.setMediaSource(mediaSource)
+    }
+
+    /** setMediaSources(mediaSources, resetPosition). */
+    fun G0(mediaSources: List<MediaSource>, resetPosition: Boolean) {
+        exoPlayer.setMediaSources(mediaSources, resetPosition)
+    }
+
+    /** removeListener. */
+    fun l(listener: Player.Listener) {
+        removeListener(listener)
+    }
+
+    /** release. */
+    fun B0() {
+        f0 = true
+        exoPlayer.release()
+    }
+
+    fun getSeekParameters(): SeekParameters = exoPlayer.seekParameters
+
+    fun setSeekParameters(seekParameters: SeekParameters?) {
+        exoPlayer.setSeekParameters(seekParameters)
+    }
+
+    fun setAudioAttributes(audioAttributes: AudioAttributes, handleAudioFocus: Boolean) {
+        exoPlayer.setAudioAttributes(audioAttributes, handleAudioFocus)
+    }
+
+    fun addAnalyticsListener(listener: AnalyticsListener) {
+        exoPlayer.addAnalyticsListener(listener)
+    }
+}

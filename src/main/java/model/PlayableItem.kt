@@ -1,0 +1,4 @@
+package model
+
+/** The player's playlist item. */
+typealias PlayableItem = media.MediaEntry
