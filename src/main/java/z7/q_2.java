@@ -4,25 +4,24 @@ import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 import com.google.android.exoplayer2.source.ShuffleOrder;
 
 /**
- * ExoPlayer's ConcatenatingMediaSource with the short names the app calls.
+ * ExoPlayer's ConcatenatingMediaSource (a final class) under the name the app uses, with the
+ * short names the app calls; the player is handed {@link #source}.
  */
-public class q_2 extends ConcatenatingMediaSource {
-    public q_2() {
-        super();
-    }
+public class q_2 {
+    public final ConcatenatingMediaSource source = new ConcatenatingMediaSource();
 
     /** getSize. */
-    public synchronized int I() {
-        return getSize();
+    public int I() {
+        return source.getSize();
     }
 
     /** clear. */
-    public synchronized void E() {
-        clear();
+    public void E() {
+        source.clear();
     }
 
     /** setShuffleOrder. */
-    public synchronized void L(ShuffleOrder shuffleOrder) {
-        setShuffleOrder(shuffleOrder);
+    public void L(ShuffleOrder shuffleOrder) {
+        source.setShuffleOrder(shuffleOrder);
     }
 }

@@ -14,7 +14,11 @@ public final class PlayerViewHolder implements PlayerViewSwitcher {
      * When artworkVisible is true, the view is set to GONE (8) without changing its player. When
      * false, it is set to VISIBLE (0) and attached. A null view does nothing.
      */
-    public final void updatePlayerView(Player player, boolean artworkVisible) {
+    public final StyledPlayerView getPlayerView() {
+        return playerView;
+    }
+
+    public final void switchPlayer(Player player, boolean artworkVisible) {
         StyledPlayerView view = this.playerView;
         if (!artworkVisible) {
             if (view != null) {

@@ -45,9 +45,14 @@ class j0_2 private constructor(@JvmField val exoPlayer: ExoPlayer) : f_2(exoPlay
         exoPlayer.setMediaSource(mediaSource)
     }
 
-    /** setMediaSources(mediaSources, resetPosition). */
-    fun G0(mediaSources: List<MediaSource>, resetPosition: Boolean) {
-        exoPlayer.setMediaSources(mediaSources, resetPosition)
+    /** setMediaSource with the playlist's concatenated source. */
+    fun F0(mediaSource: z7.q_2) {
+        exoPlayer.setMediaSource(mediaSource.source)
+    }
+
+    /** setMediaSources(mediaSources, resetPosition) with the playlist's concatenated sources. */
+    fun G0(mediaSources: List<z7.q_2>, resetPosition: Boolean) {
+        exoPlayer.setMediaSources(mediaSources.map { it.source }, resetPosition)
     }
 
     /** removeListener. */

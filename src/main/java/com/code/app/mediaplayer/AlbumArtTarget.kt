@@ -1,0 +1,4 @@
+package com.code.app.mediaplayer
+
+/** Glide target pushing artwork into the media session. */
+typealias AlbumArtTarget = ArtworkTarget

@@ -1,0 +1,4 @@
+package com.code.app.mediaplayer
+
+/** The name PlayerImpl gives to its listener type. */
+typealias PlaybackListener = PlayerListener

@@ -1,0 +1,4 @@
+package com.code.app.mediaplayer
+
+/** The analytics listener PlayerImpl adds to its player. */
+typealias PlayerAnalyticsListener = NoOpPlayerListener

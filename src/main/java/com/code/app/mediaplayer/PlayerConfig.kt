@@ -1,0 +1,4 @@
+package com.code.app.mediaplayer
+
+/** PlayerImpl's name for the player settings. */
+typealias PlayerConfig = MediaPlayerConfig

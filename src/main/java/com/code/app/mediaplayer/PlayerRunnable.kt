@@ -1,0 +1,4 @@
+package com.code.app.mediaplayer
+
+/** PlayerImpl's delayed update task. */
+typealias PlayerRunnable = DeferredTrackUpdater

@@ -1,0 +1,4 @@
+package com.code.app.mediaplayer
+
+/** PlayerImpl's shuffle-then-seek task. */
+typealias ShuffleSeekRunnable = ShuffleUpdateTask
