@@ -26,7 +26,7 @@ import androidx.activity.OnBackPressedDispatcherOwner;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.v0_2;
 import androidx.lifecycle.ViewModel;
-import androidx.room.RoomDatabase;
+import com.code.app.downloader.hls.db.RoomDatabase;
 import androidx.room.i0_2;
 
 import com.applovin.exoplayer2.e.c0_2;
@@ -1432,7 +1432,7 @@ public abstract class AppUtils {
             final RoomDatabase database,
             final CancellationSignal cancellationSignal,
             final DownloadQueryCallable query,
-            kotlin.coroutines.f_2 frame
+            kotlin.coroutines.Continuation frame
     ) {
         if (database.p() && database.k()) {
             return query.call();
@@ -1440,7 +1440,7 @@ public abstract class AppUtils {
             // A dispatcher carried by the coroutine context's i0_2 element takes precedence over
             // the database's cached one.
             i0_2 transactionElement = (i0_2) frame.getContext().get(i0_2.d);
-            kotlin.coroutines.g_2 dispatcher = null;
+            kotlin.coroutines.ContinuationInterceptor dispatcher = null;
             if (transactionElement != null) {
                 dispatcher = transactionElement.b;
             }
@@ -1454,12 +1454,12 @@ public abstract class AppUtils {
                     obj = b0_2.n(executor);
                     map.put("QueryDispatcher", obj);
                 }
-                dispatcher = (kotlinx.coroutines.w_2) obj;
+                dispatcher = (kotlinx.coroutines.CoroutineDispatcher) obj;
             }
             final kotlinx.coroutines.h_2 continuation = new kotlinx.coroutines.h_2(1, ya.d_2.D(frame));
             continuation.u();
             final Job job =
-                    b0_2.u(z0_2.b, dispatcher, 0, new androidx.room.d_2(query, continuation, (kotlin.coroutines.f_2) null), 2);
+                    b0_2.u(z0_2.b, dispatcher, 0, new androidx.room.d_2(query, continuation, (kotlin.coroutines.Continuation) null), 2);
             // The cancellation signal and the launched job are both handed to the continuation
             // before it suspends.
             continuation.w(new androidx.room.c_2(cancellationSignal, job));
@@ -1471,14 +1471,14 @@ public abstract class AppUtils {
     public static final Object executeTransactionCoroutine(
             final RoomDatabase database,
             final Callable<Object> callable,
-            kotlin.coroutines.f_2 frame
+            kotlin.coroutines.Continuation frame
     ) {
         try {
             if (database.p() && database.k()) {
                 return callable.call();
             } else {
                 i0_2 transactionElement = (i0_2) frame.getContext().get(i0_2.d);
-                kotlin.coroutines.g_2 dispatcher = null;
+                kotlin.coroutines.ContinuationInterceptor dispatcher = null;
                 if (transactionElement != null) {
                     dispatcher = transactionElement.b;
                 }
@@ -1492,10 +1492,10 @@ public abstract class AppUtils {
                         obj = b0_2.n(executor);
                         map.put("TransactionDispatcher", obj);
                     }
-                    dispatcher = (kotlinx.coroutines.w_2) obj;
+                    dispatcher = (kotlinx.coroutines.CoroutineDispatcher) obj;
                 }
 
-                Object result = b0_2.E(frame, dispatcher, new androidx.room.b_2(callable, (kotlin.coroutines.f_2) null));
+                Object result = b0_2.E(frame, dispatcher, new androidx.room.b_2(callable, (kotlin.coroutines.Continuation) null));
                 return result;
             }
         } catch (Throwable throwable) {

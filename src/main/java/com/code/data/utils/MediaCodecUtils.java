@@ -130,6 +130,11 @@ public final class MediaCodecUtils implements TargetTimeConverter, CodecAdapterF
         }
     }
 
+    // The Java callers use this name for decryptAes.
+    public static String decode(String textToDecrypt, String key, String salt) {
+        return decryptAes(textToDecrypt, key, salt);
+    }
+
     public static String encryptAes(String text, String key, String salt) {
         String result = "";
         try {

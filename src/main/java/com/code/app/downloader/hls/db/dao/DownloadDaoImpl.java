@@ -3,7 +3,7 @@ package com.code.app.downloader.hls.db.dao;
 import app.util2.DownloadInsertionAdapter;
 
 import androidx.appcompat.app.u0_2;
-import androidx.room.RoomDatabase;
+import com.code.app.downloader.hls.db.RoomDatabase;
 import androidx.room.b0_2;
 import androidx.room.i0_2;
 
@@ -43,7 +43,7 @@ public final class DownloadDaoImpl {
         // transactionBlock is the same on both paths; only the place where it runs differs.
         b0_2 transactionBlock = new b0_2(database = this.database, insertTransaction, null);
         i0_2 transactionElement = (i0_2) continuation.getContext().get(i0_2.d);
-        kotlin.coroutines.g_2 transactionDispatcher;
+        kotlin.coroutines.ContinuationInterceptor transactionDispatcher;
         if (transactionElement != null) {
             transactionDispatcher = transactionElement.b;
         } else {

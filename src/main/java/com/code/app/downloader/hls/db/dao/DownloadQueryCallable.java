@@ -41,7 +41,7 @@ public final class DownloadQueryCallable implements Callable {
             case 0:
                 {
                     // The cursor is obtained before the try, so if this call throws there is
-                    // nothing to close and query.g() is not called.
+                    // nothing to close and query.release() is not called.
                     Cursor cursor = StorageUtils.query(dao.database, query);
                     ArrayList list;
                     try {
@@ -177,9 +177,9 @@ public final class DownloadQueryCallable implements Callable {
                         }
                     } finally {
                         // Runs on success and on failure: the cursor is closed first, then
-                        // query.g() is called, even when a row fails to read.
+                        // query.release() is called, even when a row fails to read.
                         cursor.close();
-                        query.g();
+                        query.release();
                     }
                     return list;
                 }
@@ -302,10 +302,10 @@ public final class DownloadQueryCallable implements Callable {
                                     mediaDownloadedSegments, mediaDownloadedSegmentsFilePos));
                         }
                     } finally {
-                        // The cursor is closed and query.g() is called whether reading succeeded
+                        // The cursor is closed and query.release() is called whether reading succeeded
                         // or threw.
                         cursor.close();
-                        query.g();
+                        query.release();
                     }
                     return list;
                 }

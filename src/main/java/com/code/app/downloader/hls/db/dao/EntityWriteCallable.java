@@ -2,7 +2,7 @@ package com.code.app.downloader.hls.db.dao;
 
 import app.util2.DownloadInsertionAdapter;
 
-import androidx.room.RoomDatabase;
+import com.code.app.downloader.hls.db.RoomDatabase;
 
 import download.HlsDownload;
 
