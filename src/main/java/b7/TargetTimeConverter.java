@@ -1,7 +1,9 @@
 package b7;
 
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
-
-/** ExoPlayer's seek timestamp converter (timeUsToTargetTime) under the name the app's files use. */
-public interface TargetTimeConverter extends BinarySearchSeeker.SeekTimestampConverter {
+/**
+ * ExoPlayer's seek timestamp converter (BinarySearchSeeker.SeekTimestampConverter, which is
+ * protected in the library) under the name the app's files use.
+ */
+public interface TargetTimeConverter {
+    long timeUsToTargetTime(long timeUs);
 }
