@@ -40,8 +40,8 @@ public final class ResolutionSelectListener implements AdapterView.OnItemSelecte
         // A position outside the format list still updates the index but changes nothing else.
         FileInfo format = (FileInfo) CollectionsKt.getOrNull(list, position);
         if (format != null) {
-          AppConfig config = AppNameLoader.defaultConfig;
-          if (AppNameLoader.defaultConfig.getPrefReso()) {
+          AppConfig config = AppNameLoader.appConfig;
+          if (AppNameLoader.appConfig.getPrefReso()) {
             SharedPreferences sharedPreferences = this.adapter.preferences;
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putInt("prefer_resolution_height", format.getDimension().getHeight());

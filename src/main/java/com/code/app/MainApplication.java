@@ -208,7 +208,7 @@ public final class MainApplication extends InjectingApplication {
             Intrinsics.throwUninitializedPropertyAccessException("diComp");
             throw null;
         }
-        AppNameLoader.loadDefault((AppNameLoader) appComponent2.deviceInfoProvider.get(), null, 3);
+        AppNameLoader.fetchAppName$default((AppNameLoader) appComponent2.deviceInfoProvider.get(), null, 3);
         String string = getString(R.string.include_services);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // Instantiate the media fetcher used by each enabled service

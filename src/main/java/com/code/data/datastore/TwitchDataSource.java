@@ -60,7 +60,7 @@ public final class TwitchDataSource {
     // Falls back to a built-in selector when the loaded config has none.
     public static ContentSelector getDefaultContentSelector() {
         // defaultConfig must be set before this runs, or the call throws a NullPointerException.
-        ContentSelector defaultResult = AppNameLoader.defaultConfig.getTwchs();
+        ContentSelector defaultResult = AppNameLoader.appConfig.getTwchs();
         // The fallback is built fresh on every call, so changes a caller makes to it never carry
         // over to the next call.
         if (defaultResult == null) {

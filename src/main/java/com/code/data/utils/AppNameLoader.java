@@ -2,18 +2,14 @@ package com.code.data.utils;
 
 import android.content.Context;
 
-import com.code.app.view.main.ConfigUpdateCheck;
+import kotlin.jvm.functions.Function2;
 import logging.AppLogHolder;
 import com.code.domain.app.model.AppConfig;
 
-import d6.UseCase;
-
 import io.reactivex.rxjava3.internal.operators.observable.z_2;
 
-import app.usecase.AppConfigParams;
+import app.usecase.RepositoryFunction;
 import app.usecase.RepositoryUseCase;
-
-import xi.DownloadUpdateListener;
 
 import ya.Intrinsics;
 
@@ -27,14 +23,14 @@ public final class AppNameLoader {
         this.appConfigInteractor = repositoryUseCase;
     }
 
-    public static void fetchAppName$default(AppNameLoader appNameLoader, ConfigUpdateCheck configUpdateCheck, int mask) {
+    public static void fetchAppName$default(AppNameLoader appNameLoader, Function2 configUpdateCheck, int mask) {
         if ((mask & 2) != 0) {
             configUpdateCheck = null;
         }
         appNameLoader.fetchAppName(false, configUpdateCheck);
     }
 
-    public final void fetchAppName(boolean refresh, DownloadUpdateListener downloadUpdateListener) {
+    public final void fetchAppName(boolean refresh, Function2 downloadUpdateListener) {
         String appName;
         Context context = this.context;
         try {
@@ -49,11 +45,11 @@ public final class AppNameLoader {
             appName = null;
         }
         Intrinsics.checkNotNull(appName);
-        UseCase interactor = this.appConfigInteractor;
+        RepositoryUseCase interactor = this.appConfigInteractor;
         if (!refresh) {
             interactor.execute(new z_2(), new AppConfigObserver(this, downloadUpdateListener, appName));
         } else {
-            interactor.execute(new AppConfigParams(appName, 0), new AppConfigUpdateObserver(this, downloadUpdateListener));
+            interactor.execute(new RepositoryFunction(appName, 0), new AppConfigUpdateObserver(this, downloadUpdateListener));
         }
     }
 }

@@ -129,7 +129,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
                                 // skipped and the app name is fetched with ConfigUpdateCheck.
                                 // Otherwise the activity initializes first and fetches with
                                 // ForceUpdateCheck.
-                                if (AppNameLoader.defaultConfig.getVersionCode() != -1) {
+                                if (AppNameLoader.appConfig.getVersionCode() != -1) {
                                     mainActivity.initialize();
                                     Provider provider = mainActivity.appConfigManager;
                                     if (provider == null) {
@@ -142,7 +142,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
                                     if (provider2 != null) {
                                         Object obj = provider2.get();
                                         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-                                        AppNameLoader.fetchAppNameDefault((AppNameLoader) obj, new ConfigUpdateCheck(mainActivity), 1);
+                                        AppNameLoader.fetchAppName$default((AppNameLoader) obj, new ConfigUpdateCheck(mainActivity), 1);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("appConfigManager");
                                         throw null;

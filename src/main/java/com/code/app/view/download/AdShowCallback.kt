@@ -11,7 +11,7 @@ internal class AdShowCallback(
         // A false status leads to showing an ad using the current config's seed.
         if (!status) {
             val adManager = inputFragment.adManager.get()
-            adManager.let { adManager.showAd(AppNameLoader.currentConfig.adSeed, activity) }
+            adManager.let { adManager.showAd(AppNameLoader.appConfig.adSeed, activity) }
         }
     }
 }

@@ -68,7 +68,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 Intrinsics.n(owner, "this$0");
                 Context context = owner.requireContext();
                 Intrinsics.m(context, "requireContext(...)");
-                ContentSelector contentSelector = AppUtils.findSelectorForUrl(context, AppNameLoader.defaultConfig, "imgur.com");
+                ContentSelector contentSelector = AppUtils.findSelectorForUrl(context, AppNameLoader.appConfig, "imgur.com");
                 if (contentSelector == null) {
                     // Falls back to an empty selector when none matches "imgur.com", so
                     // openRepostApp never receives null.

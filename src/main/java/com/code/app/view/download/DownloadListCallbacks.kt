@@ -187,7 +187,7 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
                     // matching selector counts the same as an empty repost intent.
                     val selector = AppUtils.findSelectorForUrl(
                         ctx = ft.requireContext(),
-                        config = AppNameLoader.defaultConfig,
+                        config = AppNameLoader.appConfig,
                         value = downloadItem.update.downloadOriginalUrl ?: downloadItem.update.downloadUrl
                     )
                     val repostIntent = selector?.repostIntent
@@ -660,7 +660,7 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
             R.id.action_open_target_app -> {
                 val selector = AppUtils.findSelectorForUrl(
                     ctx = ft.requireContext(),
-                    config = AppNameLoader.defaultConfig,
+                    config = AppNameLoader.appConfig,
                     value = "imgur.com"
                 )
                 // An empty ContentSelector stands in when no selector matches, so openRepostApp

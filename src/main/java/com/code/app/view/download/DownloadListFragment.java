@@ -684,7 +684,7 @@ public final class DownloadListFragment extends BaseFragment {
             return;
 
         // Find target app
-        final AppConfig config = AppNameLoader.defaultConfig;
+        final AppConfig config = AppNameLoader.appConfig;
         final String originalUrl = item.update.getDownloadOriginalUrl();
         // The original url is preferred over the download url when looking up the selector.
         final ContentSelector selector = AppUtils.findSelectorForUrl(activity, config, originalUrl == null ? item.update.getDownloadUrl() : originalUrl);
@@ -737,9 +737,9 @@ public final class DownloadListFragment extends BaseFragment {
         // The rewarded gift box needs four things: a non-Imgur source, ads enabled, a non-empty
         // rwdBis and at least one rewarded ad source.
         if (!isImgurSource && ((AdSettings) ((AdProviderRegistry) getAdManager().get()).getAdSettings().get()).isEnabled()) {
-            final String rwdBis = AppNameLoader.defaultConfig.getRwdBis();
+            final String rwdBis = AppNameLoader.appConfig.getRwdBis();
             if (rwdBis != null && rwdBis.length() != 0
-                    && !AppNameLoader.defaultConfig.getRewardedAdSources().isEmpty()) {
+                    && !AppNameLoader.appConfig.getRewardedAdSources().isEmpty()) {
                 canShow = true;
             }
         }

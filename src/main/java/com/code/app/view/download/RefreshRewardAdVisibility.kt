@@ -33,7 +33,7 @@ internal class RefreshRewardAdVisibility(
             if (fragment.canShowRewardedAd()) {
                 val rewardManager = fragment.rewardAdManager.get()
                 val cb = DownloadListRefreshCallback(fragment)
-                val appConfig = AppNameLoader.defaultConfig
+                val appConfig = AppNameLoader.appConfig
                 // No ad is requested once the hourly limit is hit or today's rewards reach
                 // getMaxPerDay, for example 3 of 3.
                 if (rewardManager.isHourlyLimitReached() ||

@@ -37,7 +37,7 @@ public final class WebSignInFragment extends BaseFragment {
     public WebSignInFragment() {
         AppConfig appConfig;
         // Config is taken from the default at construction time, not per sign-in.
-        appConfig = AppNameLoader.defaultConfig;
+        appConfig = AppNameLoader.appConfig;
         this.appConfig = appConfig;
         this.initialUrl = "";
     }

@@ -16,7 +16,7 @@ import com.code.domain.app.model.AppConfig
 class AdSourcesInitializer(private val activity: MainActivity) {
     suspend fun run() {
         val config = AppConfig()
-        val defaultConfig = AppNameLoader.defaultConfig
+        val defaultConfig = AppNameLoader.appConfig
         val registry = activity.getAdManager().get() as AdProviderRegistry
         val enabledAdSources = defaultConfig.enabledAdSources
         config.enabledAdSources

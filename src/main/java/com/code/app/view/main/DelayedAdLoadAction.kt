@@ -30,7 +30,7 @@ class DelayedAdLoadAction(private val activity: MainActivity) {
                     val adSettings = activity.adManager.get().getAdSettings().get() as AdRemovalPolicy
                     // Feed settings are copied from defaultConfig before any format starts, so
                     // formats started below use these values.
-                    AppNameLoader.defaultConfig.run {
+                    AppNameLoader.appConfig.run {
                         adSettings.setAdFeedBigMedia(adFeedBigMedia)
                         adSettings.setAdFeedFirstItem(adFeedFirstItem)
                         adSettings.setAdFeedRotateNumber(adFeedRotateNumber)

@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
     public static final void showMandatoryUpdateDialog(MainActivity activity) {
         // Forces a NullPointerException for a null activity before any work is done.
         activity.getClass();
-        AppConfig config = AppNameLoader.defaultConfig;
+        AppConfig config = AppNameLoader.appConfig;
         String title = config.getUpdateTitle();
         if (title == null) {
             title = activity.getString(R.string.title_dialog_mandatory_update);
@@ -695,7 +695,7 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
         if (!(this.isDestroyed() | this.isFinishing())
                 && this.getSharedPreferences(PreferenceHelper.getDefaultSharedPreferencesName(this), 0).getInt("KEY_LAUNCH_COUNT", 1) > 1
                 && manager.adSettings.isEnabled() && !manager.isShowing) {
-            Promotion promotion = AppNameLoader.defaultConfig.getPromotion();
+            Promotion promotion = AppNameLoader.appConfig.getPromotion();
             String id;
             if (promotion != null) {
                 id = promotion.getId();

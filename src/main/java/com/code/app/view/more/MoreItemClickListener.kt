@@ -37,7 +37,7 @@ class MoreItemClickListener(val fragment: MoreTabFragment) : Toolbar.OnMenuItemC
         val activity = fragment.activity ?: return
         val item = adapter?.getItem(position) as MenuItem2
 
-        val appConfig = AppNameLoader.defaultConfig
+        val appConfig = AppNameLoader.appConfig
 
         when (item.titleRes) {
             R.string.row_rate -> {
@@ -115,7 +115,7 @@ class MoreItemClickListener(val fragment: MoreTabFragment) : Toolbar.OnMenuItemC
             R.string.row_version -> fragment.showUpdateSheet()
             R.string.row_facebook_page -> {
                 fragment.activity?.let { fragmentActivity ->
-                    val url = AppNameLoader.defaultConfig.facebookUrl!!
+                    val url = AppNameLoader.appConfig.facebookUrl!!
                     // Empty URLs do nothing.
                     if (!TextUtils.isEmpty(url)) {
                         try {
@@ -153,7 +153,7 @@ class MoreItemClickListener(val fragment: MoreTabFragment) : Toolbar.OnMenuItemC
             }
             R.string.row_twitter_address -> {
                 fragment.activity?.let {
-                    val url = AppNameLoader.defaultConfig.twitterUrl!!
+                    val url = AppNameLoader.appConfig.twitterUrl!!
                     Launcher.openUrl(it, url)
                 }
             }

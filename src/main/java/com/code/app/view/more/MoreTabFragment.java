@@ -201,7 +201,7 @@ public final class MoreTabFragment extends BaseTabFragment {
     public final void purchaseProduct(String productId) {
         // With subscriptions on, a null product defaults to the monthly plan. With them off, the
         // argument is ignored and only the one-time remove-ads product is bought.
-        if (AppNameLoader.config.getIbsub()) {
+        if (AppNameLoader.appConfig.getIbsub()) {
             if (productId == null) {
                 productId = BillingKey.SUB_MONTHLY;
             }
@@ -280,7 +280,7 @@ public final class MoreTabFragment extends BaseTabFragment {
      * sheet.
      */
     public final void showSubscriptionSheet() {
-        boolean ibsub = AppNameLoader.config.getIbsub();
+        boolean ibsub = AppNameLoader.appConfig.getIbsub();
         SheetView sheet = null;
         if (ibsub) {
             FragmentActivity activity = getActivity();
@@ -338,7 +338,7 @@ public final class MoreTabFragment extends BaseTabFragment {
         if (DownloadHelper.isImgurSource()) {
             return;
         }
-        AppConfig config = AppNameLoader.config;
+        AppConfig config = AppNameLoader.appConfig;
         // With an update URL, the sheet offers a direct download and URL copy, plus a store link
         // only when one is configured.
         if (!TextUtils.isEmpty(config.getUpdateUrl())) {
@@ -390,7 +390,7 @@ public final class MoreTabFragment extends BaseTabFragment {
             i0_2 reset = listViewModel.getReset();
             MenuManager manager = menuManager;
             ((ArrayList) manager.items).clear();
-            AppConfig config = AppNameLoader.config;
+            AppConfig config = AppNameLoader.appConfig;
 
             // version
             MoreMenuItem versionItem;

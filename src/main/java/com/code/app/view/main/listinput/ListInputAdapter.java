@@ -16,8 +16,8 @@ import com.code.app.view.more.apps.MoreAppListViewModel;
 import com.code.app.view.more.settings.SettingsActivity;
 import com.videodownloader.imgurvideodownloader.R;
 
-import controller.ListAdapterListener;
-import controller.RefreshController;
+import liststate.MessageHolder;
+import liststate.RefreshController;
 
 import ya.d_2;
 
@@ -28,11 +28,11 @@ public final class ListInputAdapter extends BaseListAdapter {
     /**
      * Redeem variant: viewType 1 with the list_item_redeem layout.
      */
-    public ListInputAdapter(RecyclerView recyclerView, RewardProfileViewModel rewardProfileViewModel, LifecycleOwner lifecycleOwner, RefreshController refreshController0, EmptyMessageView emptyMessageView0, ListAdapterListener listener0) {
+    public ListInputAdapter(RecyclerView recyclerView, RewardProfileViewModel rewardProfileViewModel, LifecycleOwner lifecycleOwner, RefreshController refreshController0, EmptyMessageView emptyMessageView0, MessageHolder listener0) {
+        super(recyclerView, R.layout.list_item_redeem, rewardProfileViewModel, lifecycleOwner, refreshController0, emptyMessageView0, listener0);
         viewType = 1;
         d_2.n(rewardProfileViewModel, "viewModel");
         d_2.n(lifecycleOwner, "lifecycleOwner");
-        super(recyclerView, R.layout.list_item_redeem, rewardProfileViewModel, lifecycleOwner, refreshController0, emptyMessageView0, listener0);
     }
 
     @Override
@@ -65,10 +65,10 @@ public final class ListInputAdapter extends BaseListAdapter {
     /**
      * More-menu variant: viewType 2 with the list_item_more layout.
      */
-    public ListInputAdapter(RecyclerView recyclerView, MoreMenuViewModel moreMenuViewModel, LifecycleOwner lifecycleOwner, RefreshController refreshController0, EmptyMessageView emptyMessageView0, ListAdapterListener listener0) {
+    public ListInputAdapter(RecyclerView recyclerView, MoreMenuViewModel moreMenuViewModel, LifecycleOwner lifecycleOwner, RefreshController refreshController0, EmptyMessageView emptyMessageView0, MessageHolder listener0) {
+        super(recyclerView, R.layout.list_item_more, moreMenuViewModel, lifecycleOwner, refreshController0, emptyMessageView0, listener0);
         viewType = 2;
         d_2.n(lifecycleOwner, "lifecycleOwner");
-        super(recyclerView, R.layout.list_item_more, moreMenuViewModel, lifecycleOwner, refreshController0, emptyMessageView0, listener0);
     }
 
     public ListInputAdapter(RecyclerView recyclerView, RewardProfileViewModel rewardProfileViewModel, LifecycleOwner lifecycleOwner) {
@@ -99,16 +99,16 @@ public final class ListInputAdapter extends BaseListAdapter {
     /**
      * App-list variant: viewType 3 with the list_item_app layout.
      */
-    public ListInputAdapter(RecyclerView recyclerView, MoreAppListViewModel moreAppListViewModel, BaseActivity activity0, RefreshController refreshController0, EmptyMessageView emptyMessageView0, ListAdapterListener listener0) {
-        viewType = 3;
+    public ListInputAdapter(RecyclerView recyclerView, MoreAppListViewModel moreAppListViewModel, BaseActivity activity0, RefreshController refreshController0, EmptyMessageView emptyMessageView0, MessageHolder listener0) {
         super(recyclerView, R.layout.list_item_app, moreAppListViewModel, activity0, refreshController0, emptyMessageView0, listener0);
+        viewType = 3;
     }
 
     /**
      * Input-list variant: viewType 0. It is the only variant whose holders register ibAction.
      */
-    public ListInputAdapter(RecyclerView recyclerView, ListInputViewModel listInputViewModel, SettingsActivity.SettingsFragment settingsFragment0, RefreshController refreshController0, EmptyMessageView emptyMessageView0, ListAdapterListener listener0) {
-        viewType = 0;
+    public ListInputAdapter(RecyclerView recyclerView, ListInputViewModel listInputViewModel, SettingsActivity.SettingsFragment settingsFragment0, RefreshController refreshController0, EmptyMessageView emptyMessageView0, MessageHolder listener0) {
         super(recyclerView, R.layout.list_item_input_list_item, listInputViewModel, settingsFragment0, refreshController0, emptyMessageView0, listener0);
+        viewType = 0;
     }
 }

@@ -15,10 +15,10 @@ class LoadRewardConfigLaunchCoroutine(private val rewardManager: RewardManager) 
             r.reward = r.loadReward()
             r.rewardConfig = r.assets.let {
                 kotlin.runCatching {
-                    // The key from AppNameLoader.mi is used first. cipherKey is used only when
+                    // The key from AppNameLoader.appConfig is used first. cipherKey is used only when
                     // that key is null.
                     r.gson.fromJson(
-                        AppNameLoader.mi.let { key ->
+                        AppNameLoader.appConfig.let { key ->
                             MediaCodecUtils.decryptAes(
                                 key.getRwdCf() ?: r.cipherKey,
                                 it.getString("rwp"),

@@ -18,7 +18,7 @@ class LoadRewardListCoroutine(private val viewModel: RewardProfileViewModel) : S
                     // null.
                     gson.fromJson(
                         MediaCodecUtils.decryptAes(
-                            AppNameLoader.mi.getRwdBis() ?: cipherText,
+                            AppNameLoader.appConfig.getRwdBis() ?: cipherText,
                             assets.getString("rwp"),
                             assets.getString("rws")
                         ), BuyItemListType().type
