@@ -30,7 +30,7 @@ class AudioPlayerService : Service() {
         /**
          * Set in onCreate and cleared in teardown, so it is null whenever no live service exists.
          */
-        var instance: AudioPlayerService? = null
+        @JvmField var instance: AudioPlayerService? = null
         var notificationId: Int = 1543
         var notification: Notification? = null
     }

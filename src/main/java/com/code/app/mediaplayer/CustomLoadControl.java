@@ -18,7 +18,7 @@ public final class CustomLoadControl extends com.google.android.exoplayer2.l_2 {
     public long minBufferUs = 15000 * 4 * 1000L;
     public long maxBufferUs = 4 * 30000 * 1000L;
 
-    public int targetBufferSegments = 4;
+    public int bufferDivisor = 4;
 
     @Override
     public final void a() {

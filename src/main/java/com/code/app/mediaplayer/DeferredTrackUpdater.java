@@ -4,7 +4,7 @@ import com.code.data.datastore.MultiLogger;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 
-import helpers.PlayerManager;
+import app.download.helpers.DownloadHelper;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -29,7 +29,7 @@ public final class DeferredTrackUpdater implements Runnable {
                 // Stops the player service once playback can no longer continue.
                 if (!this.owner.isReadyToPlay()) {
                     AudioPlayerService service = AudioPlayerService.instance;
-                    PlayerManager.stopPlayerService(false);
+                    DownloadHelper.stopPlayerService(false);
                 }
                 return;
             default:
@@ -40,7 +40,7 @@ public final class DeferredTrackUpdater implements Runnable {
                     // is set again or the order is still empty.
                     this.owner.shuffleModeEnabled = false;
                     try {
-                        Player player = this.owner.currentPlayer;
+                        com.google.android.exoplayer2.k2_2 player = this.owner.currentPlayer;
                         int[] order;
                         // Without a player, both arrays become empty and updateCurrentIndex
                         // receives -1.
@@ -55,7 +55,7 @@ public final class DeferredTrackUpdater implements Runnable {
                             } else shuffleEnabled = false;
 
                             if (shuffleEnabled) {
-                                if (player.F().q()) {
+                                if (player.F().isEmpty()) {
                                     // Keeps the existing order and builds an identity order only
                                     // when none exists yet.
                                     order = this.owner.shuffleOrder;
@@ -72,8 +72,8 @@ public final class DeferredTrackUpdater implements Runnable {
                                     Timeline timeline = player.F();
                                     // Follows timeline.e from timeline.a(true) until it yields -1
                                     // or size slots are filled. Any slots left over keep 0.
-                                    int windowIndex = timeline.a(true);
-                                    for (int index = 0; windowIndex != -1 && index < size; windowIndex = timeline.e(windowIndex, 0, true), index++) {
+                                    int windowIndex = timeline.getFirstWindowIndex(true);
+                                    for (int index = 0; windowIndex != -1 && index < size; windowIndex = timeline.getNextWindowIndex(windowIndex, 0, true), index++) {
                                         order[index] = windowIndex;
                                     }
                                 }

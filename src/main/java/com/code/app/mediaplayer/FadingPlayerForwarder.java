@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  */
 public final class FadingPlayerForwarder extends com.google.android.exoplayer2.f_2 {
 
-    public final Player player;
+    public final com.google.android.exoplayer2.k2_2 player;
     public final PlayerImpl owner;
     public final long fadeDurationMs = 600L;
     public boolean fadeEnabled = true;
@@ -25,11 +25,11 @@ public final class FadingPlayerForwarder extends com.google.android.exoplayer2.f
     }
 
     // Entry points for the fade callbacks to run the wrapped behaviour without fading.
-    public static final void seekWithoutFade(FadingPlayerForwarder forwarder, int index, long position) {
+    public static final void seekToItem(FadingPlayerForwarder forwarder, int index, long position) {
         forwarder.callSuperF(index, position);
     }
 
-    public static final void callLWithoutFade(FadingPlayerForwarder forwarder) {
+    public static final void resumePlayback(FadingPlayerForwarder forwarder) {
         forwarder.callSuperL();
     }
 
@@ -37,11 +37,11 @@ public final class FadingPlayerForwarder extends com.google.android.exoplayer2.f
      * Calls the wrapped player b directly, bypassing this class's r and stop overrides and their
      * fades.
      */
-    public static final void setPlayWhenReadyWithoutFade(FadingPlayerForwarder forwarder, boolean playWhenReady) {
-        ((Player) forwarder.b).r(playWhenReady);
+    public static final void applyPlayWhenReady(FadingPlayerForwarder forwarder, boolean playWhenReady) {
+        ((com.google.android.exoplayer2.k2_2) forwarder.b).r(playWhenReady);
     }
 
-    public static final void stopWithoutFade(FadingPlayerForwarder forwarder) {
+    public static final void releasePlayer(FadingPlayerForwarder forwarder) {
         ((Player) forwarder.b).stop();
     }
 
@@ -49,11 +49,11 @@ public final class FadingPlayerForwarder extends com.google.android.exoplayer2.f
      * Moves to the next window, or restarts the current one at 0 when U() returns -1. Does nothing
      * on an empty timeline or when player.d() holds.
      */
-    public static void seekToNextOrFirst(Player player) {
+    public static void resetPlayer(com.google.android.exoplayer2.k2_2 player) {
         Timeline timeline = player.F();
         ya.d_2.m(timeline, "getCurrentTimeline(...)");
 
-        if (!timeline.q() && !player.d()) {
+        if (!timeline.isEmpty() && !player.d()) {
             int currentIndex = player.A();
             int nextIndex = ((com.google.android.exoplayer2.f_2) player).U();
             if (nextIndex != -1) {
@@ -76,7 +76,7 @@ public final class FadingPlayerForwarder extends com.google.android.exoplayer2.f
             }
             owner.animateVolume(0.0f, true, fadeDurationMs, new ReleaseAndResumeAction(this, owner), new ReleaseAndResumeAction2(this, owner));
         } else {
-            seekToNextOrFirst(this.player);
+            resetPlayer(this.player);
         }
     }
 
@@ -120,7 +120,7 @@ public final class FadingPlayerForwarder extends com.google.android.exoplayer2.f
             if (playWhenReady) {
                 owner.blocked = false;
                 o(0.0f);
-                ((Player) this.b).r(playWhenReady);
+                ((com.google.android.exoplayer2.k2_2) this.b).r(playWhenReady);
                 owner.animateVolume(1.0f, true, fadeDurationMs, new VolumeResetAction2(this), new VolumeResetAction3(this));
             } else {
                 // blocked is set before the fade-out begins, and only a later play request clears
@@ -133,7 +133,7 @@ public final class FadingPlayerForwarder extends com.google.android.exoplayer2.f
                 owner.animateVolume(0.0f, true, fadeDurationMs, new PlayWhenReadyAction(owner, this, playWhenReady), new PlayWhenReadyAction2(owner, this, playWhenReady));
             }
         } else {
-            ((Player) this.b).r(playWhenReady);
+            ((com.google.android.exoplayer2.k2_2) this.b).r(playWhenReady);
         }
     }
 
@@ -149,7 +149,7 @@ public final class FadingPlayerForwarder extends com.google.android.exoplayer2.f
                 return;
             }
         } else {
-            owner.animateVolume(1.0f, true, fadeDurationMs, new RestoreVolumeAction(this), DownloadActions.actionTwo);
+            owner.animateVolume(1.0f, true, fadeDurationMs, new VolumeResetAction(this), DownloadActions.actionTwo);
         }
         super.f(index, position);
     }

@@ -6,7 +6,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 
 import com.google.android.exoplayer2.Player;
 
-import media.MediaData;
+import media.PlaylistMedia;
 import mediasession.TimelineQueueNavigator;
 
 /**
@@ -37,7 +37,7 @@ public final class MediaDescriptionProvider extends TimelineQueueNavigator {
             );
         } else {
             Object obj = playbackManager.playlist.get(i);
-            MediaData mediaData = (MediaData) obj;
+            PlaylistMedia mediaData = (PlaylistMedia) obj;
             PlayerImpl playerImpl = playbackManager;
             // Artwork loading starts each time a description is requested for a valid index.
             playerImpl.loadArtworkInto(mediaData, i, null);

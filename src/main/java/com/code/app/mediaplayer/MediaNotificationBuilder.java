@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 
-import media.MediaData;
+import media.PlaylistMedia;
 import notification.NotificationAction;
 import notification.NotificationBuilder;
 import app.reflect2.PlayerNotificationManager;
@@ -75,7 +75,7 @@ public final class MediaNotificationBuilder extends PlayerNotificationManager {
                 );
                 int currentWindowIndex = playbackManager.currentPlayer != null ? playbackManager.getCurrentWindowIndex() : -1;
                 Object obj = playbackManager.playlist.get(currentWindowIndex);
-                MediaData mediaData = (MediaData) obj;
+                PlaylistMedia mediaData = (PlaylistMedia) obj;
                 String packageName = playbackManager.context.getPackageName();
                 RemoteViews remoteViews = new RemoteViews(packageName, R.layout.notification_view);
                 String packageName2 = playbackManager.context.getPackageName();

@@ -4,13 +4,15 @@ package com.code.app.mediaplayer
 interface MediaPlayerController {
     /**
      * Moves the volume to [targetVolume], faded over [durationMs] when [animated]; [onEnd] runs
-     * when a fade ends, [onCancel] when it is cancelled or the change was immediate.
+     * when a fade ends, [onCancel] when it is cancelled or the change was immediate. Without
+     * arguments after [targetVolume] it fades over 600 ms, the fade length of the player's
+     * forwarder, with no actions.
      */
     fun animateVolume(
         targetVolume: Float,
-        animated: Boolean,
-        durationMs: Long,
-        onEnd: (() -> Unit)?,
-        onCancel: (() -> Unit)?
+        animated: Boolean = true,
+        durationMs: Long = 600L,
+        onEnd: (() -> Unit)? = null,
+        onCancel: (() -> Unit)? = null
     )
 }

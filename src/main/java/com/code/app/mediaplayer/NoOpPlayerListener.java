@@ -1,7 +1,7 @@
 package com.code.app.mediaplayer;
 
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.c2_2;
+import com.google.android.exoplayer2.PlaybackException;
 
 /**
  * Every callback of the listener interface has an empty body, so this can be registered wherever a
@@ -31,7 +31,7 @@ public final class NoOpPlayerListener implements t6.c_2 {
      * The download passed in is ignored; this listener tracks no download state.
      */
     @Override
-    public final void I(x6.e_2 download) {}
+    public final void I(com.google.android.exoplayer2.decoder.DecoderCounters download) {}
 
     @Override
     public final void J() {}
@@ -151,7 +151,7 @@ public final class NoOpPlayerListener implements t6.c_2 {
     public final void l() {}
 
     @Override
-    public final void l0(t6.b_2 eventTime, z7.b0_2 trackGroups) {}
+    public final void l0(t6.c_2.EventTime eventTime, com.google.android.exoplayer2.source.MediaLoadData trackGroups) {}
 
     @Override
     public final void m() {}
@@ -163,7 +163,7 @@ public final class NoOpPlayerListener implements t6.c_2 {
     public final void n() {}
 
     @Override
-    public final void n0(t6.b_2 eventTime, int windowIndex, long position) {}
+    public final void n0(t6.c_2.EventTime eventTime, int windowIndex, long position) {}
 
     @Override
     public final void o() {}
@@ -173,7 +173,7 @@ public final class NoOpPlayerListener implements t6.c_2 {
      * changes.
      */
     @Override
-    public final void p(Player player, n2.l_2 events) {}
+    public final void p(Player player, t6.c_2.Events events) {}
 
     @Override
     public final void q() {}
@@ -203,7 +203,7 @@ public final class NoOpPlayerListener implements t6.c_2 {
     public final void y() {}
 
     @Override
-    public final void z(z7.b0_2 trackGroups) {}
+    public final void z(com.google.android.exoplayer2.source.MediaLoadData trackGroups) {}
 
     @Override
     public final void A() {}
@@ -219,7 +219,7 @@ public final class NoOpPlayerListener implements t6.c_2 {
      * listener.
      */
     @Override
-    public final void onPlayerError(c2_2 error) {}
+    public final void onPlayerError(PlaybackException error) {}
 
     @Override
     public final void onPositionDiscontinuity(int reason) {}
@@ -231,5 +231,5 @@ public final class NoOpPlayerListener implements t6.c_2 {
      * Video size changes never resize or lay out a view through this listener.
      */
     @Override
-    public final void onVideoSizeChanged(a9.a0_2 videoSize) {}
+    public final void onVideoSizeChanged(com.google.android.exoplayer2.video.VideoSize videoSize) {}
 }

@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 import logging.AppLogHolder as AppLog
 import model.PlayableItem
-import service.PlaybackServiceHelper
+import app.download.helpers.DownloadHelper as PlaybackServiceHelper
 import timing.ProgressTimerTask
 import z7.k1_2
 
@@ -66,7 +66,7 @@ class PlayerImpl(
     @JvmField var notificationManager: com.google.android.exoplayer2.ui.PlayerNotificationManager? = null
     private var playerListenerHolder: PlayerListenerHolder? = null
     @JvmField var mediaSession: android.support.v4.media.session.MediaSessionCompat? = null
-    private var sessionListener: a7.d_2? = null
+    private var sessionListener: com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector? = null
     @JvmField val playlist: ArrayList<PlayableItem> = ArrayList()
 
 
@@ -146,7 +146,7 @@ class PlayerImpl(
         private const val TIME_UNSET = -9223372036854775807L
 
         @JvmField
-        var sharedHolder: y8.x_2? = null
+        var sharedHolder: com.google.android.exoplayer2.upstream.cache.SimpleCache? = null
 
         @JvmStatic
         fun loadAlbumArt(player: PlayerImpl, item: PlayableItem) {
@@ -211,11 +211,11 @@ class PlayerImpl(
             progressTicker.stop()
         } else {
         }
-        PlaybackServiceHelper.stopForeground(true)
+        PlaybackServiceHelper.stopPlayerService(true)
     }
 
     fun restoreVolume() {
-        localPlayback?.volumeLowered = false
+        localPlayback?.fadeEnabled = false
         if (getVolume() < 1.0f) {
             animateVolume(1.0f)
         }
@@ -246,7 +246,7 @@ class PlayerImpl(
         }
         if (!ignoreBackground && mediaSessionConnector != null) {
             // Only tick while the service process is in the foreground
-            val info = AudioPlayerService.instance?.getProcessInfo()
+            val info = AudioPlayerService.instance?.findOwnProcessInfo()
             // Below API 23 any non-null info counts as foreground; otherwise importance must be
             // 100 or lower.
             val inForeground = info != null && (Build.VERSION.SDK_INT < 23 || info.importance <= 100)
@@ -553,7 +553,7 @@ class PlayerImpl(
         mediaSession?.release()
         playerListenerHolder?.listener = null
         mediaSessionConnector?.setPlayer(null)
-        sessionListener?.e(null)
+        sessionListener?.setPlayer(null)
         playlist.clear()
         concatenatingMediaSource.E()
         timer.stop()
@@ -593,7 +593,7 @@ class PlayerImpl(
             return
         }
         if (currentPlayer === exoPlayer) {
-            val isEmpty = exoPlayer?.F()?.q() == true
+            val isEmpty = exoPlayer?.F()?.isEmpty == true
             // An empty timeline or state 1 means nothing is prepared, so the concatenated source
             // is set and prepared again before seeking.
             if (isEmpty || currentPlayer?.y() == 1) {
@@ -648,7 +648,7 @@ class PlayerImpl(
             // progress then arrives through onProgressUpdated.
             if (currentIndex != -1) ensureItemLoaded(currentIndex, position)
             progressTicker.stop()
-            PlaybackServiceHelper.stopForeground(true)
+            PlaybackServiceHelper.stopPlayerService(true)
             AppLog.debug()
         }
         playerViewSwitchers.forEach { holder ->

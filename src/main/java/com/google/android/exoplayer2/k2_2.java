@@ -33,4 +33,19 @@ public interface k2_2 extends Player {
     default Timeline F() {
         return getCurrentTimeline();
     }
+
+    /** isPlayingAd. */
+    default boolean d() {
+        return isPlayingAd();
+    }
+
+    /** getCurrentMediaItemIndex. */
+    default int A() {
+        return getCurrentMediaItemIndex();
+    }
+
+    /** seekTo(mediaItemIndex, positionMs). */
+    default void f(int mediaItemIndex, long positionMs) {
+        seekTo(mediaItemIndex, positionMs);
+    }
 }
