@@ -11,8 +11,8 @@ public abstract class MediaPlayerConfig {
     /**
      * These mutable statics are shared process-wide and are not guarded by any lock here.
      */
-    public static Integer notificationId;
-    public static File downloadDir;
+    public static Integer notificationIcon;
+    public static File cacheDir;
     public static int repeatMode = 2;
 
     /**
@@ -23,7 +23,7 @@ public abstract class MediaPlayerConfig {
 
     static {
         // The seek mode is fixed to closest sync once, when the class is initialised.
-        SeekParameters closestSync = SeekParameters.c;
+        SeekParameters closestSync = SeekParameters.CLOSEST_SYNC;
         ya.d_2.m(closestSync, "CLOSEST_SYNC");
         seekMode = closestSync;
     }

@@ -12,7 +12,7 @@ interface MediaPlayerController {
         targetVolume: Float,
         animated: Boolean = true,
         durationMs: Long = 600L,
-        onEnd: (() -> Unit)? = null,
-        onCancel: (() -> Unit)? = null
+        onEnd: (() -> Any?)? = null,
+        onCancel: (() -> Any?)? = null
     )
 }

@@ -666,8 +666,8 @@ class PlayerImpl(
         targetVolume: Float,
         animated: Boolean,
         durationMs: Long,
-        onEnd: (() -> Unit)?,
-        onCancel: (() -> Unit)?
+        onEnd: (() -> Any?)?,
+        onCancel: (() -> Any?)?
     ) {
         // Any running fade is cancelled first so two animators never set volume at once.
         volumeAnimator?.cancel()

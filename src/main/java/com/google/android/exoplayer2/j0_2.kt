@@ -15,12 +15,16 @@ class j0_2 private constructor(@JvmField val exoPlayer: ExoPlayer) : f_2(exoPlay
     /** True once [B0] released the player. */
     @JvmField var f0: Boolean = false
 
-    /** The library checks the calling thread inside each call, so nothing is left to do here. */
-    fun O0() {}
+    /**
+     * Reads the player's state into the fields read after it ([F]); the library checks the calling
+     * thread inside each call.
+     */
+    fun O0() {
+        F = exoPlayer.shuffleModeEnabled
+    }
 
-    /** getShuffleModeEnabled. */
-    val F: Boolean
-        get() = exoPlayer.shuffleModeEnabled
+    /** getShuffleModeEnabled, as of the last [O0] or [h]. */
+    @JvmField var F: Boolean = false
 
     /** getRepeatMode. */
     val E: Int
@@ -33,6 +37,7 @@ class j0_2 private constructor(@JvmField val exoPlayer: ExoPlayer) : f_2(exoPlay
     /** setShuffleModeEnabled. */
     fun h(shuffleModeEnabled: Boolean) {
         exoPlayer.shuffleModeEnabled = shuffleModeEnabled
+        F = shuffleModeEnabled
     }
 
     /** prepare. */

@@ -23,10 +23,10 @@ class DownloadActions(private val index: Int) : Lambda<Any>(0), () -> Any {
 
         val actionZero = DownloadActions(0)
         val actionOne = DownloadActions(1)
-        val actionTwo = DownloadActions(2)
+        @JvmField val actionTwo = DownloadActions(2)
         val actionThree = DownloadActions(3)
         val actionFour = DownloadActions(4)
-        val actionFive = DownloadActions(5)
+        @JvmField val actionFive = DownloadActions(5)
         val actionSix = DownloadActions(6)
         val actionSeven = DownloadActions(7)
     }
