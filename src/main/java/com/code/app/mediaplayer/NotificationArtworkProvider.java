@@ -40,7 +40,7 @@ public final class NotificationArtworkProvider implements w8.h_2 {
         if (windowIndex >= 0 && windowIndex < owner.playlist.size()) {
             Object obj = owner.playlist.get(windowIndex);
             ya.d_2.m(obj, "get(...)");
-            return ((PlaylistMedia) obj).subtitle;
+            return ((PlaylistMedia) obj).artist;
         }
         return "";
     }
