@@ -2,9 +2,10 @@ package ya;
 
 /**
  * The Kotlin runtime's checks (kotlin.jvm.internal.Intrinsics), called here both under their own
- * names and under the short names n, m and d. Every member hands on to the library.
+ * names and under the short names n, m and d, which come from d_2. Every member hands on to the
+ * library.
  */
-public final class Intrinsics {
+public final class Intrinsics extends d_2 {
     private Intrinsics() {
     }
 
@@ -12,23 +13,11 @@ public final class Intrinsics {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
     }
 
-    public static void n(Object value, String paramName) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
-    }
-
     public static void checkNotNullExpressionValue(Object value, String expression) {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
-    public static void m(Object value, String expression) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
     public static boolean areEqual(Object first, Object second) {
-        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
-    }
-
-    public static boolean d(Object first, Object second) {
         return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
     }
 

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
  * same class: continuation interception and elapsed-time text. Every member hands on to the
  * library.
  */
-public final class d_2 {
-    private d_2() {
+public class d_2 {
+    protected d_2() {
     }
 
     /** A non-null parameter was passed null. */
