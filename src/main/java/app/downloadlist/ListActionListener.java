@@ -15,4 +15,14 @@ public final class ListActionListener implements ItemClickListener, RefreshListe
         this.$r8$classId = i;
         this.viewModel = baseListViewModel;
     }
+
+    @Override
+    public final void onLoadMoreRequested() {
+        this.viewModel.fetch();
+    }
+
+    @Override
+    public final void onRefresh() {
+        this.viewModel.reload();
+    }
 }

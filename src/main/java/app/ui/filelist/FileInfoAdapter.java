@@ -20,7 +20,7 @@ import com.videodownloader.imgurvideodownloader.R;
 import app.downloadlist.AdViewHolder;
 import app.downloadlist.BaseListAdapter;
 
-import app.downloadlist.adapter.BaseViewHolder;
+import listadapter.BaseViewHolder;
 
 import app.preference.PreferenceHelper;
 
@@ -158,7 +158,7 @@ public final class FileInfoAdapter extends BaseListAdapter {
   }
 
   @Override
-  public final void onBindItem(BaseViewHolder baseViewHolder, Object obj) {
+  public final void bindViewHolder(BaseViewHolder baseViewHolder, Object obj) {
     bindItem((AdViewHolder) baseViewHolder, (FileInfo) obj);
   }
 

@@ -17,13 +17,13 @@ import com.videodownloader.imgurvideodownloader.R;
 import ads.AdManager;
 import app.di.AppComponent;
 import runtime.Intrinsics;
-import widgets.EmptyStateView;
+import liststate.EmptyView;
 
 /**
  * Empty-state message with an ad slot. When shown it uses the native ad container, or the MREC
  * banner if the native ad is reported as not loaded.
  */
-public final class EmptyMessageView extends NestedScrollView implements EmptyStateView {
+public final class EmptyMessageView extends NestedScrollView implements EmptyView {
     /**
      * When false, setVisibility leaves both ad views untouched.
      */
@@ -42,9 +42,9 @@ public final class EmptyMessageView extends NestedScrollView implements EmptySta
      * attrs must be non-null, so this view is meant to be inflated from XML.
      */
     public EmptyMessageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attrs, "attrs");
-        super(context, attrs);
     }
 
     public final ViewGroup getAdContainer() {

@@ -6,17 +6,17 @@ import android.util.AttributeSet;
 import com.videodownloader.imgurvideodownloader.R;
 
 import runtime.Intrinsics;
-import swiperefresh.OnRefreshListener;
-import swiperefresh.SwipeRefreshLayout;
-import widgets.RefreshController;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
+import liststate.RefreshController;
 
 /**
  * Swipe-to-refresh that exposes enabling and listener setup through RefreshController.
  */
 public final class RefreshLayout extends SwipeRefreshLayout implements RefreshController {
     public RefreshLayout(Context context, AttributeSet attrs) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override

@@ -21,7 +21,7 @@ internal class BindDataReference(private val receiver: DownloadListFragment) : (
                 val downloadItemAdapter = DownloadItemAdapter(0)
                 downloadAdapter.itemAdapter = downloadItemAdapter
                 downloadAdapter.adController =
-                        AdController(receiver.adManager.get())
+                        AdController(receiver.adManager.get() as com.quatera.lib.AdProviderRegistry)
                 downloadAdapter.isLoadMore = true
                 // A separate DownloadListCallbacks instance handles item clicks, child clicks and
                 // image loading.

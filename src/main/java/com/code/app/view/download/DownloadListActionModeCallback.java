@@ -10,7 +10,7 @@ import com.videodownloader.imgurvideodownloader.R;
 import java.util.ArrayList;
 
 import app.downloadlist.BaseListAdapter;
-import refresh.RefreshController;
+import liststate.RefreshController;
 import app.download.action.RemoveDownloads;
 import app.download.action.RemoveTasks;
 import app.download.action.ReplaceDownloads;

@@ -11,8 +11,8 @@ import com.videodownloader.imgurvideodownloader.R;
 
 import app.downloadlist.AdViewHolder;
 import app.downloadlist.BaseListAdapter;
-import tracking.SelectionTracker;
-import viewholder.BaseViewHolder;
+import liststate.SelectionTracker;
+import listadapter.BaseViewHolder;
 
 /**
  * Binds download rows. Row buttons stay disabled while an action mode is active.
@@ -25,12 +25,12 @@ public final class DownloadListAdapter extends BaseListAdapter {
      * either way.
      */
     @Override
-    public final void bindHolder(BaseViewHolder var1, Object model) {
+    public final void bindViewHolder(BaseViewHolder var1, Object model) {
         bindDownloadItem((AdViewHolder)var1, (DownloadItem)model);
     }
 
     @Override
-    public final AdViewHolder createHolder(View itemView) {
+    public final AdViewHolder createViewHolder(View itemView) {
         return newViewHolder(itemView);
     }
 
@@ -43,7 +43,7 @@ public final class DownloadListAdapter extends BaseListAdapter {
     public final AdViewHolder newViewHolder(View itemView) {
         AdViewHolder holder = super.newViewHolder(itemView);
         // Repost is registered for clicks but is never enabled or disabled by this adapter.
-        holder.registerClickViews(R.id.ibDelete, R.id.ibDownload, R.id.ibInfo, R.id.ibRepost, R.id.tvDescription);
+        holder.addClickableView(R.id.ibDelete, R.id.ibDownload, R.id.ibInfo, R.id.ibRepost, R.id.tvDescription);
         return holder;
     }
 

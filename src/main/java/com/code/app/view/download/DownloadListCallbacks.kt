@@ -38,7 +38,7 @@ import common.isFileTooLarge
 import common.isImgurSource
 import app.media.viewer.MediaItem
 import app.media.viewer.MediaViewHolder
-import listadapter.BaseAdapter
+import listadapter.DownloadAdapter as BaseAdapter
 import listadapter.OnItemChildClickListener
 import listadapter.OnItemClickListener
 import messages.showToast

@@ -16,8 +16,8 @@ import com.videodownloader.imgurvideodownloader.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import l4.DownloadAdapter
-import l4.OnItemClickListener
+import listadapter.DownloadAdapter
+import listadapter.OnItemClickListener
 import android.net.Uri
 import android.text.TextUtils
 import j4.ThemeHelper

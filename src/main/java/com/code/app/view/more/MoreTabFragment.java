@@ -192,10 +192,10 @@ public final class MoreTabFragment extends BaseTabFragment {
         MapViewModelFactory factory = (MapViewModelFactory) vmFactory.get();
         this.viewModel = (MoreMenuViewModel) new MenuManager(this, factory).get(MoreMenuViewModel.class);
         RecyclerView listView = (RecyclerView) binding.d;
-        (this.adapter = new ListInputAdapter(listView, viewModel, this)).factory = new DownloadItemAdapter(1);
+        (this.adapter = new ListInputAdapter(listView, viewModel, this)).itemAdapter = new DownloadItemAdapter(1);
         adapter.setLoadMore(false);
         // The toolbar and the list rows share one click-listener type.
-        adapter.listener = new MoreItemClickListener(this);
+        adapter.itemClickListener = new MoreItemClickListener(this);
     }
 
     public final void purchaseProduct(String productId) {

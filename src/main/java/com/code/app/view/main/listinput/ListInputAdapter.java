@@ -36,7 +36,7 @@ public final class ListInputAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final AdViewHolder makeViewHolder(View view0) {
+    public final AdViewHolder createViewHolder(View view0) {
         // Both branches do the same thing. The per-variant difference lives in newViewHolder.
         switch(this.viewType) {
             case 0:

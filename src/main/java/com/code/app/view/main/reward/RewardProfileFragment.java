@@ -16,7 +16,7 @@ import helpers.StorageUtils;
 import injection.Provider;
 import lazyload.LazyValue;
 import runtime.NullChecks;
-import widget.RefreshController;
+import liststate.RefreshController;
 
 /**
  * Uses two bindings: binding from the base class for reward data, and layoutBinding, set in

@@ -1,0 +1,7 @@
+package liststate;
+
+/**
+ * Where a list's messages go.
+ */
+public interface MessageHolder {
+}
