@@ -1,6 +1,6 @@
 package liststate;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import swiperefresh.OnRefreshListener;
 
 /**
  * Pull-to-refresh of a list.
@@ -8,5 +8,5 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 public interface RefreshController {
     void setAllowRefresh(boolean allow);
 
-    void setRefreshListener(SwipeRefreshLayout.OnRefreshListener listener);
+    void setRefreshListener(OnRefreshListener listener);
 }

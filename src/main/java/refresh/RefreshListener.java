@@ -1,9 +1,9 @@
 package refresh;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import swiperefresh.OnRefreshListener;
 
 /**
  * Reloads a list when it is pulled down.
  */
-public interface RefreshListener extends SwipeRefreshLayout.OnRefreshListener {
+public interface RefreshListener extends OnRefreshListener {
 }

@@ -55,7 +55,7 @@ public abstract class BaseListAdapter extends DownloadAdapter {
         // LinearLayoutManager.
         if (recyclerView.getLayoutManager() == null) {
             recyclerView.getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         }
         recyclerView.setAdapter(this);
     }

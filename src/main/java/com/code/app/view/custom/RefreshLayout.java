@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import com.videodownloader.imgurvideodownloader.R;
 
 import runtime.Intrinsics;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
+import swiperefresh.OnRefreshListener;
+import swiperefresh.SwipeRefreshLayout;
 import liststate.RefreshController;
 
 /**
