@@ -8,15 +8,15 @@ import com.videodownloader.imgurvideodownloader.R;
 import runtime.Intrinsics;
 import swiperefresh.OnRefreshListener;
 import swiperefresh.SwipeRefreshLayout;
-import widgets.RefreshController;
+import liststate.RefreshController;
 
 /**
  * Swipe-to-refresh that exposes enabling and listener setup through RefreshController.
  */
 public final class RefreshLayout extends SwipeRefreshLayout implements RefreshController {
     public RefreshLayout(Context context, AttributeSet attrs) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
