@@ -1,6 +1,6 @@
 package liststate;
 
-import swiperefresh.OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /**
  * Pull-to-refresh of a list.

@@ -1,6 +1,6 @@
 package refresh;
 
-import swiperefresh.OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 
 /**
  * Reloads a list when it is pulled down.

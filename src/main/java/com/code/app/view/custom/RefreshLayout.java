@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import com.videodownloader.imgurvideodownloader.R;
 
 import runtime.Intrinsics;
-import swiperefresh.OnRefreshListener;
-import swiperefresh.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import liststate.RefreshController;
 
 /**
