@@ -33,8 +33,9 @@ import logging.AppLogHolder
 import notifications.NotificationBuilder
 import notifications.NotificationHelper
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import options.Options
-import resource.Resource
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.bytes.BytesResource as ByteArrayResource
 import scheduling.WorkScheduler
 import transcode.Transcoder
 import java.io.ByteArrayOutputStream

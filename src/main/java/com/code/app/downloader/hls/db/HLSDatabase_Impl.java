@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import sqlite.OpenHelper;
-import sqlite.OpenHelperConfig;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
 
 public final class HLSDatabase_Impl extends HLSDatabase {
     public volatile DownloadDaoImpl downloadDao;
@@ -34,10 +34,10 @@ public final class HLSDatabase_Impl extends HLSDatabase {
     }
 
     @Override
-    public final OpenHelper f(e_2 configuration) {
+    public final SupportSQLiteOpenHelper f(e_2 configuration) {
         d0_2 callback = new d0_2(configuration, new OpenDelegate(this, 7, 1), "c9d4b93a709118e613776dbae255bb91", "4f29bfa2d54e40eb3e002c52fa04faf5");
         Context context = configuration.a;
-        OpenHelperConfig helperConfig = new OpenHelperConfig(context, configuration.b, callback, false, false);
+        Configuration helperConfig = new Configuration(context, configuration.b, callback, false, false);
         return configuration.c.create(helperConfig);
     }
 

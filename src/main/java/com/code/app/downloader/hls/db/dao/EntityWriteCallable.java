@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 
 import pi.o_2;
 
-import sqlite.DatabaseStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ya.d_2;
 
@@ -46,7 +46,7 @@ public final class EntityWriteCallable implements Callable {
                         DownloadInsertionAdapter insertAdapter = dao.insertAdapter;
                         insertAdapter.getClass();
                         d_2.n(entities, "entities");
-                        DatabaseStatement statement = insertAdapter.acquire();
+                        SupportSQLiteStatement statement = insertAdapter.acquire();
                         // The acquired statement is released even if a bind or insert throws, and
                         // it is released before db.m() runs.
                         try {
