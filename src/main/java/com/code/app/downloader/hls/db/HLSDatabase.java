@@ -60,6 +60,24 @@ public abstract class HLSDatabase extends RoomDatabase {
         return j();
     }
 
+    /** Deletes every row of the database's table, then checkpoints and (outside a transaction) vacuums. */
+    @Override
+    public void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `HLSDownload`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
     /** Called by the open delegate after the tables were created: runs the builder's callbacks. */
     public final void dispatchCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {

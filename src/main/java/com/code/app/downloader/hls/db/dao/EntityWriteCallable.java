@@ -8,7 +8,7 @@ import download.HlsDownload;
 
 import java.util.concurrent.Callable;
 
-import pi.o_2;
+import kotlin.Unit;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -29,8 +29,8 @@ public final class EntityWriteCallable implements Callable {
         this.entities = entities;
     }
 
-    public final o_2 execute() {
-        o_2 unit = o_2.a;
+    public final Unit execute() {
+        Unit unit = Unit.INSTANCE;
         int operation = this.operation;
         HlsDownload[] entities = this.entities;
         DownloadDaoImpl dao = this.database;
@@ -82,7 +82,7 @@ public final class EntityWriteCallable implements Callable {
     @Override
     public final Object call() {
         int operation = this.operation;
-        o_2 unit = o_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (operation) {
             case 0:
                 {
