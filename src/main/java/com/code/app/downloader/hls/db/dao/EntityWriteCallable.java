@@ -8,9 +8,9 @@ import download.HlsDownload;
 
 import java.util.concurrent.Callable;
 
-import pi.o_2;
+import kotlin.Unit;
 
-import sqlite.DatabaseStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ya.d_2;
 
@@ -29,8 +29,8 @@ public final class EntityWriteCallable implements Callable {
         this.entities = entities;
     }
 
-    public final o_2 execute() {
-        o_2 unit = o_2.a;
+    public final Unit execute() {
+        Unit unit = Unit.INSTANCE;
         int operation = this.operation;
         HlsDownload[] entities = this.entities;
         DownloadDaoImpl dao = this.database;
@@ -46,7 +46,7 @@ public final class EntityWriteCallable implements Callable {
                         DownloadInsertionAdapter insertAdapter = dao.insertAdapter;
                         insertAdapter.getClass();
                         d_2.n(entities, "entities");
-                        DatabaseStatement statement = insertAdapter.acquire();
+                        SupportSQLiteStatement statement = insertAdapter.acquire();
                         // The acquired statement is released even if a bind or insert throws, and
                         // it is released before db.m() runs.
                         try {
@@ -82,7 +82,7 @@ public final class EntityWriteCallable implements Callable {
     @Override
     public final Object call() {
         int operation = this.operation;
-        o_2 unit = o_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (operation) {
             case 0:
                 {
