@@ -6,7 +6,7 @@ import com.code.app.data.DataValueSupplier;
 
 import domain.UseCaseFunction;
 
-import rx.Constants;
+import io.reactivex.rxjava3.core.Flowable;
 
 import errors.NetworkUnavailableException;
 
@@ -39,7 +39,7 @@ public final class RepositoryFunction implements UseCaseFunction {
     }
 
     @Override
-    public final Constants execute(Object obj) {
+    public final Flowable execute(Object obj) {
         switch (kind) {
             case 0: {
                 AppConfigLoader repository = (AppConfigLoader) obj;
@@ -51,7 +51,7 @@ public final class RepositoryFunction implements UseCaseFunction {
             }
             // Every kind other than 0 and 1 lands here, and value must then be a Throwable.
             default:
-                return Constants.error((Throwable) value);
+                return Flowable.error((Throwable) value);
         }
     }
 }

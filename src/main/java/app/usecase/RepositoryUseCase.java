@@ -6,7 +6,7 @@ import domain.BaseUseCase;
 
 import executor.PostExecutionThread;
 
-import rx.FileSource;
+import files.FileSource;
 
 /**
  * Use case that hands its scheduler, post-execution thread and config loader straight to

@@ -4,7 +4,7 @@ import com.google.gson.k_2;
 import factory.Factory;
 import app.download.helpers.DownloadHelper;
 import app.download.helpers.ImageLoader;
-import reactive.FileSource;
+import files.FileSource;
 import runtime.Intrinsics;
 import scheduling.Schedulers;
 

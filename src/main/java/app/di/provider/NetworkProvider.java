@@ -28,7 +28,7 @@ import inject.LazyProvider;
 import app.download.helpers.ImageLoader;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
-import reactive.FileSource;
+import files.FileSource;
 import retrofit2.Retrofit;
 import runtime.Intrinsics;
 import service.SocialService;

@@ -13,7 +13,7 @@ import inject.Factory;
 import inject.ProviderHelper;
 import app.mapping.MediaFileMapper;
 import providers.LazyProvider;
-import streams.FileSource;
+import files.FileSource;
 import executor.PostExecutionThread;
 
 /**

@@ -330,7 +330,7 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
             Intrinsics.throwUninitializedPropertyAccessException("appConfigManager");
             throw null;
         }
-        ((AppNameLoader) appConfigManager.get()).disposables.dispose();
+        ((AppNameLoader) appConfigManager.get()).appConfigInteractor.disposables.dispose();
 
         DefaultBannerAdDisplayView bannerAdView = this.bannerAdView;
         if (bannerAdView != null) {

@@ -8,7 +8,7 @@ import executor.PostExecutionThread;
 
 import d6.BaseInteractor;
 
-import fi.FileSource;
+import files.FileSource;
 
 import ya.Intrinsics;
 

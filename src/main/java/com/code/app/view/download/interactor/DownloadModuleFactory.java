@@ -15,7 +15,7 @@ import com.code.data.datastore.DataStoreConfig;
 import com.code.data.datastore.DataStoreEnvironment;
 import com.code.data.utils.DataUtils;
 
-import fi.FileSource;
+import files.FileSource;
 
 import oi.LazyProvider;
 

@@ -1,0 +1,40 @@
+package domain;
+
+import executor.PostExecutionThread;
+
+import files.FileSource;
+
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * A use case: execute builds the stream from the repository, does the work on the scheduler and
+ * hands the result (or the error) to the observer on the post-execution thread. Every running
+ * execution is held in disposables, so disposing them cancels the work still pending.
+ */
+public abstract class BaseUseCase {
+    public final FileSource scheduler;
+    public final PostExecutionThread postExecutionThread;
+    public final Object repository;
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    public BaseUseCase(FileSource scheduler, PostExecutionThread postExecutionThread, Object repository) {
+        this.scheduler = scheduler;
+        this.postExecutionThread = postExecutionThread;
+        this.repository = repository;
+    }
+
+    /**
+     * The observer receives (value, null) for each value and (null, error) once on failure.
+     */
+    public final void execute(UseCaseFunction params, Function2 observer) {
+        Flowable flowable = params.execute(repository)
+                .subscribeOn(scheduler)
+                .observeOn(postExecutionThread.getScheduler());
+        disposables.add(flowable.subscribe(
+                value -> observer.invoke(value, null),
+                error -> observer.invoke(null, error)));
+    }
+}
