@@ -7,31 +7,18 @@ import android.provider.DocumentsContract;
 import android.webkit.URLUtil;
 import android.webkit.WebSettings;
 
-import com.code.app.data.AppConfigLoader;
-import com.code.app.data.DataValueSupplierAlt;
-
-import domain.UseCaseFunction;
-
-import io.reactivex.rxjava3.core.Flowable;
-
 import java.io.File;
 import java.util.Locale;
 
 /**
  * File-name and text helpers that R8 merged under one short name. An instance carries nothing:
- * it stands as the empty parameter object of a use case (the plain app config load: execute
- * loads the config from the AppConfigLoader it is given). The static members are y (file name
+ * it stands as the empty parameter object of a use case. The static members are y (file name
  * guessed from URL, content disposition and MIME type), t (extension of a name), j (name without
  * extension), o (file path of a storage-document URI), u (byte count as text) and x (the
  * system's default web user agent).
  */
-public final class z_2 implements UseCaseFunction {
+public final class z_2 {
     public z_2() {
-    }
-
-    @Override
-    public Flowable execute(Object repository) {
-        return y_2.g(new DataValueSupplierAlt((AppConfigLoader) repository));
     }
 
     public static String y(String url, String contentDisposition, String mimeType) {
