@@ -28,7 +28,7 @@ public class HLSDatabaseTest {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                     (scope, continuation) -> db.downloadDao().insertItems(new HlsDownload[] {download(1, "first"), download(2, "second")}, continuation));
 
-            try (Cursor rows = db.getOpenHelper().getReadableDatabase().query("SELECT uid, downloadTitle, status FROM HLSDownload ORDER BY uid")) {
+            try (Cursor rows = db.getOpenHelper().getReadableDatabase().query("SELECT uid, title, status FROM HLSDownload ORDER BY uid")) {
                 assertEquals(2, rows.getCount());
                 rows.moveToFirst();
                 assertEquals(1, rows.getInt(0));
