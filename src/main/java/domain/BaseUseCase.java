@@ -37,4 +37,11 @@ public abstract class BaseUseCase {
                 value -> observer.invoke(value, null),
                 error -> observer.invoke(null, error)));
     }
+
+    /**
+     * Disposes every execution still running; the observers of those receive nothing more.
+     */
+    public final void cancel() {
+        disposables.dispose();
+    }
 }

@@ -118,9 +118,9 @@ public final class MediaSourceRepository implements contract.ContentFetcher {
         // fetch.
         if (isExpired) {
             dataSource.downloadHelper.getClass();
-            // The credential set is chosen by DownloadHelper.useKcCredentials(); each branch pairs
+            // The credential set is chosen by DownloadHelper.isImgurSource(); each branch pairs
             // a client id from ImageLoader with a matching secret from TwitchAPI.
-            if (DownloadHelper.useKcCredentials()) {
+            if (DownloadHelper.isImgurSource()) {
                 TwitchAPI twitchAPI = TwitchAPI.INSTANCE;
                 auth.TwitchAuthClient twitchAuthClient = dataSource.twitchAuthClient;
                 // Each branch reads a fresh default selector for the client id, not the

@@ -432,7 +432,7 @@ public final class MainApplication extends InjectingApplication {
         }
         // Prepared with the processor's context before detach() is called on it; the order is
         // kept.
-        DownloadHelper.prepare(((DownloadCommandProcessor) downloadObserver).context);
+        DownloadHelper.enqueueDownloadWork(((DownloadCommandProcessor) downloadObserver).context);
         DownloadObserver downloadObserver2 = this.downloader;
         if (downloadObserver2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("downloader");

@@ -128,9 +128,9 @@ class AudioPlayerService : Service() {
         if (id == 1543) return
         try {
             if (Build.VERSION.SDK_INT >= 29) {
-                com.applovin.exoplayer2.b.h0_2.s(this, id, NotificationHelper.buildNotification(this))
+                com.applovin.exoplayer2.b.h0_2.s(this, id, app.download.helpers.DownloadHelper.createPlayerNotification(this))
             } else {
-                startForeground(id, NotificationHelper.buildNotification(this))
+                startForeground(id, app.download.helpers.DownloadHelper.createPlayerNotification(this))
             }
             Logger.instance.debug()
         } catch (throwable: Throwable) {
@@ -280,8 +280,8 @@ class AudioPlayerService : Service() {
             stopForeground(true)
         }
         // Both the current id and the default 1543 are cancelled in case they differ.
-        NotificationHelper.cancelNotification(this, notificationId)
-        NotificationHelper.cancelNotification(this, 1543)
+        app.download.helpers.DownloadHelper.cancelNotification(this, notificationId)
+        app.download.helpers.DownloadHelper.cancelNotification(this, 1543)
         (player as MediaPlaybackController?)?.removeListener(listener)
         (player as MediaPlaybackController?)?.pausePlayback()
         (player as MediaPlaybackController?)?.release()

@@ -78,14 +78,14 @@ class DownloadActionClickListener(
                                 }
                                 
                                 // For example, "clip.mp4" gives base "clip" and extension "mp4".
-                                val file = File(DownloadHelper.sanitizeFileName(fileInfo.fileName))
+                                val file = File(com.code.app.utils.FileUtils.sanitizeFileName(fileInfo.fileName))
                                 val originalNameWithoutExt = file.nameWithoutExtension
                                 val originalExt = file.extension
                                 
                                 // If the sanitized file name has no base name or differs from the item's name, rebuild it from the item's name
                                 val setName = if (originalNameWithoutExt.isEmpty() || item.name != originalNameWithoutExt) {
                                     val name = item.name ?: item.fileName
-                                    File(DownloadHelper.sanitizeFileName(name))
+                                    File(com.code.app.utils.FileUtils.sanitizeFileName(name))
                                 } else {
                                     file
                                 }

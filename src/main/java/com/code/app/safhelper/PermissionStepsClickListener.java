@@ -35,7 +35,7 @@ public final class PermissionStepsClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(this.activity, "$activity");
                 // The guide has five numbered steps in fixed order. Each step is a divider label,
                 // then its text, then its screenshot, so a new step needs all three resources.
-                SheetView sheet = DownloadHelper.createSheet(this.activity);
+                SheetView sheet = DownloadHelper.inflateBottomSheet(this.activity);
                 SheetView.setTitleFromResource(sheet, R.string.title_sdcard_permission_steps, false, 30);
                 // The sheet opens neither edge-to-edge nor expanded.
                 sheet.edgeToEdge = false;

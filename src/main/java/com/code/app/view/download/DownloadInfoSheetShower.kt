@@ -71,7 +71,7 @@ class DownloadInfoSheetShower(
         binding.setVariable(1, item)
         binding.executePendingBindings()
 
-        val sheetView = DownloadHelper.createSheetView(fragment.requireActivity())
+        val sheetView = DownloadHelper.inflateBottomSheet(fragment.requireActivity())
 
         sheetView.container?.addView(binding.root)
 

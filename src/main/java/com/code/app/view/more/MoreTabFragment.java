@@ -313,7 +313,7 @@ public final class MoreTabFragment extends BaseTabFragment {
             FragmentActivity sheetActivity = getActivity();
             // With no activity, no sheet is shown, and the listeners below receive a null sheet.
             if (sheetActivity != null) {
-                sheet = DownloadHelper.createSheet(sheetActivity);
+                sheet = DownloadHelper.inflateBottomSheet(sheetActivity);
                 addViewAction.invoke(sheet);
                 sheet.show(null);
             }
@@ -342,7 +342,7 @@ public final class MoreTabFragment extends BaseTabFragment {
         // With an update URL, the sheet offers a direct download and URL copy, plus a store link
         // only when one is configured.
         if (!TextUtils.isEmpty(config.getUpdateUrl())) {
-            SheetView sheet = DownloadHelper.createSheet(activity);
+            SheetView sheet = DownloadHelper.inflateBottomSheet(activity);
             SheetView.setTitleFromResource(sheet, R.string.message_app_update_options, false, 30);
             SheetView.addButtonFromResource(sheet, R.string.btn_direct_download, R.drawable.ic_download_black_20dp, false, null,
                     new ShowDownloadApkSheetAction(activity, this, config), 508);
@@ -355,7 +355,7 @@ public final class MoreTabFragment extends BaseTabFragment {
             SheetView.addButtonFromResource(sheet, R.string.btn_later, R.drawable.ic_close_24px, false, null, null, 1020);
             sheet.show(null);
         } else {
-            SheetView sheet = DownloadHelper.createSheet(activity);
+            SheetView sheet = DownloadHelper.inflateBottomSheet(activity);
             SheetView.setTitleFromResource(sheet, R.string.message_app_update_options_live, false, 30);
             String appStoreUrl;
             // The copy button copies whichever store URL this branch picked, the configured one or

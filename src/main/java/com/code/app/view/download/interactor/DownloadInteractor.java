@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import executor.PostExecutionThread;
 
-import d6.BaseInteractor;
+import domain.BaseUseCase;
 
 import files.FileSource;
 
@@ -16,7 +16,7 @@ import ya.Intrinsics;
  * Pairs a FileSource and PostExecutionThread with a Context that the constructor names the
  * repository.
  */
-public final class DownloadInteractor extends BaseInteractor {
+public final class DownloadInteractor extends BaseUseCase {
 
     public DownloadInteractor(
         @NonNull FileSource scheduler,

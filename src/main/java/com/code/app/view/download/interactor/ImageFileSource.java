@@ -5,19 +5,19 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import d6.SourceFactory;
+import domain.UseCaseFunction;
 
-import fi.Constants;
+import io.reactivex.rxjava3.core.Flowable;
 
 import io.reactivex.rxjava3.internal.operators.observable.y_2;
 
 import ya.Intrinsics;
 
 /**
- * Holds one image Uri. create() expects a Context as its argument and throws ClassCastException
+ * Holds one image Uri. execute() expects a Context as its argument and throws ClassCastException
  * for any other type.
  */
-public final class ImageFileSource implements SourceFactory {
+public final class ImageFileSource implements UseCaseFunction {
     public final Uri imageFile;
 
     public ImageFileSource(@NonNull final Uri imageFile) {
@@ -27,7 +27,7 @@ public final class ImageFileSource implements SourceFactory {
 
     @NonNull
     @Override
-    public final Constants create(Object repository) {
+    public final Flowable execute(Object repository) {
         Context repo = (Context) repository;
         Intrinsics.checkNotNullParameter(repo, "repo");
         // Wraps a WallpaperSetter that holds both the context and this source, so the Uri is read
