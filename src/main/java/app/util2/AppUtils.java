@@ -1089,7 +1089,7 @@ public abstract class AppUtils {
      * is absent. The pattern is replaced only when patIf is non-empty; otherwise the existing
      * pattern stays.
      */
-    public static void parseSelectorPatterns(
+    public static void checkNewPatterns(
             DataUtils dataUtils,
             ContentSelector selector
     ) {
