@@ -38,15 +38,6 @@ public class FirebaseRemoteConfig {
         defaultConfigsCache.set(new ConfigContainer(new JSONObject(readDefaults(context))));
     }
 
-    /**
-     * Fetches and activates. With no server, the fetched values are the defaults; they are
-     * activated and true is returned when something new was activated.
-     */
-    public boolean fetchAndActivate() {
-        ConfigContainer defaults = defaultConfigsCache.get();
-        return defaults != null && activatedConfigsCache.getAndSet(defaults) != defaults;
-    }
-
     /** The key/value entries of the defaults XML (<defaultsMap><entry><key/><value/></entry>...). */
     private static Map<String, String> readDefaults(Context context) {
         Map<String, String> map = new HashMap<>();
