@@ -2,33 +2,14 @@ package runtime;
 
 /**
  * The Kotlin runtime's checks (kotlin.jvm.internal.Intrinsics) under the names the files call;
- * checkParameter is the parameter check. Every member hands on to the library.
+ * checkParameter is the parameter check; the others come from ya.Intrinsics. Every member hands on
+ * to the library.
  */
-public final class Intrinsics {
+public final class Intrinsics extends ya.Intrinsics {
     private Intrinsics() {
-    }
-
-    public static void checkNotNullParameter(Object value, String paramName) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
     }
 
     public static void checkParameter(Object value, String paramName) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
-    }
-
-    public static void checkNotNullExpressionValue(Object value, String expression) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static boolean areEqual(Object first, Object second) {
-        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
-    }
-
-    public static void checkNotNull(Object value) {
-        kotlin.jvm.internal.Intrinsics.checkNotNull(value);
-    }
-
-    public static void throwUninitializedPropertyAccessException(String propertyName) {
-        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 }

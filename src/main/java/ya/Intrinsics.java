@@ -5,8 +5,8 @@ package ya;
  * names and under the short names n, m and d, which come from d_2. Every member hands on to the
  * library.
  */
-public final class Intrinsics extends d_2 {
-    private Intrinsics() {
+public class Intrinsics extends d_2 {
+    protected Intrinsics() {
     }
 
     public static void checkNotNullParameter(Object value, String paramName) {
