@@ -44,6 +44,10 @@ import listadapter.OnItemClickListener
 import messages.showToast
 import photoview.PhotoView
 import app.util2.AppUtils
+import com.code.app.view.download.DownloadItem as DownloadDisplay
+import com.code.app.view.download.ShowAlertWithTitleAction as DialogMessageSetup
+import com.code.app.view.download.SortDirection as OrderBy
+import com.code.app.view.download.SortField as SortBy
 import viewer.ViewHolder
 import viewer.ViewHolderFactory
 import java.io.File
@@ -90,13 +94,13 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
                     if (it.update.isDownloadFileExist) {
                         ft.openItem(position, view)
                     } else {
-                        ft.viewModel.message.k(ft.getString(R.string.error_file_not_found_message))
+                        ft.viewModel.message.setValue(ft.getString(R.string.error_file_not_found_message))
                     }
                 } else {
                     ft.activity?.showToast(R.string.error_download_inprogress, 0)
                 }
             }
-            ft.binding.recyclerView.requestFocus()
+            ft.binding.listView.requestFocus()
         }
     }
 
@@ -136,7 +140,7 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
                             // Only this branch posts the start message, and only when
                             // isImgurSource is false.
                             if (!isImgurSource) {
-                                ft.viewModel.message.k(ft.getString(R.string.message_start_downloading))
+                                ft.viewModel.message.setValue(ft.getString(R.string.message_start_downloading))
                             }
                         }
 
@@ -186,9 +190,9 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
                     // The original URL is preferred and the download URL is the fallback. No
                     // matching selector counts the same as an empty repost intent.
                     val selector = AppUtils.findSelectorForUrl(
-                        ctx = ft.requireContext(),
-                        config = AppNameLoader.appConfig,
-                        value = downloadItem.update.downloadOriginalUrl ?: downloadItem.update.downloadUrl
+                        ft.requireContext(),
+                        AppNameLoader.appConfig,
+                        downloadItem.update.downloadOriginalUrl ?: downloadItem.update.downloadUrl
                     )
                     val repostIntent = selector?.repostIntent
                     // Repost, copy caption and copy meta share one rule: they show only with a
@@ -345,7 +349,7 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
         }
 
         // Reached for every view id, but never in selection mode because of the early return.
-        ft.binding.recyclerView.requestFocus()
+        ft.binding.listView.requestFocus()
     }
 
     /**
@@ -353,7 +357,7 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
      * With a null parent, the XML root's layout params are not applied.
      */
     override fun createViewHolder(photoView: PhotoView): ViewHolder {
-        val visibilityManager = fragment.visibilityManager
+        val visibilityManager = fragment.mediaPlayerHelper
         val view = LayoutInflater.from(photoView.context).inflate(R.layout.list_item_gallery, null)
         val playerView = view.findViewById<StyledPlayerView>(R.id.playerView)
         // Controls stay hidden until the user taps, and then hide again after 3000 ms.
@@ -365,7 +369,7 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
         val holder = MediaViewHolder(view, photoView, playerView)
         // The holder is added to the visibility manager's list only if no equal holder is already
         // there, so the list holds no duplicates.
-        val holders = visibilityManager.holders
+        val holders = visibilityManager.listeners
         if (holders.indexOf(holder) == -1) {
             holders.add(holder)
         }
@@ -548,7 +552,7 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
                         // The start message is posted only when isImgurSource is false, even if
                         // the id list is empty.
                         if (!isImgurSource) {
-                            viewModel.message.k(getString(R.string.message_start_downloading))
+                            viewModel.message.setValue(getString(R.string.message_start_downloading))
                         }
                     }
                 }
@@ -564,7 +568,7 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
                         }
                         (viewModel.downloader as DownloadCommandProcessor).dispatch(SetSelection(ids))
                         if (!isImgurSource) {
-                            viewModel.message.k(getString(R.string.message_start_downloading))
+                            viewModel.message.setValue(getString(R.string.message_start_downloading))
                         }
                     }
                 }
@@ -659,9 +663,9 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
 
             R.id.action_open_target_app -> {
                 val selector = AppUtils.findSelectorForUrl(
-                    ctx = ft.requireContext(),
-                    config = AppNameLoader.appConfig,
-                    value = "imgur.com"
+                    ft.requireContext(),
+                    AppNameLoader.appConfig,
+                    "imgur.com"
                 )
                 // An empty ContentSelector stands in when no selector matches, so openRepostApp
                 // never receives null.

@@ -86,11 +86,11 @@ import app.download.helpers.DownloadHelper;
 import app.download.helpers.ImageLoader;
 import imaging.ItemImageLoader;
 import inject.Provider;
-import lazyinit.LazyInit;
-import lazyvalue.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import listadapter.DownloadAdapter;
 import listutil.ListFactory;
-import mainthread.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.media.viewer.MediaItem;
 import app.media.viewer.MediaType;
 import app.media.viewer.PlaybackListenerList;
@@ -99,11 +99,16 @@ import mediasession.SessionPreparer;
 import playernotification.NotificationManagerBase;
 import playerutil.PlayerUtil;
 import playlist.MediaDescription;
-import reactive.ReactiveDefaults;
-import reactive.WorkScheduler;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableInterval;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn;
 import runtime.RuntimeChecks;
 import safhost.SafHostActivity;
-import schedulers.SchedulerPool;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import themes.ThemedContext;
 import app.reflect2.RangeUtils;
 import app.util2.AppUtils;
@@ -121,17 +126,17 @@ public final class DownloadListFragment extends BaseFragment {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public final LazyValue viewModelLazy = LazyInit.create(new CreateViewModelAction(this));
+    public final Lazy viewModelLazy = LazyKt.lazy(new CreateViewModelAction(this));
     public FragmentDownloadsBinding binding;
 
     public final PlaybackListenerList mediaPlayerHelper = new PlaybackListenerList();
     /**
-     * This list holds adapter positions, not download ids. getDownloadIds turns them into ids when
+     * This list holds adapter positions, not download ids. positionsToIds turns them into ids when
      * a command needs them.
      */
     public final ArrayList<Integer> selectedIds = new ArrayList<>();
     public GalleryViewer imageViewerDialog;
-    public io.reactivex.rxjava3.internal.observers.c_2 refreshDisposable;
+    public Disposable refreshDisposable;
     public DownloadInputFragment currentTask;
     public ActionMode actionMode;
 
@@ -157,7 +162,7 @@ public final class DownloadListFragment extends BaseFragment {
     }
 
     // Maps list positions to the download ids of the items shown there
-    public static final ArrayList<Integer> getDownloadIds(DownloadListFragment fragment, ArrayList<Integer> positions) {
+    public static final ArrayList<Integer> positionsToIds(DownloadListFragment fragment, ArrayList<Integer> positions) {
         final ArrayList<Integer> downloadIds = new ArrayList<>();
         for (Object position : positions) {
             final int index = ((Number) position).intValue();
@@ -861,8 +866,8 @@ public final class DownloadListFragment extends BaseFragment {
 
         // Update download location
         final LifecycleCoroutineScopeImpl scope = com.google.android.play.core.assetpacks.q0_2.u(this);
-        final DownloadLocationCoroutine locationCoroutine = new DownloadLocationCoroutine(this, null);
-        kotlinx.coroutines.b0_2.u(scope, null, 0, new androidx.lifecycle.s(scope, locationCoroutine, null), 3);
+        final DownloadLocationCoroutine locationCoroutine = new DownloadLocationCoroutine(this);
+        scope.launchWhenStarted(locationCoroutine);
     }
 
     public final void updateSortIcon() {
@@ -870,7 +875,7 @@ public final class DownloadListFragment extends BaseFragment {
         if (context == null) return;
 
         final int color = ColorCompat.getColor(context,
-                getViewModel().getSortBy() != SortBy.MODIFIED && getViewModel().getOrderBy() != OrderBy.DESC
+                getViewModel().getSortBy() != SortField.MODIFIED && getViewModel().getOrderBy() != SortDirection.DESC
                         ? R.color.colorYellow : R.color.colorToolbarAccent);
 
         final Menu menu = getBinding().toolbar.getMenu();
@@ -909,7 +914,7 @@ public final class DownloadListFragment extends BaseFragment {
 
         // Loading more ends once either the loaded list or the adapter has reached the total
         // count. For a total of 120 with 50 loaded and 50 shown, loading continues.
-        getViewModel().getLoadMoreEnd().k(
+        getViewModel().getLoadMoreEnd().setValue(
             (getViewModel().getOriginalList().size() >= getViewModel().getSummary().getTotalCount()) ||
             (adapter.getItemCount() >= getViewModel().getSummary().getTotalCount())
         );
@@ -923,7 +928,7 @@ public final class DownloadListFragment extends BaseFragment {
             return true;
         }
         // The file must exist and its path must be non-empty.
-        getViewModel().getMessage().k(getString(R.string.error_file_not_found_message));
+        getViewModel().getMessage().setValue(getString(R.string.error_file_not_found_message));
         return false;
     }
 
@@ -1059,13 +1064,13 @@ public final class DownloadListFragment extends BaseFragment {
             task.release();
         currentTask = null;
 
-        final io.reactivex.rxjava3.internal.observers.c_2 disposable = refreshDisposable;
+        final Disposable disposable = refreshDisposable;
         if (disposable != null)
             DisposeHelper.dispose(disposable);
         refreshDisposable = null;
 
         getViewModel().getDownloader();
-        mediaPlayerHelper.removeMatching();
+        mediaPlayerHelper.prune();
 
         // The viewer teardown is wrapped in try so a failure there cannot skip super.onDestroy.
         try {
@@ -1252,26 +1257,26 @@ public final class DownloadListFragment extends BaseFragment {
             return;
 
         final TimeUnit unit = TimeUnit.SECONDS;
-        final WorkScheduler computation = SchedulerPool.computation;
+        final Scheduler computation = Schedulers.computation();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(computation, "scheduler is null");
         // The interval fires first after 1 second and then every second. Math.max clamps the delay
         // and period to zero or more.
-        final io.reactivex.rxjava3.internal.operators.observable.q_2 interval = new io.reactivex.rxjava3.internal.operators.observable.q_2(
+        final ObservableInterval interval = new ObservableInterval(
                 Math.max(0L, 1L), Math.max(0L, 1L), unit, computation);
         final DownloadFunction downloadFunction = new DownloadFunction(0, this, appContext);
-        final io.reactivex.rxjava3.internal.operators.observable.t_2 mapped = new io.reactivex.rxjava3.internal.operators.observable.t_2(
-                interval, downloadFunction, 0);
-        final WorkScheduler io = SchedulerPool.io;
+        final ObservableMap mapped = new ObservableMap(
+                interval, downloadFunction);
+        final Scheduler io = Schedulers.io();
         Objects.requireNonNull(io, "scheduler is null");
-        final io.reactivex.rxjava3.internal.operators.observable.t_2 subscribed = new io.reactivex.rxjava3.internal.operators.observable.t_2(
-                mapped, io, 1);
-        final WorkScheduler mainThread = UiSchedulers.mainThread();
-        final int bufferSize = ReactiveDefaults.bufferSize;
+        final ObservableSubscribeOn subscribed = new ObservableSubscribeOn(
+                mapped, io);
+        final Scheduler mainThread = AndroidSchedulers.mainThread();
+        final int bufferSize = Flowable.bufferSize();
         Checks.verifyPositive(bufferSize, "bufferSize");
         // The subscription is kept so onDestroy can dispose it.
-        refreshDisposable = new io.reactivex.rxjava3.internal.operators.observable.v_2(subscribed, mainThread, bufferSize)
-                .e(new DownloadProgressConsumer(this));
+        refreshDisposable = new ObservableObserveOn(subscribed, mainThread, false, bufferSize)
+                .subscribe(new DownloadProgressConsumer(this));
 
         DownloadHelper.enqueueDownloadWork(((DownloadCommandProcessor) getViewModel().getDownloader()).context);
     }

@@ -12,7 +12,7 @@ class DownloadListRefreshCallback(
     override fun invoke(forceRefresh: Boolean) {
         // false leaves the views unchanged.
         if (forceRefresh) {
-            fragment.showRewardViews()
+            fragment.showGiftBox()
         }
     }
 }

@@ -17,7 +17,7 @@ import com.code.app.view.download.interactor.ImageFileSource;
 import com.code.data.datastore.MultiLogger;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import functions.DownloadUpdateListener;
+import kotlin.jvm.functions.Function2;
 import app.download.helpers.DownloadHelper;
 import inject.Provider;
 import intrinsics.Intrinsics;
@@ -77,11 +77,11 @@ public final class DownloadListViewModel extends BaseListViewModel {
     }
 
     private final void requestReloadDownloads() {
-        getLoading().k(true);
+        getLoading().setValue(true);
         DownloadObserver downloader = getDownloader();
         // Page index 0: a reload always restarts from the top, whatever was already loaded.
         QueryPage queryPage = new QueryPage(0, this.sortOrder, this.filterByStatus, this.filterByFileType);
-        ((DownloadCommandProcessor) downloader).requestPage(queryPage);
+        ((DownloadCommandProcessor) downloader).dispatch(queryPage);
     }
 
     /**
@@ -97,7 +97,7 @@ public final class DownloadListViewModel extends BaseListViewModel {
         Object[] args = new Object[0];
         multiLogger.getClass();
         MultiLogger.logVerbose(args);
-        kotlinx.coroutines.b0_2.u(AppUtils.getViewModelScope(this$0), null, 0, new InvokeCallbackCoroutine($callback, null), 3);
+        kotlinx.coroutines.b0_2.u(AppUtils.getViewModelScope(this$0), null, 0, new InvokeCallbackCoroutine($callback), 3);
     }
 
     @Override
@@ -109,11 +109,11 @@ public final class DownloadListViewModel extends BaseListViewModel {
         if (this.originalList.size() < this.totalDownload) {
             DownloadObserver downloader = getDownloader();
             QueryPage queryPage = new QueryPage(this.originalList.size() / PAGE_SIZE, this.sortOrder, this.filterByStatus, this.filterByFileType);
-            ((DownloadCommandProcessor) downloader).requestPage(queryPage);
+            ((DownloadCommandProcessor) downloader).dispatch(queryPage);
             return;
         }
-        getLoadMoreCompleted().j(true);
-        getLoadMoreEnd().j(true);
+        getLoadMoreCompleted().postValue(true);
+        getLoadMoreEnd().postValue(true);
     }
 
     /**
@@ -213,7 +213,7 @@ public final class DownloadListViewModel extends BaseListViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        ((DownloadCommandProcessor) getDownloader()).close();
+        ((DownloadCommandProcessor) getDownloader()).detach();
         ((DownloadInteractor) getMediaInteractor().get()).cancel();
     }
 
@@ -297,7 +297,7 @@ public final class DownloadListViewModel extends BaseListViewModel {
      * already have been called, and the downloader must be a DownloadCommandProcessor or the casts
      * fail. downloadRenamed is stored in summaryFlow, and summaryUpdate is wrapped into errorSink.
      */
-    public final void setup(DownloadUpdateListener downloadUpdate, Function1 summaryUpdate, DownloadUpdateListener downloadRenamed) {
+    public final void setup(Function2 downloadUpdate, Function1 summaryUpdate, Function2 downloadRenamed) {
         Intrinsics.n(downloadUpdate, "downloadUpdate");
         Intrinsics.n(summaryUpdate, "summaryUpdate");
         Intrinsics.n(downloadRenamed, "downloadRenamed");

@@ -5,6 +5,6 @@ package com.code.app.view.download
  */
 class DownloadRefreshAction(private val fragment: DownloadListFragment) : () -> Unit {
   override fun invoke() {
-    fragment.showRewardViews()
+    fragment.showGiftBox()
   }
 }

@@ -7,6 +7,7 @@ import com.videodownloader.imgurvideodownloader.R
 import app.download.action.ResetState
 import common.isImgurSource
 import common.toDownloadItem
+import com.code.app.view.main.report.CrashReporter
 import java.io.Serializable
 
 /**
@@ -34,7 +35,7 @@ internal class DownloadUpdateHandler(private val fragment: DownloadListFragment)
             }
             // Applied first so the item shows its error state even when no message is built below.
             DownloadStatus.ERROR -> {
-                fragment.applyDownloadUpdate(update)
+                DownloadListFragment.applyDownloadUpdate(fragment, update)
                 if (update.error == null) {
                     fragment.viewModel.message.value =
                         fragment.context?.getString(R.string.error_general)
@@ -68,7 +69,7 @@ internal class DownloadUpdateHandler(private val fragment: DownloadListFragment)
                                             update.downloadFile,
                                     update.error
                             )
-                    fragment.errorReport.get().reportException(e)
+                    CrashReporter.reportException(e)
                 }
             }
             // Both statuses take the item off the list.
@@ -88,7 +89,7 @@ internal class DownloadUpdateHandler(private val fragment: DownloadListFragment)
                 }
             }
             else -> {
-                fragment.applyDownloadUpdate(update)
+                DownloadListFragment.applyDownloadUpdate(fragment, update)
             }
         }
     }

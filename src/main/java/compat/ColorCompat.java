@@ -1,0 +1,17 @@
+package compat;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Colour lookup that works on every API level: hands on to ContextCompat.getColor.
+ */
+public final class ColorCompat {
+    private ColorCompat() {
+    }
+
+    public static int getColor(Context context, int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+}
