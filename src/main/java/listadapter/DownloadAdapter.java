@@ -65,6 +65,11 @@ public abstract class DownloadAdapter extends RecyclerView.Adapter<BaseViewHolde
         return null;
     }
 
+    /** The same as getItem: null for the footer or a position outside the list. */
+    public Object getItemOrNull(int position) {
+        return getItem(position);
+    }
+
     /**
      * Turns paging on with this listener. Page requests are posted to the list view.
      */

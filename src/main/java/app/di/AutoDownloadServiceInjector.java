@@ -25,7 +25,7 @@ public final class AutoDownloadServiceInjector implements Injector {
 
     private AutoDownloadService save(AutoDownloadService autoDownloadService) {
         ((AutoDownloadService) autoDownloadService).socialInteractor = ProviderHelper.lazy(appComponent.downloadRepositoryProvider);
-        ((AutoDownloadService) autoDownloadService).secondaryInteractor = ProviderHelper.lazy(appComponent.downloadNotifierProvider);
+        ((AutoDownloadService) autoDownloadService).preferences = ProviderHelper.lazy(appComponent.downloadNotifierProvider);
         return autoDownloadService;
     }
 }

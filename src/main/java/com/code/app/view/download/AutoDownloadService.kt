@@ -11,13 +11,14 @@ import android.os.SystemClock
 import com.code.data.datastore.MultiLogger
 import social.LazyProvider
 import social.SocialInteractor
-import yh.a_2
-import zh.c_2
+import android.content.SharedPreferences
+import dagger.android.DaggerService
+import inject.Provider
 
-class AutoDownloadService : c_2() {
+class AutoDownloadService : DaggerService() {
     var clipboardManager: ClipboardManager? = null
-    lateinit var socialInteractor: a_2<SocialInteractor>
-    lateinit var secondaryInteractor: a_2<SocialInteractor>
+    lateinit var socialInteractor: Provider<SocialInteractor>
+    lateinit var preferences: Provider<SharedPreferences>
 
     override fun onCreate() {
         super.onCreate()

@@ -26,7 +26,9 @@ import androidx.fragment.app.Fragment
 import com.code.app.downloader.DownloadCommandProcessor
 import com.code.app.downloader.model.DownloadStatus
 import com.code.app.utils.FileUtils
+import com.code.app.view.main.reward.RewardManager
 import com.code.app.view.more.MoreTabFragment
+import com.quatera.lib.AdProviderRegistry
 import com.code.app.view.more.settings.SettingsActivity
 import com.code.data.utils.AppNameLoader
 import com.code.domain.app.model.ContentSelector
@@ -359,13 +361,13 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
     override fun createViewHolder(photoView: PhotoView): ViewHolder {
         val visibilityManager = fragment.mediaPlayerHelper
         val view = LayoutInflater.from(photoView.context).inflate(R.layout.list_item_gallery, null)
-        val playerView = view.findViewById<StyledPlayerView>(R.id.playerView)
+        val playerView = view.findViewById<StyledPlayerView>(R.id.playerView)!!
         // Controls stay hidden until the user taps, and then hide again after 3000 ms.
         playerView.setControllerAutoShow(false)
         playerView.setControllerShowTimeoutMs(3000)
         playerView.setUseArtwork(true)
         playerView.setShowBuffering(1)
-        view.findViewById<FrameLayout>(R.id.photoContainer).addView(photoView)
+        view.findViewById<FrameLayout>(R.id.photoContainer)!!.addView(photoView)
         val holder = MediaViewHolder(view, photoView, playerView)
         // The holder is added to the visibility manager's list only if no equal holder is already
         // there, so the list holds no duplicates.
@@ -382,7 +384,7 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
      */
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val ft = fragment
-        ft.adManager.get().setShowAdsEnabled(false)
+        (ft.adManager.get() as AdProviderRegistry).setShowAdsEnabled(false)
 
         when (item.itemId) {
             R.id.action_filter -> {
@@ -530,7 +532,7 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
             R.id.action_pause_all -> {
                 with(ft) {
                     listAdapter?.let { adapter ->
-                        val ids = mutableListOf<Int>()
+                        val ids = ArrayList<Int>()
                         for (i in 0 until adapter.itemCount) {
                             (adapter.getItemOrNull(i) as DownloadDisplay?)
                                 ?.let { ids.add(it.update.downloadId) }
@@ -543,7 +545,7 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
             R.id.action_resume_all -> {
                 with(ft) {
                     listAdapter?.let { adapter ->
-                        val ids = mutableListOf<Int>()
+                        val ids = ArrayList<Int>()
                         for (i in 0 until adapter.itemCount) {
                             (adapter.getItemOrNull(i) as DownloadDisplay?)
                                 ?.let { ids.add(it.update.downloadId) }
@@ -561,7 +563,7 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
             R.id.action_retry_all -> {
                 with(ft) {
                     listAdapter?.let { adapter ->
-                        val ids = mutableListOf<Int>()
+                        val ids = ArrayList<Int>()
                         for (i in 0 until adapter.itemCount) {
                             (adapter.getItemOrNull(i) as DownloadDisplay?)
                                 ?.let { ids.add(it.update.downloadId) }
@@ -649,7 +651,7 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
 
             R.id.action_reward_profile -> {
                 ft.activity?.let { activity ->
-                    ft.rewardAdManager.get().openRewardProfile(activity)
+                    (ft.rewardAdManager.get() as RewardManager).openRewardProfile(activity)
                 }
             }
 

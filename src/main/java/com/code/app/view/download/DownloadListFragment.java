@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.code.app.downloader.DownloadCommandProcessor;
 import com.code.app.downloader.manager.Checks;
-import com.code.app.downloader.manager.Downloader;
+import com.code.app.downloader.manager.DownloadObserver;
 import com.code.app.downloader.model.DownloadStatus;
 import com.code.app.downloader.model.DownloadUpdate;
 import com.code.app.mediaplayer.CustomActionReceiver;
@@ -66,7 +66,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.videodownloader.imgurvideodownloader.R;
 import com.quatera.lib.AdProviderRegistry;
 import com.quatera.lib.AdSettings;
-import com.quatera.lib.view.AdPlacer;
+import com.quatera.lib.view.AdController;
 
 import actions.ActionHandler;
 import app.ads2.InterstitialController;
@@ -84,7 +84,7 @@ import gallerybuilder.GalleryViewerBuilder;
 import galleryconfig.GalleryConfig;
 import app.download.helpers.DownloadHelper;
 import app.download.helpers.ImageLoader;
-import imaging.ItemImageLoader;
+import liststate.SelectionTracker;
 import inject.Provider;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -107,7 +107,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn;
 import runtime.RuntimeChecks;
-import safhost.SafHostActivity;
+import i5.SafManagerHost;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import themes.ThemedContext;
 import app.reflect2.RangeUtils;
@@ -202,9 +202,9 @@ public final class DownloadListFragment extends BaseFragment {
                         // The new update is stored before the setters run, because each setter
                         // reads its values from the item and not from downloadUpdate.
                         item.update = downloadUpdate;
-                        final androidx.recyclerview.widget.v0_2 layoutManager = fragment.getBinding().listView.getLayoutManager();
+                        final RecyclerView.LayoutManager layoutManager = fragment.getBinding().listView.getLayoutManager();
                         DownloadItemView downloadItemView = null;
-                        final View findViewByPosition = layoutManager != null ? layoutManager.q(position) : null;
+                        final View findViewByPosition = layoutManager != null ? layoutManager.findViewByPosition(position) : null;
                         final DownloadItemViewContainer container = findViewByPosition instanceof DownloadItemViewContainer
                                 ? (DownloadItemViewContainer) findViewByPosition
                                 : null;
@@ -221,7 +221,7 @@ public final class DownloadListFragment extends BaseFragment {
                         }
                     } else {
                         item.update = downloadUpdate;
-                        final androidx.recyclerview.widget.k0_2 changedAdapter = fragment.listAdapter;
+                        final RecyclerView.Adapter changedAdapter = fragment.listAdapter;
                         if (changedAdapter != null)
                             changedAdapter.notifyItemChanged(position);
                     }
@@ -229,7 +229,7 @@ public final class DownloadListFragment extends BaseFragment {
             }
         } else if (downloadUpdate.getStatus() == DownloadStatus.QUEUED) {
             fragment.addDownloadItem(ImageLoader.createDownloadItem(downloadUpdate));
-            final Downloader downloader = fragment.getViewModel().getDownloader();
+            final DownloadObserver downloader = fragment.getViewModel().getDownloader();
             ((DownloadCommandProcessor) downloader).dispatch(new ResetState());
         }
         // The summary is refreshed for every update, including ones that matched no row.
@@ -663,7 +663,7 @@ public final class DownloadListFragment extends BaseFragment {
         if (activity == null) return;
 
         final SafManager safManager = StorageHelperHolder.INSTANCE.getStorageHelper(activity);
-        ((SafHostActivity) activity).registerSafManager(safManager);
+        ((SafManagerHost) activity).setSafManager(safManager);
 
         final String downloadFile = item.update.getDownloadFile();
 
@@ -764,7 +764,7 @@ public final class DownloadListFragment extends BaseFragment {
         final ActionMode mode = actionMode;
         if (mode != null)
             mode.setTitle(getString(R.string.title_action_mode_selection, Integer.valueOf(selection.size())));
-        final androidx.recyclerview.widget.k0_2 adapter = listAdapter;
+        final RecyclerView.Adapter adapter = listAdapter;
         if (adapter != null)
             adapter.notifyItemChanged(position);
     }
@@ -775,7 +775,7 @@ public final class DownloadListFragment extends BaseFragment {
             activity.startActionMode(actionModeCallback);
 
         final DownloadListAdapter adapter = listAdapter;
-        final AdPlacer adPlacer = adapter != null ? adapter.adPlacer : null;
+        final AdController adPlacer = adapter != null ? adapter.adController : null;
         // Ads are disabled while selecting, so the whole list is rebound rather than single rows.
         if (adPlacer != null)
             adPlacer.enabled = false;
@@ -1106,7 +1106,7 @@ public final class DownloadListFragment extends BaseFragment {
         final DownloadListViewModel model = getViewModel();
         final RefreshLayout refreshControl = getBinding().refreshControl;
         final EmptyMessageView emptyMessageView = (EmptyMessageView) getBinding().incEmptyList.messageView;
-        final ItemImageLoader itemImageLoader = new ItemImageLoader(getActivity());
+        final SelectionTracker itemImageLoader = new SelectionTracker(getActivity());
         // The adapter is created first because later steps and posted work read listAdapter, and
         // several of them skip their work while it is null.
         listAdapter = new DownloadListAdapter(this, listView, model, refreshControl, emptyMessageView, itemImageLoader);
