@@ -41,7 +41,7 @@ internal class BindDataReference(private val receiver: DownloadListFragment) : (
                 // Re-checked before the disk and refresh work, which needs a live fragment.
                 if (!isRemoving && !isDetached && activity != null) {
                     receiver.checkFreeSpace()
-                    receiver.setupRefresh()
+                    receiver.updateStatusColor()
                     receiver.updateSortIcon()
                     receiver.refreshDisposable?.dispose()
                     // Falls back to the default download directory when no location is saved.

@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.util.TypedValue;
 import android.view.ActionMode;
 import android.view.Menu;
@@ -97,7 +97,7 @@ import app.media.viewer.PlaybackListenerList;
 import mediasession.SessionConnector;
 import mediasession.SessionPreparer;
 import playernotification.NotificationManagerBase;
-import playerutil.PlayerUtil;
+import com.google.android.exoplayer2.util.Util;
 import playlist.MediaDescription;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Scheduler;
@@ -377,15 +377,15 @@ public final class DownloadListFragment extends BaseFragment {
             controller.notificationManager = manager;
 
             // Attach a media session to the notification
-            final android.support.v4.media.session.i0_2 mediaSession = new android.support.v4.media.session.i0_2(
+            final MediaSessionCompat mediaSession = new MediaSessionCompat(
                     controller.context, "audio_player_media_session", null, null);
-            mediaSession.e(true);
+            mediaSession.setActive(true);
             final NotificationManagerBase sessionManager = controller.notificationManager;
             if (sessionManager != null) {
-                final MediaSessionCompat$Token token = mediaSession.a.b;
+                final MediaSessionCompat.Token token = mediaSession.getSessionToken();
                 // The token is pushed to the notification only when it differs from the one
                 // already held, which avoids a needless refresh.
-                if (!PlayerUtil.areEqual(sessionManager.sessionToken, token)) {
+                if (!Util.areEqual(sessionManager.sessionToken, token)) {
                     sessionManager.sessionToken = token;
                     if (sessionManager.isStarted) {
                         final Handler sessionHandler = sessionManager.handler;
@@ -396,7 +396,7 @@ public final class DownloadListFragment extends BaseFragment {
             }
             controller.mediaSession = mediaSession;
 
-            final android.support.v4.media.session.i0_2 session = controller.mediaSession;
+            final MediaSessionCompat session = controller.mediaSession;
             final SessionConnector connector = new SessionConnector(session);
             final PlaylistMediaLoader mediaLoader = new PlaylistMediaLoader(controller, session);
             final SessionPreparer currentPreparer = connector.preparer;
@@ -434,7 +434,7 @@ public final class DownloadListFragment extends BaseFragment {
         // Without a content uri, the stored path is parsed as the uri. Artwork falls back to the
         // file itself when no thumbnail is stored.
         final Uri uri = fileUri == null ? Uri.parse(download.getDownloadFile()) : fileUri;
-        final String thumbnail = download.getDownloadThumbnail();
+        final String thumbnail = download.getDownloadThumb();
         final String artwork = thumbnail == null ? download.getDownloadFile() : thumbnail;
         descriptions[0] = new MediaDescription(downloadId, title, uri, "audio/*", artwork, 16352);
 
@@ -572,7 +572,7 @@ public final class DownloadListFragment extends BaseFragment {
         bottomSheet.show(null);
     }
 
-    public final void playUrl(@NonNull String url) {
+    public final void playUrl(@Nullable String url) {
         final androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity == null)
             return;
