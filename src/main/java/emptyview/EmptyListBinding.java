@@ -12,10 +12,13 @@ import com.code.app.view.custom.EmptyMessageView;
 public final class EmptyListBinding implements ViewBinding {
     public final EmptyMessageView root;
     public final EmptyMessageView messageView;
+    /** The same view; the list-input dialog reads it under this name. */
+    public final EmptyMessageView emptyMessage;
 
     public EmptyListBinding(EmptyMessageView root) {
         this.root = root;
         this.messageView = root;
+        this.emptyMessage = root;
     }
 
     public static EmptyListBinding bind(View view) {
