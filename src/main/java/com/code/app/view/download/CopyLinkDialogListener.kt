@@ -23,7 +23,7 @@ internal class CopyLinkDialogListener(
         copiedUrl.element?.let { owner.socialInteractor.get().fetch(it) }
         onCompleted?.invoke(
             owner.inputView?.tvFileInfo?.text ==
-                owner.displayContext.getString(R.string.message_download_fetch_file_error),
+                owner.getDisplayContext().getString(R.string.message_download_fetch_file_error),
         )
         contentView.root.adapter?.let { adapter ->
             if (adapter.isSelectionEnabled) {

@@ -12,6 +12,6 @@ internal class DownloadSelectedAction(
     override fun invoke(it: View) {
         // downloadLocation is read at click time, so a folder chosen after this action was built
         // is still used.
-        fragment.requestDownload(selectedDownloads, fragment.downloadLocation, activity)
+        fragment.requestDownload(selectedDownloads, fragment.getDownloadLocation(), activity)
     }
 }
