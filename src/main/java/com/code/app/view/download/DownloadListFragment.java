@@ -31,7 +31,8 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -865,7 +866,7 @@ public final class DownloadListFragment extends BaseFragment {
         lowSpaceView.setVisibility(isLowSpace ? View.VISIBLE : View.GONE);
 
         // Update download location
-        final LifecycleCoroutineScopeImpl scope = com.google.android.play.core.assetpacks.q0_2.u(this);
+        final LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         final DownloadLocationCoroutine locationCoroutine = new DownloadLocationCoroutine(this);
         scope.launchWhenStarted(locationCoroutine);
     }
