@@ -50,7 +50,7 @@ import com.code.app.view.download.DownloadItem as DownloadDisplay
 import com.code.app.view.download.ShowAlertWithTitleAction as DialogMessageSetup
 import com.code.app.view.download.SortDirection as OrderBy
 import com.code.app.view.download.SortField as SortBy
-import viewer.ViewHolder
+import adapter.ViewHolder
 import viewer.ViewHolderFactory
 import java.io.File
 import java.io.FileNotFoundException
