@@ -26,7 +26,9 @@ import androidx.fragment.app.Fragment
 import com.code.app.downloader.DownloadCommandProcessor
 import com.code.app.downloader.model.DownloadStatus
 import com.code.app.utils.FileUtils
+import com.code.app.view.main.reward.RewardManager
 import com.code.app.view.more.MoreTabFragment
+import com.quatera.lib.AdProviderRegistry
 import com.code.app.view.more.settings.SettingsActivity
 import com.code.data.utils.AppNameLoader
 import com.code.domain.app.model.ContentSelector
@@ -44,7 +46,11 @@ import listadapter.OnItemClickListener
 import messages.showToast
 import photoview.PhotoView
 import app.util2.AppUtils
-import viewer.ViewHolder
+import com.code.app.view.download.DownloadItem as DownloadDisplay
+import com.code.app.view.download.ShowAlertWithTitleAction as DialogMessageSetup
+import com.code.app.view.download.SortDirection as OrderBy
+import com.code.app.view.download.SortField as SortBy
+import adapter.ViewHolder
 import viewer.ViewHolderFactory
 import java.io.File
 import java.io.FileNotFoundException
@@ -90,13 +96,13 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
                     if (it.update.isDownloadFileExist) {
                         ft.openItem(position, view)
                     } else {
-                        ft.viewModel.message.k(ft.getString(R.string.error_file_not_found_message))
+                        ft.viewModel.message.setValue(ft.getString(R.string.error_file_not_found_message))
                     }
                 } else {
                     ft.activity?.showToast(R.string.error_download_inprogress, 0)
                 }
             }
-            ft.binding.recyclerView.requestFocus()
+            ft.binding.listView.requestFocus()
         }
     }
 
@@ -136,7 +142,7 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
                             // Only this branch posts the start message, and only when
                             // isImgurSource is false.
                             if (!isImgurSource) {
-                                ft.viewModel.message.k(ft.getString(R.string.message_start_downloading))
+                                ft.viewModel.message.setValue(ft.getString(R.string.message_start_downloading))
                             }
                         }
 
@@ -186,9 +192,9 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
                     // The original URL is preferred and the download URL is the fallback. No
                     // matching selector counts the same as an empty repost intent.
                     val selector = AppUtils.findSelectorForUrl(
-                        ctx = ft.requireContext(),
-                        config = AppNameLoader.appConfig,
-                        value = downloadItem.update.downloadOriginalUrl ?: downloadItem.update.downloadUrl
+                        ft.requireContext(),
+                        AppNameLoader.appConfig,
+                        downloadItem.update.downloadOriginalUrl ?: downloadItem.update.downloadUrl
                     )
                     val repostIntent = selector?.repostIntent
                     // Repost, copy caption and copy meta share one rule: they show only with a
@@ -345,7 +351,7 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
         }
 
         // Reached for every view id, but never in selection mode because of the early return.
-        ft.binding.recyclerView.requestFocus()
+        ft.binding.listView.requestFocus()
     }
 
     /**
@@ -353,19 +359,19 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
      * With a null parent, the XML root's layout params are not applied.
      */
     override fun createViewHolder(photoView: PhotoView): ViewHolder {
-        val visibilityManager = fragment.visibilityManager
+        val visibilityManager = fragment.mediaPlayerHelper
         val view = LayoutInflater.from(photoView.context).inflate(R.layout.list_item_gallery, null)
-        val playerView = view.findViewById<StyledPlayerView>(R.id.playerView)
+        val playerView = view.findViewById<StyledPlayerView>(R.id.playerView)!!
         // Controls stay hidden until the user taps, and then hide again after 3000 ms.
         playerView.setControllerAutoShow(false)
         playerView.setControllerShowTimeoutMs(3000)
         playerView.setUseArtwork(true)
         playerView.setShowBuffering(1)
-        view.findViewById<FrameLayout>(R.id.photoContainer).addView(photoView)
+        view.findViewById<FrameLayout>(R.id.photoContainer)!!.addView(photoView)
         val holder = MediaViewHolder(view, photoView, playerView)
         // The holder is added to the visibility manager's list only if no equal holder is already
         // there, so the list holds no duplicates.
-        val holders = visibilityManager.holders
+        val holders = visibilityManager.listeners
         if (holders.indexOf(holder) == -1) {
             holders.add(holder)
         }
@@ -378,7 +384,7 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
      */
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val ft = fragment
-        ft.adManager.get().setShowAdsEnabled(false)
+        (ft.adManager.get() as AdProviderRegistry).setShowAdsEnabled(false)
 
         when (item.itemId) {
             R.id.action_filter -> {
@@ -526,7 +532,7 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
             R.id.action_pause_all -> {
                 with(ft) {
                     listAdapter?.let { adapter ->
-                        val ids = mutableListOf<Int>()
+                        val ids = ArrayList<Int>()
                         for (i in 0 until adapter.itemCount) {
                             (adapter.getItemOrNull(i) as DownloadDisplay?)
                                 ?.let { ids.add(it.update.downloadId) }
@@ -539,7 +545,7 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
             R.id.action_resume_all -> {
                 with(ft) {
                     listAdapter?.let { adapter ->
-                        val ids = mutableListOf<Int>()
+                        val ids = ArrayList<Int>()
                         for (i in 0 until adapter.itemCount) {
                             (adapter.getItemOrNull(i) as DownloadDisplay?)
                                 ?.let { ids.add(it.update.downloadId) }
@@ -548,7 +554,7 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
                         // The start message is posted only when isImgurSource is false, even if
                         // the id list is empty.
                         if (!isImgurSource) {
-                            viewModel.message.k(getString(R.string.message_start_downloading))
+                            viewModel.message.setValue(getString(R.string.message_start_downloading))
                         }
                     }
                 }
@@ -557,14 +563,14 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
             R.id.action_retry_all -> {
                 with(ft) {
                     listAdapter?.let { adapter ->
-                        val ids = mutableListOf<Int>()
+                        val ids = ArrayList<Int>()
                         for (i in 0 until adapter.itemCount) {
                             (adapter.getItemOrNull(i) as DownloadDisplay?)
                                 ?.let { ids.add(it.update.downloadId) }
                         }
                         (viewModel.downloader as DownloadCommandProcessor).dispatch(SetSelection(ids))
                         if (!isImgurSource) {
-                            viewModel.message.k(getString(R.string.message_start_downloading))
+                            viewModel.message.setValue(getString(R.string.message_start_downloading))
                         }
                     }
                 }
@@ -645,7 +651,7 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
 
             R.id.action_reward_profile -> {
                 ft.activity?.let { activity ->
-                    ft.rewardAdManager.get().openRewardProfile(activity)
+                    (ft.rewardAdManager.get() as RewardManager).openRewardProfile(activity)
                 }
             }
 
@@ -659,9 +665,9 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
 
             R.id.action_open_target_app -> {
                 val selector = AppUtils.findSelectorForUrl(
-                    ctx = ft.requireContext(),
-                    config = AppNameLoader.appConfig,
-                    value = "imgur.com"
+                    ft.requireContext(),
+                    AppNameLoader.appConfig,
+                    "imgur.com"
                 )
                 // An empty ContentSelector stands in when no selector matches, so openRepostApp
                 // never receives null.
