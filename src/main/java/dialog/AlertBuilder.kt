@@ -52,6 +52,8 @@ class AlertBuilder(val context: Context) {
         negative = textRes to onClick
     }
 
+    fun setNegativeButton(textRes: Int, onClick: (() -> Unit)?) = negativeButton(textRes, onClick)
+
     fun neutralButton(textRes: Int, onClick: (() -> Unit)? = null) {
         neutral = textRes to onClick
     }

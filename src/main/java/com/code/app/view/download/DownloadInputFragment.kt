@@ -22,25 +22,27 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.fragment.app.FragmentActivity
 
-import com.quatera.lib.AdInterface
+import com.quatera.lib.AdProviderRegistry as AdInterface
 import com.code.app.downloader.DownloadCommandProcessor
 import com.code.app.downloader.manager.DownloadObserver
 import com.code.app.downloader.model.Dimensions
 import com.code.app.downloader.model.DownloadData
 import com.code.app.downloader.model.DownloadUpdate
 import com.code.app.downloader.model.FileInfo
-import com.code.app.safhelper.LoginButtonClickListener
+import com.code.app.safhelper.DownloadActionClickListener
 import com.code.app.safhelper.MultiActionClickListener
 import com.code.app.safhelper.PermissionStepsClickListener
-import com.code.app.safhelper.SafHelperFactory
-import com.code.app.safhelper.SafHelperImpl
+import com.code.app.safhelper.StorageHelperHolder
+import com.code.app.safhelper.SafManagerDelegate as SafHelperImpl
 import com.code.app.utils.FileUtils
-import com.code.app.utils.RatingNegativeClickListener
-import com.code.app.view.SAMActivity
+import com.code.app.utils.RatingDialogListener
+import host.SafHelperHost as SAMActivity
+import app.ads2.InterstitialController
+import app.downloadlist.FragmentNavigator
 import com.code.app.view.base.BaseActivity
 import com.code.app.view.main.report.CrashReporter
-import com.code.data.datastore.ErrorLogger
-import com.code.data.utils.ConfigProvider
+import com.code.data.datastore.MultiLogger as ErrorLogger
+import com.code.data.utils.AppNameLoader as ConfigProvider
 import com.code.domain.app.model.ContentSelector
 import com.code.domain.app.model.MediaFile
 import com.videodownloader.imgurvideodownloader.R
@@ -48,16 +50,16 @@ import com.videodownloader.imgurvideodownloader.R
 import app.download.action.AddUrl
 import app.download.action.SaveDownload
 import app.databinding.DownloadInputBinding
-import errors.RestrictedVideoException
+import errors.RestrictedMediaException
 import fetch.FetchRequest
-import helpers.AppHelper
+import app.download.helpers.DownloadHelper
 import inject.Provider
-import prefs.PreferenceNames
+import androidx.preference.PreferenceManager
 import selector.SelectorUtils
 import social.IDownloadUrlNormalization
 import social.UrlNormalizer
 import text.TextPicker
-import toast.ToastHelper
+import app.reflect2.RangeUtils
 
 import kotlin.jvm.internal.Ref
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
@@ -77,17 +79,27 @@ class DownloadInputFragment {
 
 	lateinit var context: Context
 	lateinit var preferences: Provider<SharedPreferences>
-	lateinit var config: Provider<*>
+	lateinit var configProvider: Provider<*>
 	lateinit var adManager: Provider<AdInterface>
 	lateinit var downloader: Provider<DownloadObserver>
 	lateinit var reportHelper: CrashReporter
 	lateinit var socialInteractor: Provider<IDownloadUrlNormalization>
 
-	var view: DownloadInputView? = null
+	@JvmField var inputView: DownloadInputView? = null
+	// The input view and display context are read under these names by the dialog's listeners.
+	var view: DownloadInputView?
+		get() = inputView
+		set(value) {
+			inputView = value
+		}
+	@get:JvmName("displayContext")
+	val displayContext: Context get() = getDisplayContext()
+	val activityContext: Context get() = getDisplayContext()
+	lateinit var navigator: Provider<FragmentNavigator>
 	var alertDialog: AlertDialog? = null
 	var activity: FragmentActivity? = null
 	var dialog: DialogInterface? = null
-	val onFileInfoListener = DownloadFileInfoListener(this)
+	val onFileInfoListener = FileInfoListener(this)
 
 	fun release() {
 		dismissDialogs()
@@ -197,7 +209,7 @@ class DownloadInputFragment {
 
 	fun fetchUrlInfo(url: String?) {
 
-		val url1 = AppHelper.extractUrl(url)
+		val url1 = DownloadHelper.extractValidUrl(url ?: "")
 		if (TextUtils.isEmpty(url1)) {
 			showToast(R.string.error_download_url_malform)
 			return
@@ -265,7 +277,7 @@ class DownloadInputFragment {
 			// Any job already registered for this URL is cancelled before a new one is created,
 			// and again just before the new one is stored under the same key.
 			detector.cancel(url1)
-			val updater = FetchCallback(this, url1)
+			val updater = SocialFetchResultHandler(this, url1)
 			val extractor = SelectorUtils.findExtractor(detector.context, url1, detector.config)
 					?: detector.defaultExtractor
 			detector.cancel(url1)
@@ -420,7 +432,7 @@ class DownloadInputFragment {
 						context.getString(R.string.error_video_url_not_found)
 					}
 					file.isVideo && (file.error != null) -> {
-						if (file.error is RestrictedVideoException) {
+						if (file.error is RestrictedMediaException) {
 							getDisplayContext().getString(R.string.error_restricted_video)
 						} else {
 							file.error?.message
@@ -490,12 +502,12 @@ class DownloadInputFragment {
 		val emptyUrl = givenUrl == null || givenUrl.isEmpty()
 		if (emptyUrl) {
 			// find a url
-			url.element = AppHelper.findUrl(activity)
+			url.element = DownloadHelper.getClipboardUrl(activity)
 		}
 
 		// show dialogs
 		val builder = AlertDialog.Builder(activity, R.style.AppTheme_Alert)
-		if (!AppHelper.isCompactMode()) {
+		if (!DownloadHelper.isImgurSource()) {
 			builder.setTitle(R.string.dialog_title_download_url)
 		}
 
@@ -578,13 +590,13 @@ class DownloadInputFragment {
 		val alertDialog = builder.show()
 
 		// alter positive & negative buttons
-		alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(MultiActionClickListener(1, url, this))
-		alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(DownloadActionClickListener(binding, this, 0))
+		alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(DownloadActionClickListener(1, url, this))
+		alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(UrlSubmitClickListener(binding, this, 0))
 		this.alertDialog = alertDialog
 
 		// data bindings
 		downloadInputView.etDownloadURL.addTextChangedListener(FieldTextWatcher(binding, 0))
-		downloadInputView.ibInfoReload.setOnClickListener(DownloadActionClickListener(binding, this, 1))
+		downloadInputView.ibInfoReload.setOnClickListener(UrlSubmitClickListener(binding, this, 1))
 		ivSelectAll.setOnClickListener(DownloadInputClickListener(this, 0))
 		ibNextImage.setOnClickListener(DownloadInputClickListener(this, 1))
 		ibPrevImage.setOnClickListener(DownloadInputClickListener(this, 2))
@@ -625,7 +637,7 @@ class DownloadInputFragment {
 		// info.
 		loginContainer.visibility = if (!selector.rlgnfc && loginInfo == null) View.GONE else View.VISIBLE
 
-		btnLogin.setOnClickListener(LoginButtonClickListener(loggedIn, this, activity, url))
+		btnLogin.setOnClickListener(MultiActionClickListener(loggedIn, this, activity, url))
 		ibLoginInfo.setOnClickListener(PermissionStepsClickListener(activity, 1))
 
 		// When login is required and not yet done, the sign-in dialog replaces the fetch.
@@ -644,24 +656,24 @@ class DownloadInputFragment {
 		this.fetchUrlInfo(url.element)
 	}
 
-	private fun showUnsupportedYoutube(url: String?) {
+	fun showUnsupportedYoutube(url: String?) {
 		view?.fileList = ArrayList()
 		// Clearing the field means the identical-URL check in showDownloadDialog will no longer
 		// match this URL.
 		view?.etDownloadURL?.setText("")
-		ToastHelper.show(context, R.string.error_unsupported_youtube_video, Toast.LENGTH_SHORT)
+		RangeUtils.showToast(context, R.string.error_unsupported_youtube_video, Toast.LENGTH_SHORT)
 		val context = getDisplayContext()
 		val string = context.getString(R.string.error_unsupported_youtube_video)
 		view?.tvFileInfo?.text = url + "\n\n" + string
 	}
 
-	private fun showToast(resId: Int) {
+	fun showToast(resId: Int) {
 		val context = getDisplayContext()
 		val string = context.getString(resId)
 		Toast.makeText(this.context, string, Toast.LENGTH_LONG).show()
 	}
 
-	private fun showSignInDialog(activity: FragmentActivity, url: String?) {
+	fun showSignInDialog(activity: FragmentActivity, url: String?) {
 
 		// hide() keeps the input dialog, so it can be shown again after sign-in.
 		alertDialog?.hide()
@@ -672,18 +684,18 @@ class DownloadInputFragment {
 		this.dialog = dialog
 	}
 
-	private fun showRatingPrompt(activity: FragmentActivity?) {
+	fun showRatingPrompt(activity: FragmentActivity?) {
 
 		val context = context
-		val preferences = context.getSharedPreferences(PreferenceNames.getDefaultName(context), Context.MODE_PRIVATE)
+		val preferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
 		val startCount = preferences.getInt("KEY_SIGNIFICANT_ACTION_COUNT", 0)
 		// Every call counts as one significant action. apply() updates the in-memory
 		// SharedPreferences at once, so the read below under the same name already sees the new
 		// count.
 		preferences.edit().putInt("KEY_SIGNIFICANT_ACTION_COUNT", startCount + 1).apply()
-		val listener = RatingDialogListener(this, activity)
+		val listener = AdShowCallback(this, activity ?: return)
 		if (activity != null) {
-			val preferences = activity.getSharedPreferences(PreferenceNames.getDefaultName(activity), Context.MODE_PRIVATE)
+			val preferences = activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(activity), Context.MODE_PRIVATE)
 			val count1 = preferences.getInt("KEY_LAUNCH_COUNT", 0)
 			val count2 = preferences.getInt("KEY_SIGNIFICANT_ACTION_COUNT", 0)
 			val never = preferences.getBoolean("KEY_RATE_NEVER", false)
@@ -736,7 +748,7 @@ class DownloadInputFragment {
 				// show prompt
 				if (!activity.isFinishing && !activity.isDestroyed) {
 					val config = ConfigProvider.appConfig
-					val preferences = activity.getSharedPreferences(PreferenceNames.getDefaultName(activity), Context.MODE_PRIVATE)
+					val preferences = activity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(activity), Context.MODE_PRIVATE)
 					val builder = AlertDialog.Builder(activity, R.style.AppTheme_Alert)
 					builder.setCancelable(false)
 					val dialogBuilder = builder.setView(LayoutInflater.from(activity).inflate(R.layout.dialog_rating, null, false))
@@ -761,7 +773,7 @@ class DownloadInputFragment {
 					builder2.setPositiveButton(positiveTitle, com.applovin.impl.privacy.a.l_2(1, activity, listener))
 					builder2.setNeutralButton(R.string.btn_later, com.applovin.impl.mediation.debugger.d_2(listener, 3))
 					val negative = if (config.review5) R.string.btn_review_4 else R.string.btn_share_app
-					builder2.setNegativeButton(negative, RatingNegativeClickListener(activity, config, preferences, listener))
+					builder2.setNegativeButton(negative, RatingDialogListener(activity, config, preferences, listener))
 							.show()
 				}
 			} else {
@@ -774,7 +786,7 @@ class DownloadInputFragment {
 	fun startDownloads(fileInfos: List<FileInfo>, folder: String, activity: FragmentActivity?) {
 
 		// An invalid folder is saved through the SAF helper before any download starts.
-		val saf = SafHelperFactory.get(context) as SafHelperImpl
+		val saf = StorageHelperHolder.getStorageHelper(context) as SafHelperImpl
 		if (!saf.isValidFolder(folder)) {
 			saf.saveFolder(context, folder)
 		}
@@ -829,7 +841,7 @@ class DownloadInputFragment {
 			// not shown.
 			if (status) {
 				status = if (item.urlKey.isEmpty()) {
-					ToastHelper.show(context, R.string.error_download_url_empty, Toast.LENGTH_SHORT)
+					RangeUtils.showToast(context, R.string.error_download_url_empty, Toast.LENGTH_SHORT)
 					false
 				} else {
 					val url = item.urlKey
@@ -946,10 +958,10 @@ class DownloadInputFragment {
 							// With Wi-Fi-only set, a different pair of network checks decides the
 							// match. A mismatch offers download settings instead of queuing. This
 							// cast needs a non-null activity.
-							val sheetView = AppHelper.createSheetView(activity as FragmentActivity)
+							val sheetView = DownloadHelper.inflateBottomSheet(activity as FragmentActivity)
 							val messageText = getDisplayContext().getString(R.string.error_download_network_not_match)
 							sheetView.setMessage(messageText, false, null, null, null)
-							sheetView.addButton(R.string.title_download_settings, R.drawable.ic_settings_20px, false, null, FileInfoLoadedHandler(this))
+							sheetView.addButton(R.string.title_download_settings, R.drawable.ic_settings_20px, false, null, OpenSettingsClickAction(this))
 							sheetView.setTextSize(16.0F)
 							sheetView.show(null)
 							false
@@ -961,7 +973,7 @@ class DownloadInputFragment {
 							true
 						}
 					} else {
-						ToastHelper.show(context, R.string.error_download_url_malform, Toast.LENGTH_SHORT)
+						RangeUtils.showToast(context, R.string.error_download_url_malform, Toast.LENGTH_SHORT)
 						false
 					}
 				}
@@ -987,7 +999,7 @@ class DownloadInputFragment {
 		showRatingPrompt(activity)
 	}
 
-	private fun updateLoginButton(loggedIn: Boolean) {
+	fun updateLoginButton(loggedIn: Boolean) {
 		val view = view
 		val btnLogin = view?.findViewById<TextView>(R.id.btnLogin)
 		val context = getDisplayContext()
@@ -1000,7 +1012,7 @@ class DownloadInputFragment {
 	fun requestDownload(fileInfos: List<FileInfo>, folder: String, activity: FragmentActivity?) {
 
 		// The activity must be a non-null SAMActivity, or this cast throws.
-		val safHelper = SafHelperFactory.get(context)
+		val safHelper = StorageHelperHolder.getStorageHelper(context)
 		(activity as SAMActivity).setSafHelper(safHelper)
 		val saf = safHelper as SafHelperImpl
 
@@ -1015,9 +1027,9 @@ class DownloadInputFragment {
 		}
 
 		// grant permissions
-		adManager.get().getAdController().get().skipNextShow = true
+		(adManager.get().openAppProvider.get() as InterstitialController).skipNextShow = true
 		saf.setSelectedFolder(context, "")
-		com.bumptech.glide.e_2.P(safHelper, activity, !AppHelper.isCompactMode(),
-				SocialFetchResultHandler(safHelper, activity, this, fileInfos), 6)
+		com.bumptech.glide.e_2.P(safHelper, activity, !DownloadHelper.isImgurSource(),
+				FolderPickedHandler(safHelper, activity, this, fileInfos), 6)
 	}
 }

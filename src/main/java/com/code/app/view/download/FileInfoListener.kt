@@ -2,7 +2,7 @@ package com.code.app.view.download
 
 import com.code.app.downloader.model.FileInfo
 import com.videodownloader.imgurvideodownloader.R
-import httperrors.HttpStatusException
+import app.error.HttpStatusException
 import mediaerrors.ForbiddenError
 import java.io.FileNotFoundException
 import java.net.HttpURLConnection
@@ -30,7 +30,7 @@ internal class FileInfoListener(
                     }
                     error is HttpStatusException -> {
                         // Only 403 is rewritten. Other status codes keep the raw message.
-                        if (error.code == HttpURLConnection.HTTP_FORBIDDEN) {
+                        if (error.statusCode == HttpURLConnection.HTTP_FORBIDDEN) {
                             // Swapped for ForbiddenError so later checks can match the type. With
                             // no cause, a placeholder exception is used.
                             fileInfo.error =

@@ -3,7 +3,7 @@ package com.code.app.view.download
 import androidx.fragment.app.FragmentActivity
 import com.code.domain.app.model.ContentSelector
 import com.videodownloader.imgurvideodownloader.R
-import dialog.AlertDialogBuilder
+import dialog.AlertBuilder as AlertDialogBuilder
 import app.download.helpers.DownloadHelper
 import app.util2.AppUtils
 import util.SignInRequirementBinding

@@ -15,8 +15,8 @@ class OpenSignInAction(
   override fun invoke() {
     // The alert is hidden, not dismissed, so ShowDialogAction or LoginCheckAction can show it
     // again.
-    fragment.pendingDialog?.dismiss()
-    fragment.pendingDialog = null
+    fragment.dialog?.dismiss()
+    fragment.dialog = null
     fragment.alertDialog?.hide()
     val appConfig = AppNameLoader.appConfig
     val selectorSgd =

@@ -3,17 +3,18 @@ package com.code.app.view.download
 import android.view.View
 import app.download.helpers.DownloadHelper
 import app.download.helpers.ReportFormatter
-import messages.MessageFormatter
+import app.download.helpers.ReportFormatter as MessageFormatter
 import com.code.data.datastore.MultiLogger
+import com.code.app.view.main.report.CrashReporter
 import com.code.domain.app.model.MediaFile
 import com.videodownloader.imgurvideodownloader.R
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
-import fetcherrors.MediaNotFoundException
-import fetcherrors.NetworkUnavailableException
+import notfound.MediaNotFoundException
+import errors.NetworkUnavailableException
 import mediaerrors.ForbiddenError
-import mediaerrors.NotDownloadableException
+import restrictions.NotDownloadableException
 
 /**
  * Handles a social media fetch for url. It either shows the found files or shows an error text and
@@ -135,6 +136,6 @@ internal class SocialFetchResultHandler(
         }
         // Wrapped in a new Exception so the report carries the url while keeping the original
         // error as its cause.
-        fragment.errorReport.reportException(Exception(error, statedCause))
+        CrashReporter.reportException(Exception(error, statedCause))
     }
 }
