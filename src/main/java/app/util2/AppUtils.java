@@ -959,6 +959,15 @@ public abstract class AppUtils {
      * The services list comes from the "include_services" string resource, looked up by name. If
      * it is absent or the lookup throws, an empty string is passed on rather than null.
      */
+    /**
+     * Whether url belongs to one of the live-streaming services (Twitch, Kick, Booyah, Nimo TV,
+     * Omlet) named in services, the comma-separated list of included services.
+     */
+    public static boolean matchesServices(String url, String services) {
+        return isTwitch(url, services) || isKick(url, services) || isBooyah(url, services)
+                || isNimoTv(url, services) || isOmlet(url, services);
+    }
+
     public static Interactor findInteractor(Context context, String url, HashMap<String, Interactor> interactorHashMap) {
         String services = null;
 

@@ -211,4 +211,30 @@ public final class SafManagerDelegate implements SafManager {
         Intrinsics.checkNotNullParameter(storagePath, "storagePath");
         reinit();
     }
+
+    /** The folder the user chose for the next downloads; empty when none is pending. */
+    public String selectedFolder = "";
+
+    public final void setSelectedFolder(Context context, String folder) {
+        Intrinsics.checkNotNullParameter(folder, "folder");
+        this.selectedFolder = folder;
+    }
+
+    /** Whether folder exists as a directory. */
+    public final boolean isValidFolder(String folder) {
+        Intrinsics.checkNotNullParameter(folder, "folder");
+        return new File(folder).isDirectory();
+    }
+
+    /** Creates folder (and missing parents), so downloads can be written into it. */
+    public final boolean saveFolder(Context context, String folder) {
+        Intrinsics.checkNotNullParameter(folder, "folder");
+        return new File(folder).mkdirs();
+    }
+
+    /** Whether the app may write into folder, through plain file access or a SAF grant. */
+    public final boolean hasWritePermission(Context context, String folder) {
+        Intrinsics.checkNotNullParameter(folder, "folder");
+        return canAccessFolderPath(context, folder);
+    }
 }

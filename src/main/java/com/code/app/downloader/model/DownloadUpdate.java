@@ -478,6 +478,101 @@ public class DownloadUpdate implements Parcelable {
     /**
      * Android looks up this public static field by the name CREATOR when unparceling.
      */
+    // The download list and the add-URL dialog read and fill these fields under shorter names.
+
+    public final float getProgress() {
+        return downloadProgress;
+    }
+
+    public final long getDownloaded() {
+        return downloadedBytes;
+    }
+
+    public final long getTotal() {
+        return totalSize;
+    }
+
+    public final long getEtaInMillis() {
+        return etaInMilliSeconds;
+    }
+
+    public final boolean fileExists() {
+        return downloadFileExist;
+    }
+
+    public final String getUrl() {
+        return downloadUrl;
+    }
+
+    public final void setUrl(String url) {
+        setDownloadUrl(url);
+    }
+
+    public final String getOriginalUrl() {
+        return downloadOriginalUrl;
+    }
+
+    public final void setOriginalUrl(String originalUrl) {
+        this.downloadOriginalUrl = originalUrl;
+    }
+
+    public final String getThumbnailUrl() {
+        return downloadThumb;
+    }
+
+    public final String getThumbUrl() {
+        return downloadThumb;
+    }
+
+    public final void setThumbUrl(String thumbUrl) {
+        this.downloadThumb = thumbUrl;
+    }
+
+    public final String getFilePath() {
+        return downloadFile;
+    }
+
+    public final void setFilePath(String filePath) {
+        setDownloadFile(filePath);
+    }
+
+    /** The name of the downloaded file, the last segment of its path. */
+    public final String getFileName() {
+        return downloadFile == null ? "" : new java.io.File(downloadFile).getName();
+    }
+
+    public final String getTitle() {
+        return downloadTitle;
+    }
+
+    public final void setTitle(String title) {
+        this.downloadTitle = title;
+    }
+
+    public final String getMimeType() {
+        return downloadMimeType;
+    }
+
+    public final void setMimeType(String mimeType) {
+        setDownloadMimeType(mimeType);
+    }
+
+    public final String getMediaId() {
+        return downloadUid;
+    }
+
+    public final void setMediaId(String mediaId) {
+        setDownloadUid(mediaId);
+    }
+
+    public final boolean isLiveStream() {
+        return isLiveVideo;
+    }
+
+    public final void setLiveStream(boolean liveStream) {
+        this.isLiveVideo = liveStream;
+    }
+
     public static final CREATOR CREATOR = new CREATOR();
 
     public static final class CREATOR implements Parcelable.Creator {

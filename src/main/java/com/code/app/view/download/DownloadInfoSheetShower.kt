@@ -82,13 +82,13 @@ class DownloadInfoSheetShower(
         // downloads.
         if (item.update.fileName.isNotEmpty()) {
             sheetView.addButtonFromResource(R.string.btn_open_file, R.drawable.ic_open_in_browser_black_24dp, false) { _, _ ->
-                fragment.openFile(position)
+                fragment.showMediaOverlay(position, null)
             }
         }
 
         if (item.update.status == DownloadStatus.COMPLETED) {
             sheetView.addButtonFromResource(R.string.btn_rename_file, R.drawable.ic_edit_black_24dp, false) { _, _ ->
-                fragment.renameFile(item)
+                fragment.showRenameDialog(item)
             }
         }
 

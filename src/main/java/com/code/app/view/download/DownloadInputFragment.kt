@@ -54,8 +54,8 @@ import errors.RestrictedMediaException
 import fetch.FetchRequest
 import app.download.helpers.DownloadHelper
 import inject.Provider
-import androidx.preference.PreferenceManager
-import selector.SelectorUtils
+import android.preference.PreferenceManager
+import app.util2.AppUtils as SelectorUtils
 import social.IDownloadUrlNormalization
 import social.UrlNormalizer
 import text.TextPicker
@@ -178,7 +178,7 @@ class DownloadInputFragment {
 			view.tvFileInfo.text = files
 
 			val tvHint = view.findViewById<View>(R.id.tvHint)
-			tvHint.visibility = View.VISIBLE
+			tvHint!!.visibility = View.VISIBLE
 			return
 		}
 
@@ -197,13 +197,13 @@ class DownloadInputFragment {
 
 	fun getDownloadLocation(): String {
 		val location = preferences.get().getString(context.getString(R.string.pref_key_download_location),
-				FileUtils.getDefaultDownloadFolder().absolutePath)
+				FileUtils.getDownloadDirectory().absolutePath)
 		return location!!
 	}
 
 	fun getRecentDownloadLocation(): String {
 		val location = preferences.get().getString(context.getString(R.string.pref_key_download_recent_location),
-				FileUtils.getDefaultDownloadFolder().absolutePath)
+				FileUtils.getDownloadDirectory().absolutePath)
 		return location!!
 	}
 
@@ -251,7 +251,7 @@ class DownloadInputFragment {
 
 			var liveStreaming = false
 			if (liveStreamUrl) {
-				val selector = SelectorUtils.findContentSelector(context, ConfigProvider.appConfig, url1)
+				val selector = SelectorUtils.findSelectorForUrl(context, ConfigProvider.appConfig, url1)
 				val clipPattern = selector?.pat?.patExtra?.get("clip_id") ?: ".*(clip)+.*"
 				val videoPattern = selector?.pat?.patExtra?.get("video_id") ?: ".*/(v|video)+.*"
 				val isClip = com.applovin.exoplayer2.e.c0_2.B(clipPattern, url1)
@@ -278,7 +278,7 @@ class DownloadInputFragment {
 			// and again just before the new one is stored under the same key.
 			detector.cancel(url1)
 			val updater = SocialFetchResultHandler(this, url1)
-			val extractor = SelectorUtils.findExtractor(detector.context, url1, detector.config)
+			val extractor = SelectorUtils.findInteractor(detector.context, url1, detector.config)
 					?: detector.defaultExtractor
 			detector.cancel(url1)
 			// Starting the extraction and recording its job in detector.jobs both happen while
@@ -618,7 +618,7 @@ class DownloadInputFragment {
 		}
 
 		// find selector
-		val selector = SelectorUtils.findContentSelector(context, ConfigProvider.appConfig, url.element)
+		val selector = SelectorUtils.findSelectorForUrl(context, ConfigProvider.appConfig, url.element)
 				?: ContentSelector()
 		val loginInfo = selector.rlgnInfo
 		val loggedIn = Ref.BooleanRef()
@@ -678,8 +678,8 @@ class DownloadInputFragment {
 		// hide() keeps the input dialog, so it can be shown again after sign-in.
 		alertDialog?.hide()
 
-		val selector = SelectorUtils.findContentSelector(activity, ConfigProvider.appConfig, url)
-		val listener = LoginRequiredAlertBuilder(activity, this, selector, url)
+		val selector = SelectorUtils.findSelectorForUrl(activity, ConfigProvider.appConfig, url)
+		val listener = LoginRequiredAlertBuilder(activity, this, selector, url.orEmpty())
 		val dialog = com.bumptech.glide.e_2.a(activity, null, listener)
 		this.dialog = dialog
 	}
@@ -920,7 +920,7 @@ class DownloadInputFragment {
 									showToast(R.string.error_download_location_error)
 								} else {
 									val name = FileUtils.sanitizeFileName(fileName)
-									var ext = FileUtils.getFileExtension(url, false)
+									var ext = FileUtils.getUrlExtension(url, false)
 									if (TextUtils.isEmpty(ext)) {
 										// A URL without an extension is saved as mp4.
 										ext = "mp4"

@@ -119,6 +119,15 @@ public final class DownloadInputView extends ConstraintLayout {
         setFileList(new ArrayList<>());
     }
 
+    /** The files the list shows, in list order. */
+    public final List<FileInfo> getFileList() {
+        if (this.adapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        }
+        return (List<FileInfo>) this.adapter.data;
+    }
+
     public final void setFileList(List<FileInfo> fileList) {
         Intrinsics.checkNotNullParameter(fileList, "fileList");
         if (this.adapter == null) {
@@ -333,6 +342,16 @@ public final class DownloadInputView extends ConstraintLayout {
         // Returns the entry the list actually holds. On a merge this is the existing one, not
         // newInfo.
         return existing == null ? newInfo : existing;
+    }
+
+    /** The next-image prompt was closed: the options move forward as the click asked. */
+    public final void onPromptDismissed() {
+        nextImageOption();
+    }
+
+    /** The previous-image prompt was closed: the options move back as the click asked. */
+    public final void onAlternatePromptDismissed() {
+        prevImageOption();
     }
 
     public final void updateButtonVisibility() {

@@ -12,7 +12,7 @@ import javax.net.ssl.SSLPeerUnverifiedException
  * Receives fetched file info, turns known errors into readable text, then refreshes the file
  * count.
  */
-internal class FileInfoListener(
+class FileInfoListener(
     private val receiver: DownloadInputFragment,
 ) : (FileInfo?) -> Unit {
     override fun invoke(fileInfo: FileInfo?) {

@@ -2,7 +2,7 @@ package com.code.app.view.download
 
 import androidx.fragment.app.FragmentActivity
 import androidx.work.e0_2
-import collection.ListFactory
+import kotlin.collections.arrayListOf
 import com.code.domain.app.model.ContentSelector
 import app.download.helpers.DownloadHelper
 
@@ -18,7 +18,7 @@ class LoginCheckAction(
     val required = selector.rlgnInfo
     // Signed in: fetch the url again, otherwise ask for sign in
     if (required != null &&
-        e0_2.l(required.rqLgnCSgdIPat, ListFactory.createList(url).apply { addAll(required.rqLgnCDs) })) {
+        e0_2.l(required.rqLgnCSgdIPat, arrayListOf(url).apply { addAll(required.rqLgnCDs) })) {
       fragment.alertDialog?.show()
       fragment.updateLoginButton(true)
       // The file list is emptied before the url is fetched again.

@@ -2,7 +2,7 @@ package com.code.app.view.download
 
 import com.videodownloader.imgurvideodownloader.R
 import kotlin.jvm.internal.Ref
-import messages.showToast
+import app.reflect2.RangeUtils.showToast
 
 class SignOutAction(
     private val inputFragment: DownloadInputFragment,

@@ -2,6 +2,8 @@ package com.code.app.view.download
 
 import android.widget.RadioButton
 import com.videodownloader.imgurvideodownloader.R
+import com.code.app.view.download.SortDirection as OrderBy
+import com.code.app.view.download.SortField as SortBy
 
 class SortOptionSelectedAction(private val fragment: DownloadListFragment) :
     (RadioButton, String) -> Unit {

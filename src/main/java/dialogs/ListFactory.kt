@@ -1,0 +1,62 @@
+package dialogs
+
+import android.content.Context
+import android.content.DialogInterface
+import android.view.Gravity
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+
+/**
+ * Holds the one loading dialog the app shows while it works (file info, wallpaper, ...).
+ * A new dialog replaces the reference to the previous one; callers cancel it and clear the
+ * reference when the work ends.
+ */
+object ListFactory {
+
+    @JvmField
+    var loadingDialog: AlertDialog? = null
+
+    /**
+     * Shows a dialog with a loading indicator and message, and a button with cancelText that runs
+     * onCancel. animationRes, scaleType and playOnce describe the raw Lottie animation of the
+     * indicator; the Lottie view is not on the class path, so an indeterminate progress bar stands
+     * in for it.
+     */
+    @JvmStatic
+    fun showLoadingDialog(
+        context: Context,
+        animationRes: Int,
+        scaleType: ImageView.ScaleType,
+        message: String,
+        cancelable: Boolean,
+        cancelText: String?,
+        playOnce: Boolean,
+        onCancel: ((DialogInterface, Int) -> Unit)?,
+    ): AlertDialog {
+        val density = context.resources.displayMetrics.density
+        val padding = (24 * density).toInt()
+        val content = LinearLayout(context)
+        content.orientation = LinearLayout.VERTICAL
+        content.gravity = Gravity.CENTER_HORIZONTAL
+        content.setPadding(padding, padding, padding, padding)
+        content.addView(ProgressBar(context))
+        val text = TextView(context)
+        text.text = message
+        text.gravity = Gravity.CENTER
+        text.setPadding(0, padding / 2, 0, 0)
+        content.addView(text)
+
+        val builder = AlertDialog.Builder(context)
+            .setView(content)
+            .setCancelable(cancelable)
+        if (cancelText != null) {
+            builder.setNegativeButton(cancelText) { dialog, which -> onCancel?.invoke(dialog, which) }
+        }
+        val dialog = builder.show()
+        loadingDialog = dialog
+        return dialog
+    }
+}
