@@ -20,12 +20,12 @@ import com.code.domain.app.model.ContentSelector;
 import com.videodownloader.imgurvideodownloader.R;
 import app.download.helpers.DownloadHelper;
 import intrinsics.Intrinsics;
-import listbase.DrawerHost;
-import preference.PreferenceHelper;
-import saf.SafHost;
+import downloadlist.DrawerHost;
+import prefs.PreferenceHelper;
+import i5.SafManagerHost;
 import app.reflect2.RangeUtils;
 import app.util2.AppUtils;
-import viewer.PermissionHost;
+import gallery.GalleryViewer;
 
 /**
  * One listener class serves several buttons. actionId selects the behaviour, and any id outside
@@ -47,7 +47,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 DownloadListFragment owner = this.fragment;
                 int defaultIndex = DownloadListFragment.DEFAULT_INDEX;
                 Intrinsics.n(owner, "this$0");
-                PermissionHost imageViewer = owner.imageViewerDialog;
+                GalleryViewer imageViewer = owner.imageViewerDialog;
                 // The viewer dialog is present only while an image is open; otherwise the click
                 // does nothing.
                 if (imageViewer != null) {
@@ -150,7 +150,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     // the picker launched. The cast fails if the activity is not a SafHost. The
                     // picker starts at the external storage root.
                     SafManager storageHelper = StorageHelperHolder.INSTANCE.getStorageHelper(activity);
-                    ((SafHost) activity).attachSafManager(storageHelper);
+                    ((SafManagerHost) activity).setSafManager(storageHelper);
                     ((InterstitialController) ((AdProviderRegistry) owner.getAdManager().get()).getOpenAppProvider().get()).skipNextShow = true;
                     ((AdProviderRegistry) owner.getAdManager().get()).setAdsEnabled(false);
                     String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();

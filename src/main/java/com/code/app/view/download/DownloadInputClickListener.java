@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.bumptech.glide.PromptDialog;
+import com.bumptech.glide.e_2;
 import com.code.app.downloader.model.FileInfo;
 
-import adapters.DownloadAdapter;
+import listadapter.DownloadAdapter;
 import prefs.PreferenceHelper;
 
 /**
@@ -72,7 +72,7 @@ public final class DownloadInputClickListener implements View.OnClickListener {
                     if (!preferences.getBoolean("show_next_image_prompt", false)) {
                         ctx = inputView.getContext();
                         NextImageOptionAlert alt = new NextImageOptionAlert(inputView, preferences);
-                        PromptDialog.show(ctx, null, alt);
+                        e_2.a(ctx, null, alt);
                     } else {
                         inputView.nextImageOption();
                     }
@@ -87,7 +87,7 @@ public final class DownloadInputClickListener implements View.OnClickListener {
                     if (!preferences.getBoolean("show_next_image_prompt", false)) {
                         context = inputView.getContext();
                         NextImageOptionAlertAlt alt = new NextImageOptionAlertAlt(inputView, preferences);
-                        PromptDialog.show(context, null, alt);
+                        e_2.a(context, null, alt);
                     } else {
                         // Mirrors mode 1, using the previous option and the Alt alert.
                         inputView.prevImageOption();

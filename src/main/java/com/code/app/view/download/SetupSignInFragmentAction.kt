@@ -1,6 +1,7 @@
 package com.code.app.view.download
 
 import android.os.Build
+import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.code.domain.app.model.ContentSelector
@@ -32,7 +33,7 @@ class SetupSignInFragmentAction(
       val info = requireLoginInfo
       // rqLgnUAPC selects the PC user agent; otherwise the mobile one is filled with OS release,
       // model and build display.
-      binding.webView.settings.userAgentString =
+      (binding.secondary as WebView).settings.userAgentString =
           if (info != null && info.rqLgnUAPC) {
             requireContext().getString(R.string.user_agent_string_pc)
           } else {
@@ -44,7 +45,7 @@ class SetupSignInFragmentAction(
                     Build.DISPLAY)
           }
       // A non-empty signInUrl wins over redirectUrl.
-      binding.webView.loadUrl(signInUrl?.takeIf { s -> s.isNotEmpty() } ?: redirectUrl)
+      (binding.secondary as WebView).loadUrl(signInUrl?.takeIf { s -> s.isNotEmpty() } ?: redirectUrl)
     }
   }
 }

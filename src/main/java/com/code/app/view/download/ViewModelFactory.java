@@ -7,12 +7,12 @@ import com.code.app.downloader.manager.DownloadObserver;
 import com.code.data.datastore.ServiceResolver;
 import com.code.data.utils.DataUtils;
 
-import content.ContentMediator;
+import social.ContentMediator;
 import app.content.ConfigContentFetcher;
-import inject.Factory;
-import inject.ProviderHelper;
+import factory.Factory;
+import providers.ProviderHelper;
 import app.mapping.MediaFileMapper;
-import providers.LazyProvider;
+import inject.LazyProvider;
 import files.FileSource;
 import executor.PostExecutionThread;
 
@@ -34,10 +34,10 @@ public final class ViewModelFactory implements Factory {
                 DownloadListViewModel viewModel = new DownloadListViewModel();
 
                 // The first and fourth providers are resolved now. The second and third are handed
-                // over through ProviderHelper.toLazy.
+                // over through ProviderHelper.lazy.
                 viewModel.preferences = (SharedPreferences) this.firstProvider.get();
-                viewModel.context = ProviderHelper.toLazy(this.secondProvider);
-                viewModel.mediaInteractor = ProviderHelper.toLazy(this.thirdProvider);
+                viewModel.context = ProviderHelper.lazy(this.secondProvider);
+                viewModel.mediaInteractor = ProviderHelper.lazy(this.thirdProvider);
                 viewModel.downloader = (DownloadObserver) this.fourthProvider.get();
                 return viewModel;
             case 1:

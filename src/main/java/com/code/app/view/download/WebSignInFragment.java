@@ -24,7 +24,7 @@ public final class WebSignInFragment extends BaseFragment {
     public final AppConfig appConfig;
     public CallbackHolder binding;
 
-    public String initialUrl;
+    public String redirectUrl;
 
     public RequireLoginInfo requireLoginInfo;
 
@@ -39,7 +39,7 @@ public final class WebSignInFragment extends BaseFragment {
         // Config is taken from the default at construction time, not per sign-in.
         appConfig = AppNameLoader.appConfig;
         this.appConfig = appConfig;
-        this.initialUrl = "";
+        this.redirectUrl = "";
     }
 
     @Override // com.code.app.view.base.BaseFragment

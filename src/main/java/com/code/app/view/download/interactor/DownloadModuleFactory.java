@@ -5,7 +5,7 @@ import app.download.helpers.ImageLoader;
 import android.app.Application;
 import android.content.Context;
 
-import bi.Factory;
+import factory.Factory;
 
 import executor.PostExecutionThread;
 
@@ -17,7 +17,7 @@ import com.code.data.utils.DataUtils;
 
 import files.FileSource;
 
-import oi.LazyProvider;
+import inject.LazyProvider;
 
 import app.usecase.RepositoryUseCase;
 
