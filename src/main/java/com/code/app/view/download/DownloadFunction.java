@@ -9,10 +9,10 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 
 import com.code.app.downloader.manager.ValueChecks;
-import com.code.app.safhelper.DefaultSafHelper;
-import com.code.app.safhelper.SafHelper;
-import com.code.app.safhelper.SafHelperProvider;
-import com.code.app.utils.StorageUtils;
+import com.code.app.safhelper.SafManagerDelegate;
+import com.code.app.safhelper.SafManager;
+import com.code.app.safhelper.StorageHelperHolder;
+import com.code.app.utils.FileUtils;
 import com.code.data.datastore.ContentParseMapper;
 import com.code.data.datastore.ContentRequestTask;
 import com.code.data.datastore.PostRepository;
@@ -57,19 +57,19 @@ public final class DownloadFunction implements Mapper {
             // volume.
             case 0: {
                 DownloadListFragment fragment = (DownloadListFragment) this.target;
-                String location = ((SharedPreferences) fragment.getPreferences().get())
+                String location = ((SharedPreferences) fragment.getPreferences2().get())
                         .getString(fragment.getString(R.string.pref_key_download_location), null);
                 // With no saved location preference, the default download directory is measured
                 // instead.
                 if (location == null) {
-                    location = StorageUtils.getDefaultDownloadDir().getAbsolutePath();
+                    location = FileUtils.getDownloadDirectory().getAbsolutePath();
                 }
                 long freeSpace = 0L;
-                // The cast to DefaultSafHelper is inside the try, so any other helper type also
+                // The cast to SafManagerDelegate is inside the try, so any other helper type also
                 // yields 0.
                 try {
-                    SafHelper helper = SafHelperProvider.INSTANCE.get((Context) this.extra);
-                    freeSpace = ((DefaultSafHelper) helper).getAvailableBytes(location);
+                    SafManager helper = StorageHelperHolder.INSTANCE.getStorageHelper((Context) this.extra);
+                    freeSpace = ((SafManagerDelegate) helper).getFileLength(location);
                 } catch (Throwable e) {
                     // free space stays 0 when the location can't be read
                 }
