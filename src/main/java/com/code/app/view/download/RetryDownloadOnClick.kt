@@ -1,6 +1,6 @@
 package com.code.app.view.download
 
-import handler.ListFactory
+import listutil.ListFactory
 import app.download.action.CancelTask
 
 internal class RetryDownloadOnClick(

@@ -14,6 +14,6 @@ class SelectedDownloadsAction(
    * recentLocation.
    */
   override fun invoke(view: View) {
-    fragment.requestDownload(selectedDownloads, fragment.recentLocation, activity)
+    fragment.requestDownload(selectedDownloads, fragment.getRecentDownloadLocation(), activity)
   }
 }

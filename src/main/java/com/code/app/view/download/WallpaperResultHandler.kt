@@ -1,5 +1,6 @@
 package com.code.app.view.download
 
+import android.content.Context
 import com.code.data.datastore.MultiLogger
 import com.videodownloader.imgurvideodownloader.R
 import dialogs.LoadingDialog
@@ -22,7 +23,7 @@ internal class WallpaperResultHandler(private val viewModel: DownloadListViewMod
             viewModel.message.postValue(throwable.message)
             MultiLogger.resetAll()
         } else {
-            val context = viewModel.context.get()
+            val context = viewModel.context.get() as Context
             viewModel.message.postValue(
                     context.getString(R.string.message_wallpaper_set_succeeded)
             )
