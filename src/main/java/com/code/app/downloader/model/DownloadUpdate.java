@@ -500,6 +500,10 @@ public class DownloadUpdate implements Parcelable {
         return downloadFileExist;
     }
 
+    public final Uri getFileUri() {
+        return downloadFileUri;
+    }
+
     public final String getUrl() {
         return downloadUrl;
     }

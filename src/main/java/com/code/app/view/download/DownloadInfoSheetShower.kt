@@ -28,7 +28,7 @@ class DownloadInfoSheetShower(
 
         val item = adapter.getItem(position) as DownloadItem? ?: return
         val fileName = item.update.fileName
-        val mediaItem = DownloadHelper.createMediaInfo(item.update.url, fileName)
+        val mediaItem = DownloadHelper.createMediaInfo(item.update.downloadFileUri, fileName)
 
         // Only images and videos show a loading dialog while file info is fetched.
         if (mediaItem.type == MediaType.IMAGE || mediaItem.type == MediaType.VIDEO) {
