@@ -1,7 +1,10 @@
 package com.code.app.downloader.manager;
 
+import app.download.action.ConfigLoadedEvent;
+
 /**
- * Declares no members, so implementing it adds no behaviour.
+ * The downloader as the screens see it: they hand it commands.
  */
 public interface DownloadObserver {
+    void dispatch(ConfigLoadedEvent command);
 }

@@ -1,5 +1,7 @@
 package com.code.app.view.download
 
+import android.content.SharedPreferences
+
 class LastCancelledUrlSaver(
     private val fragment: DownloadListFragment,
     private val preFillUrl: String
@@ -7,7 +9,7 @@ class LastCancelledUrlSaver(
     override operator fun invoke(it: Boolean) {
         // The URL is stored only when the callback receives false.
         if (!it) {
-            fragment.preferences2.get().edit().putString("last_cancelled_copied_url", preFillUrl).apply()
+            (fragment.preferences2.get() as SharedPreferences).edit().putString("last_cancelled_copied_url", preFillUrl).apply()
         }
     }
 }

@@ -39,7 +39,7 @@ class RenameDownloadAction(
           }
         }
       } else {
-        fragment.viewModel.message.k(fragment.context?.getString(R.string.error_file_empty))
+        fragment.viewModel.message.setValue(fragment.context?.getString(R.string.error_file_empty))
       }
     }
   }
