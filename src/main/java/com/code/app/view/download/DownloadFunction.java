@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
-import com.code.app.downloader.manager.ValueChecks;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 import com.code.app.safhelper.SafManagerDelegate;
 import com.code.app.safhelper.SafManager;
 import com.code.app.safhelper.StorageHelperHolder;
@@ -24,13 +24,13 @@ import com.videodownloader.imgurvideodownloader.R;
 import java.util.ArrayList;
 
 import functions.Mapper;
-import holders.LazyRef;
+import kotlin.Lazy;
 import app.mapping.MediaFileMapper;
 import permissions.PermissionHelper;
 import permissions.PermissionResult;
 import permissions.PermissionsFragment;
-import streams.EventStream;
-import streams.StreamDefaults;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Flowable;
 import tuples.ValuePair;
 
 // Mode 0: free space at the download location, 1 and 2: content parsing steps, 3: permission request.
@@ -103,7 +103,7 @@ public final class DownloadFunction implements Mapper {
                 String[] permissions = (String[]) this.target;
                 ArrayList list = new ArrayList<>(permissions.length);
                 ArrayList unrequested = new ArrayList<>();
-                LazyRef fragmentRef = helper.fragmentRef;
+                Lazy fragmentRef = helper.fragmentRef;
                 for (String permission : permissions) {
                     int sdk = Build.VERSION.SDK_INT;
                     boolean granted;
@@ -120,7 +120,7 @@ public final class DownloadFunction implements Mapper {
                         granted = true;
                     }
                     if (granted) {
-                        list.add(EventStream.of(new PermissionResult(permission, true, false)));
+                        list.add(Observable.just(new PermissionResult(permission, true, false)));
                     } else {
                         boolean revoked;
                         if (sdk >= 23) {
@@ -137,16 +137,16 @@ public final class DownloadFunction implements Mapper {
                         // A permission revoked by policy is reported denied at once and never
                         // requested.
                         if (revoked) {
-                            list.add(EventStream.of(new PermissionResult(permission, false, false)));
+                            list.add(Observable.just(new PermissionResult(permission, false, false)));
                         } else {
-                            io.reactivex.rxjava3.subjects.b_2 subject = (io.reactivex.rxjava3.subjects.b_2)
+                            io.reactivex.rxjava3.subjects.PublishSubject subject = (io.reactivex.rxjava3.subjects.PublishSubject)
                                     ((PermissionsFragment) fragmentRef.getValue()).subjects.get(permission);
                             // A permission that already has a subject reuses it, so repeated calls
                             // share one pending request. Only permissions without one are
                             // requested.
                             if (subject == null) {
                                 unrequested.add(permission);
-                                subject = new io.reactivex.rxjava3.subjects.b_2();
+                                subject = io.reactivex.rxjava3.subjects.PublishSubject.create();
                                 ((PermissionsFragment) fragmentRef.getValue()).subjects.put(permission, subject);
                             }
                             list.add(subject);
@@ -159,12 +159,12 @@ public final class DownloadFunction implements Mapper {
                     TextUtils.join(", ", request);
                     ((PermissionsFragment) fragmentRef.getValue()).requestPermissions(request, 42);
                 }
-                io.reactivex.rxjava3.internal.operators.observable.m_2 source =
-                        new io.reactivex.rxjava3.internal.operators.observable.m_2(list, 1);
-                int bufferSize = StreamDefaults.bufferSize;
-                ValueChecks.verifyPositive(bufferSize, "bufferSize");
-                return new io.reactivex.rxjava3.internal.operators.observable.g_2(source, com.bumptech.glide.e_2.r_3,
-                        bufferSize);
+                io.reactivex.rxjava3.internal.operators.observable.ObservableFromIterable source =
+                        new io.reactivex.rxjava3.internal.operators.observable.ObservableFromIterable(list);
+                int bufferSize = Flowable.bufferSize();
+                ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+                return new io.reactivex.rxjava3.internal.operators.observable.ObservableConcatMap(source, com.bumptech.glide.e_2.r_3,
+                        bufferSize, io.reactivex.rxjava3.internal.util.ErrorMode.IMMEDIATE);
             }
         }
     }
