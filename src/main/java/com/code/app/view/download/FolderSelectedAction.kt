@@ -1,5 +1,6 @@
 package com.code.app.view.download
 
+import com.quatera.lib.AdProviderRegistry
 import androidx.fragment.app.FragmentActivity
 import com.videodownloader.imgurvideodownloader.R
 import prefs.PreferenceHelper
@@ -18,6 +19,6 @@ class FolderSelectedAction(
           .putString(fragment.getString(R.string.pref_key_download_location), selectedFolder)
           .apply()
     }
-    fragment.adManager.get().setEnabled(true)
+    (fragment.adManager.get() as AdProviderRegistry).setAdsEnabled(true)
   }
 }

@@ -1,5 +1,6 @@
 package com.code.app.view.download
 
+import com.quatera.lib.AdProviderRegistry
 import android.view.View
 import app.download.helpers.DownloadHelper
 import com.videodownloader.imgurvideodownloader.R
@@ -28,10 +29,10 @@ internal class RefreshRewardAdVisibility(
             fragment.binding.tvAd.visibility = if (canReward) View.VISIBLE else View.GONE
         }
         // The ad checks below do not depend on isDetached or isRemoving.
-        val adContainer = fragment.adManager.get()
+        val adContainer = fragment.adManager.get() as AdProviderRegistry
         if (adContainer.getAdSettings().get().isEnabled()) {
             if (fragment.canShowRewardedAd()) {
-                val rewardManager = fragment.rewardAdManager.get()
+                val rewardManager = fragment.rewardAdManager.get() as RewardManager
                 val cb = DownloadListRefreshCallback(fragment)
                 val appConfig = AppNameLoader.appConfig
                 // No ad is requested once the hourly limit is hit or today's rewards reach
@@ -42,7 +43,7 @@ internal class RefreshRewardAdVisibility(
                 ) {
                     // Reward limit reached: no ad is loaded.
                 } else if (!rewardManager.getAdManager().getAdSettings().get().isEnabled() ||
-                    appConfig.getRewardedAdSources().isEmpty()
+                    appConfig.rewardedAdSources.orEmpty().isEmpty()
                 ) {
                     // Disabled reward ads or an empty rewarded source list report not loaded.
                     cb.invoke(false)

@@ -1,5 +1,7 @@
 package com.code.app.view.download
 
+import com.code.app.view.main.reward.RewardManager
+
 internal class ShowRewardAdAction(
     private val fragment: DownloadListFragment
 ) : Function0<Unit> {
@@ -7,7 +9,7 @@ internal class ShowRewardAdAction(
         // No ad is requested once the fragment has lost its activity. DownloadRefreshAction is
         // passed as the callback.
         fragment.activity?.let {
-            fragment.rewardAdManager.get().requestRewardAd(it, DownloadRefreshAction(fragment))
+            (fragment.rewardAdManager.get() as RewardManager).requestRewardAd(it, DownloadRefreshAction(fragment))
         }
     }
 }
