@@ -13,7 +13,7 @@ internal class ResumeDownloadAfterDelay(
     override fun invoke() {
         fragment.viewModel.downloader
             .dispatch(
-                SaveDownload(DownloadData.fromUpdate(item.update, item.update.downloadUrl)),
+                SaveDownload(DownloadData.CREATOR.fromUpdate(item.update, item.update.downloadUrl)),
             )
     }
 }
