@@ -28,7 +28,7 @@ class DownloadInfoSheetShower(
 
         val item = adapter.getItem(position) as DownloadItem? ?: return
         val fileName = item.update.fileName
-        val mediaItem = DownloadHelper.createMediaInfo(item.update.url, fileName)
+        val mediaItem = DownloadHelper.createMediaInfo(item.update.downloadFileUri, fileName)
 
         // Only images and videos show a loading dialog while file info is fetched.
         if (mediaItem.type == MediaType.IMAGE || mediaItem.type == MediaType.VIDEO) {
@@ -82,13 +82,13 @@ class DownloadInfoSheetShower(
         // downloads.
         if (item.update.fileName.isNotEmpty()) {
             sheetView.addButtonFromResource(R.string.btn_open_file, R.drawable.ic_open_in_browser_black_24dp, false) { _, _ ->
-                fragment.openFile(position)
+                fragment.showMediaOverlay(position, null)
             }
         }
 
         if (item.update.status == DownloadStatus.COMPLETED) {
             sheetView.addButtonFromResource(R.string.btn_rename_file, R.drawable.ic_edit_black_24dp, false) { _, _ ->
-                fragment.renameFile(item)
+                fragment.showRenameDialog(item)
             }
         }
 
