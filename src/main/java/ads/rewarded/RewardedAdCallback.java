@@ -7,7 +7,7 @@ import com.applovin.mediation.MaxReward;
 
 import kotlin.jvm.functions.Function1;
 
-import util.NullChecks;
+import runtime.NullChecks;
 
 /**
  * key picks how callback is typed and which events reach it. With 0 it is a Callback told of load

@@ -10,7 +10,7 @@ import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
 
 import logging.AppLogHolder;
-import util.NullChecks;
+import runtime.NullChecks;
 
 import java.util.concurrent.TimeUnit;
 

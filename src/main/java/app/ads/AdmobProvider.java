@@ -35,18 +35,18 @@ public final class AdmobProvider extends AdSourceLoader {
 
     @Override
     final public AdSource createNativeAd(Context context, AdRequest2 request2) {
-        return new NativeProvider(context, request2, listener);
+        return new NativeProvider(context, request2, registry);
     }
 
     @Override
     final public AdSource createNativeBannerAd(Context context, AdRequest2 request2) {
-        return new NativeProvider(context, request2, listener);
+        return new NativeProvider(context, request2, registry);
     }
 
     @Override
     final public AdSource createBannerAd(Context context_, AdRequest2 request2,
                                          AdRequest2 s) {
-        return new BannerProvider(context_, request2, listener);
+        return new BannerProvider(context_, request2, registry);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class BannerEventListener extends AdListener {
         switch (type) {
             case 0: {
                 NativeProvider nativeProvider = ((NativeProvider) target);
-                Objects.toString(nativeProvider.listener.name);
+                Objects.toString(nativeProvider.config.adId);
                 AppLogHolder.logger.logDebug();
                 break;
             }

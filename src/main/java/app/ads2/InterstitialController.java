@@ -20,7 +20,7 @@ import policy.AdDisplayPolicy;
 import social.LazyProvider;
 import social.SocialInteractor;
 import ya.d_2;
-import yh.a_2;
+import inject.Provider;
 
 /**
  * Shows an interstitial on the tracked activity when ads are enabled, not suppressed, a source is
@@ -77,7 +77,7 @@ public final class InterstitialController extends com.quatera.lib.AdFormatContro
                     Intent intent = currentActivity.getIntent();
                     String intentAction = intent != null ? intent.getAction() : null;
                     MainApplication mainApplication = appRef.app;
-                    a_2 provider1 = mainApplication.preferences;
+                    Provider provider1 = mainApplication.preferences;
                     if (provider1 == null) {
                         d_2.Z("preferences");
                         throw null;
@@ -88,7 +88,7 @@ public final class InterstitialController extends com.quatera.lib.AdFormatContro
                     // A clipboard URL equal to the last cancelled copied URL does not block the
                     // ad, so a link the user already cancelled keeps no effect.
                     if (clipboardUrl != null && (d_2.d(clipboardUrl, lastCancelledUrl) ^ true)) {
-                        a_2 provider2 = mainApplication.socialInteractor;
+                        Provider provider2 = mainApplication.socialInteractor;
                         if (provider2 == null) {
                             d_2.Z("socialInteractor");
                             throw null;

@@ -53,8 +53,8 @@ public final class RewardAdListener implements AdListener2 {
                 logger.getClass();
                 MultiLogger.logVerbose(emptyArgs);
 
-                AtomicBoolean showed = adShowState.awaitingReward;
-                RewardManager manager = adShowState.rewardManager;
+                AtomicBoolean showed = adShowState.shownFlag;
+                RewardManager manager = adShowState.manager;
                 FragmentActivity activity = adShowState.activity;
                 int amount = rewardAmount;
 

@@ -366,12 +366,12 @@ public abstract class AppUtils {
      * Duplicates are checked against the raw content; Objects.equals also matches null titles.
      */
     public static void addItemIfAbsent(String content, ListInputAdapter adapter) {
-        List<ListInputItem> input = adapter.getData();
+        List<ListInputItem> input = adapter.items;
 
         // Prevent duplicate
         boolean exists = false;
         for (ListInputItem item : input) {
-            if (Objects.equals(item.getTitle(), content)) {
+            if (Objects.equals(item.title, content)) {
                 exists = true;
                 break;
             }
@@ -382,7 +382,7 @@ public abstract class AppUtils {
             // The insert notification and the count update must follow the list change so the
             // adapter stays in step with its data.
             adapter.notifyItemInserted(0);
-            adapter.updateCount(1);
+            adapter.onDataSizeChanged(1);
         }
     }
 

@@ -4,7 +4,7 @@ import billing.ProductIds;
 import com.quatera.lib.AdSettings;
 import com.code.app.view.main.reward.RewardManager;
 import com.iabmanager.lib.PurchaseState;
-import deferred.Provider;
+import inject.Provider;
 import java.util.Map;
 
 public final class AdRemovalPolicy extends AdSettings {

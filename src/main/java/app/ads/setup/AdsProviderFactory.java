@@ -3,7 +3,7 @@ package app.ads.setup;
 import android.content.Context;
 
 import app.mapping.MediaFileMapper;
-import app.mapping.WebViewMapper;
+import app.mapping.MediaMapper;
 import com.code.app.view.main.report.CrashReporter;
 import com.code.data.datastore.PostRepository;
 import com.code.data.utils.DataUtils;
@@ -11,10 +11,10 @@ import com.code.domain.logic.model.AppAssets;
 import com.google.gson.Gson;
 import executor.PostExecutionThread;
 import files.FileSource;
-import inject.Factory;
-import inject.ProviderHelper;
-import okhttp3.k0_2;
-import provider.LazyProvider;
+import factory.Factory;
+import providers.ProviderHelper;
+import okhttp3.OkHttpClient;
+import inject.LazyProvider;
 
 /**
  * One factory serving two bindings, chosen by id: 0 builds an AdsConfig, and any other id builds a
@@ -83,8 +83,8 @@ public final class AdsProviderFactory implements Factory {
                 // rewardProvider a MediaFileMapper, consentProvider a PostExecutionThread.
                 Context context = (Context) assetsProvider.get();
                 Gson gson = (Gson) gsonProvider.get();
-                k0_2 okHttpClient = (k0_2) okHttpProvider.get();
-                WebViewMapper webViewMapper = (WebViewMapper) localStoreProvider.get();
+                OkHttpClient okHttpClient = (OkHttpClient) okHttpProvider.get();
+                MediaMapper webViewMapper = (MediaMapper) localStoreProvider.get();
                 MediaFileMapper mediaFileMapper = (MediaFileMapper) rewardProvider.get();
                 FileSource fileProvider = (FileSource) fileSourceProvider.get();
                 PostExecutionThread postExecutionThread = (PostExecutionThread) consentProvider.get();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
  * A list row's ad slot: the row's adContainer view group, shown only while an ad is bound to it.
  * expanded asks for the large (big media) ad layout.
  */
-public class AdContainer {
+public class AdContainer extends NativeAdDisplay {
     public final ViewGroup container;
 
     public boolean expanded;
@@ -16,6 +16,12 @@ public class AdContainer {
         this.container = container;
     }
 
+    @Override
+    public ViewGroup getAdParent() {
+        return container;
+    }
+
+    @Override
     public void setAdVisible(boolean visible) {
         int visibility = visible ? View.VISIBLE : View.GONE;
         if (container.getVisibility() != visibility) {

@@ -1,0 +1,31 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/**
+ * Stand-in for AdMob's {@code com.google.android.gms.ads.MobileAds} (play-services-ads is not
+ * served).
+ */
+public final class MobileAds {
+    private static RequestConfiguration requestConfiguration = new RequestConfiguration(-1, -1, new java.util.ArrayList<String>());
+    private static boolean initialized;
+
+    private MobileAds() {
+    }
+
+    public static void initialize(Context context) {
+        initialized = true;
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
+    }
+
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
+        requestConfiguration = configuration;
+    }
+
+    public static RequestConfiguration getRequestConfiguration() {
+        return requestConfiguration;
+    }
+}
