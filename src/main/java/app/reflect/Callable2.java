@@ -9,7 +9,7 @@ public interface Callable2 extends Annotated {
     List getParameters();
     ReflectType getReturnType();
     List getTypeParameters();
-    Visibility getVisibility();
+    kotlin.reflect.KVisibility getVisibility();
     boolean isAbstract();
     boolean isFinal();
     boolean isOpen();
