@@ -1,0 +1,17 @@
+package com.inmobi.ads;
+
+/**
+ * Stand-in for InMobi's {@code com.inmobi.ads.AdMetaInfo} (the SDK is not served): what the SDK
+ * tells about a loaded ad.
+ */
+public class AdMetaInfo {
+    private final String creativeId;
+
+    public AdMetaInfo(String creativeId) {
+        this.creativeId = creativeId;
+    }
+
+    public String getCreativeID() {
+        return creativeId;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for an internal class of the InMobi SDK, which no registry here serves.
+package com.inmobi.ads.controllers;
+
+import java.lang.ref.WeakReference;
+import java.util.Map;
+
+import com.inmobi.ads.AdMetaInfo;
+import com.inmobi.ads.InMobiAdRequestStatus;
+import com.inmobi.media.gb_2;
+
+/** Stand-in for one of the SDK's ad controllers: only the tasks it posts are named; they do nothing here. */
+public class a_2 {
+    public static void d(a_2 controller) {
+    }
+
+    public static void b(a_2 controller, gb_2 report) {
+    }
+
+    public static void c(a_2 controller, gb_2 report) {
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for an internal class of the InMobi SDK, which no registry here serves.
+package com.inmobi.ads.controllers;
+
+import java.lang.ref.WeakReference;
+import java.util.Map;
+
+import com.inmobi.ads.AdMetaInfo;
+import com.inmobi.ads.InMobiAdRequestStatus;
+import com.inmobi.media.gb_2;
+
+/** Stand-in for one of the SDK's ad controllers: only the tasks it posts are named; they do nothing here. */
+public class d_2 {
+    public static void A(d_2 controller) {
+    }
+
+    public static void C(d_2 controller) {
+    }
+
+    public static void D(d_2 controller) {
+    }
+
+    public static void z(d_2 controller, AdMetaInfo info) {
+    }
+
+    public static void B(d_2 controller, AdMetaInfo info) {
+    }
+}
