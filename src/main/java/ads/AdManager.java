@@ -4,6 +4,7 @@ import com.quatera.lib.AdFormatController;
 import com.quatera.lib.AdSettings;
 import com.quatera.lib.AdSource;
 import com.quatera.lib.BannerAdDisplay;
+import com.quatera.lib.view.NativeAdView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,6 +35,14 @@ public final class AdManager extends AdFormatController {
         params.put("use_mrec", useMRec);
         params.put("collapsible_banner", config.collapsibleBanner);
         source.show(container, null, params);
+    }
+
+    /**
+     * Whether view's native slot holds an ad; when it does not, the caller shows an MRec banner
+     * instead.
+     */
+    public Boolean isNativeAdLoaded(NativeAdView view) {
+        return view.hasAd();
     }
 
     /** Picks the banner source to show. */

@@ -1,11 +1,14 @@
 package com.quatera.lib;
 
 import java.util.List;
+import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import ads.AdLoader;
 import ads.AdManager;
 import ads.AdTracker;
+import androidx.fragment.app.FragmentActivity;
+
 import app.ads2.AdActionGate;
 import dagger.Lazy;
 import kotlin.Unit;
@@ -17,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * The dependency factory fills the fields below; their names are the factory's slot names, the
  * comment on each says what it holds.
  */
-public abstract class AdProviderRegistry {
+public abstract class AdProviderRegistry implements AdInterface {
     /** Full-screen (interstitial) controller. */
     public Lazy<AdTracker> gsonProvider;
     /** Rewarded-ad gate. */
@@ -37,6 +40,8 @@ public abstract class AdProviderRegistry {
     public Lazy<AdLoader> dataUtilsProvider;
     /** Shared ad settings. */
     public Lazy<AdSettings> reportProvider;
+
+    private final Random random = new Random();
 
     /** Banner slots, told true to show and false to hide. */
     public final List<Function1<Boolean, Unit>> visibilityListeners = new CopyOnWriteArrayList<>();
@@ -79,6 +84,19 @@ public abstract class AdProviderRegistry {
     }
 
     /**
+     * The controller the empty-list message asks whether its native slot holds an ad (the banner
+     * and MRec controller; see AdManager.isNativeAdLoaded).
+     */
+    public Lazy<AdManager> getNativeAdProvider() {
+        return rewardProvider;
+    }
+
+    /** The MRec controller (the banner and MRec controller). */
+    public Lazy<AdManager> getMrecAdProvider() {
+        return rewardProvider;
+    }
+
+    /**
      * Ads may be shown: they are switched on and, when includeRemoval is set, not removed by a
      * purchase or a redeemed reward.
      */
@@ -90,6 +108,11 @@ public abstract class AdProviderRegistry {
     /** Switches ads off while the user is sent to another app, and on again. */
     public void setAdsEnabled(boolean enabled) {
         getAdSettings().get().enabled = enabled;
+    }
+
+    /** Switches ads off before the user may be sent to another app (see setAdsEnabled). */
+    public void setShowAdsEnabled(boolean enabled) {
+        setAdsEnabled(enabled);
     }
 
     /** Holds back ads that would show by themselves, or lets them show again. */
@@ -108,6 +131,17 @@ public abstract class AdProviderRegistry {
     public void setAdsVisible(boolean visible) {
         for (Function1<Boolean, Unit> listener : visibilityListeners) {
             listener.invoke(visible);
+        }
+    }
+
+    @Override
+    public void showAd(int adSeed, FragmentActivity activity) {
+        if (!isAdEnabled(true) || (adSeed > 1 && random.nextInt(adSeed) != 0)) {
+            return;
+        }
+        AdSource source = getFullscreenProvider().get().adProvider.getFirstReady(getAdSettings().get());
+        if (source != null) {
+            source.show(activity, null, null);
         }
     }
 }

@@ -15,6 +15,9 @@ public final class AdController implements AdFrequencyRule {
     /** Switched off while the list is in selection mode. */
     public boolean enabled = true;
 
+    /** Set once a command picked from a list sheet has been carried out. */
+    public boolean afterClick;
+
     public final AdPolicy adPolicy;
 
     public final AdSettings settings;
