@@ -27,4 +27,16 @@ public final class a_2 {
     public static void R(b_2.a_2 eventTime, float volume, b_2 listener) {
         listener.onVolumeChanged(eventTime.eventTime, volume);
     }
+
+    /** A load failed (or was canceled). */
+    public static void C(b_2.a_2 eventTime, com.applovin.exoplayer2.h.j_2 loadEventInfo,
+                         com.applovin.exoplayer2.h.m_2 mediaLoadData, java.io.IOException error,
+                         boolean wasCanceled, b_2 listener) {
+        listener.onLoadError(eventTime.eventTime, loadEventInfo.loadEventInfo, mediaLoadData.mediaLoadData, error, wasCanceled);
+    }
+
+    /** Playback moved to another media item for reason. */
+    public static void e0(b_2.a_2 eventTime, com.applovin.exoplayer2.ab_2 mediaItem, int reason, b_2 listener) {
+        listener.onMediaItemTransition(eventTime.eventTime, mediaItem.mediaItem, reason);
+    }
 }

@@ -27,7 +27,7 @@ import com.videodownloader.imgurvideodownloader.R;
 
 import dialogs.ListFactory;
 
-import events.ListenerEvent;
+import util.ListenerEvent;
 
 import intents.FileIntents;
 
@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
 
 import kotlinx.coroutines.b0_2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import player.StateListener;
 

@@ -2,7 +2,7 @@ package com.applovin.exoplayer2.a;
 
 import java.io.IOException;
 
-import events.ListenerEvent;
+import util.ListenerEvent;
 
 import model.Payload;
 

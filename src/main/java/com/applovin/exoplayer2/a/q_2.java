@@ -1,6 +1,6 @@
 package com.applovin.exoplayer2.a;
 
-import events.ListenerEvent;
+import util.ListenerEvent;
 
 import player.StateListener;
 

@@ -269,7 +269,7 @@ public final class a_2 implements Runnable {
                     Context appContext = fragment.getContext();
                     if (appContext != null) {
                         boolean autoFetch = d0_2.a(fragment.requireContext())
-                                .getBoolean(fragment.getString(R.string.pref_key_download_auto_fetch_url_copied), true);
+                                .getBoolean(fragment.getString(R.string.pref_key_download_auto_url_copied), true);
                         String url = app.download.helpers.DownloadHelper.getClipboardUrl(appContext);
                         if (url != null) {
                             fragment.getBinding().urlInput.setText(url);
