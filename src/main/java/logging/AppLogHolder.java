@@ -52,6 +52,11 @@ public final class AppLogHolder extends MultiLogger
 		MultiLogger.logError(throwable);
 	}
 
+	public static void warn(Object... args)
+	{
+		MultiLogger.logWarning(args);
+	}
+
 	public void logVerbose()
 	{
 		MultiLogger.logVerbose();

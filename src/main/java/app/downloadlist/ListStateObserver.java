@@ -84,7 +84,7 @@ public final class ListStateObserver implements Observer {
             this$0.notifyItemRangeInserted((listItems.size() - collection.size()) + 0, collection.size());
             this$0.onDataSizeChanged(collection.size());
         }
-        viewModel.getLoading().j(Boolean.FALSE);
+        viewModel.getLoading().setValue(Boolean.FALSE);
         this$0.onLoadComplete();
     }
 
@@ -102,7 +102,7 @@ public final class ListStateObserver implements Observer {
         this$0.notifyDataSetChanged();
         // Reapplies the load-more footer from the stored flag after the list is replaced.
         this$0.setLoadMoreShown(this$0.loadMoreEnabled);
-        viewModel.getLoading().j(Boolean.FALSE);
+        viewModel.getLoading().setValue(Boolean.FALSE);
         this$0.onLoadComplete();
     }
 
@@ -238,6 +238,6 @@ public final class ListStateObserver implements Observer {
         if (refreshController != null) {
             ((RefreshLayout) refreshController).setRefreshing(false);
         }
-        viewModel.getLoading().j(Boolean.FALSE);
+        viewModel.getLoading().setValue(Boolean.FALSE);
     }
 }

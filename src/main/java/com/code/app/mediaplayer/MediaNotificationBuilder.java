@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.google.android.exoplayer2.Player;
@@ -17,9 +18,7 @@ import java.util.Map;
 import java.util.Set;
 
 import media.PlaylistMedia;
-import notification.NotificationAction;
-import notification.NotificationBuilder;
-import app.reflect2.PlayerNotificationManager;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 
 /**
  * Player notification that, on SDK 23 and below, builds its own collapsed and expanded
@@ -30,7 +29,7 @@ public final class MediaNotificationBuilder extends PlayerNotificationManager {
     public final PlaylistMediaLoader actionFactory;
     public final PlayerImpl playbackManager;
 
-    public MediaNotificationBuilder(String channelId, PlayerNotificationListener mediaDescriptionAdapter, PlaylistMediaLoader actionFactory, PlayerImpl playbackManager, Context context, NotificationArtworkProvider artworkProvider, int smallIconRes) {
+    public MediaNotificationBuilder(String channelId, NotificationListener mediaDescriptionAdapter, PlaylistMediaLoader actionFactory, PlayerImpl playbackManager, Context context, NotificationArtworkProvider artworkProvider, int smallIconRes) {
 
         super(context, channelId,
                 1876,
@@ -44,7 +43,8 @@ public final class MediaNotificationBuilder extends PlayerNotificationManager {
                 R.drawable.exo_notification_rewind,
                 R.drawable.exo_notification_fastforward,
                 R.drawable.exo_notification_previous,
-                R.drawable.exo_notification_next
+                R.drawable.exo_notification_next,
+                null
         );
         this.channelId = channelId;
         this.actionFactory = actionFactory;
@@ -52,8 +52,8 @@ public final class MediaNotificationBuilder extends PlayerNotificationManager {
     }
 
     @Override
-    public final NotificationBuilder createNotification(Player player,
-                                                        NotificationBuilder notificationBuilder,
+    public final NotificationCompat.Builder createNotification(Player player,
+                                                        NotificationCompat.Builder notificationBuilder,
                                                         boolean ongoing, Bitmap bitmap) {
         // Returns null, meaning no notification, when the current index lies outside the playlist
         // or when the y()/F().q() player check holds.
@@ -68,8 +68,8 @@ public final class MediaNotificationBuilder extends PlayerNotificationManager {
             // playlist.get below against out-of-range lookups.
             int currentIndex = playbackManager.currentPlayer == null ? -1 : playbackManager.getCurrentWindowIndex();
             boolean hasCurrentItem = currentIndex >= 0 && currentIndex < playlistSize;
-            if (hasCurrentItem && !(player.y() == 1 && player.F().q())) {
-                NotificationBuilder messageNotificationBuilder = new NotificationBuilder(
+            if (hasCurrentItem && !(player.getPlaybackState() == 1 && player.getCurrentTimeline().isEmpty())) {
+                NotificationCompat.Builder messageNotificationBuilder = new NotificationCompat.Builder(
                         playbackManager.context,
                         channelId
                 );
@@ -150,29 +150,29 @@ public final class MediaNotificationBuilder extends PlayerNotificationManager {
                         if (presetCommands.contains(entry.getKey())) {
                             String packageName3 = context.getPackageName();
                             RemoteViews remoteViews3 = new RemoteViews(packageName3, R.layout.notification_button);
-                            IconCompat icon = ((NotificationAction) entry.getValue()).getIconCompat();
+                            IconCompat icon = ((NotificationCompat.Action) entry.getValue()).getIconCompat();
                             // An action without an icon still gets a clickable button, just with
                             // no image.
                             if (icon != null) {
-                                remoteViews3.setImageViewResource(R.id.button, icon.d());
+                                remoteViews3.setImageViewResource(R.id.button, icon.getResId());
                             }
-                            remoteViews3.setOnClickPendingIntent(R.id.button, ((NotificationAction) entry.getValue()).actionIntent);
+                            remoteViews3.setOnClickPendingIntent(R.id.button, ((NotificationCompat.Action) entry.getValue()).actionIntent);
                             remoteViews2.addView(R.id.button_extras, remoteViews3);
                         }
                     }
                 }
 
                 int playIconRes = playbackManager.playIconRes;
-                NotificationBuilder notificationBuilder2 = messageNotificationBuilder;
-                notificationBuilder2.notification.icon = playIconRes;
+                NotificationCompat.Builder notificationBuilder2 = messageNotificationBuilder;
+                notificationBuilder2.setSmallIcon(playIconRes);
 
-                notificationBuilder2.contentView = remoteViews;
-                notificationBuilder2.bigContentView = remoteViews2;
-                notificationBuilder2.contentIntent = null;
+                notificationBuilder2.setCustomContentView(remoteViews);
+                notificationBuilder2.setCustomBigContentView(remoteViews2);
+                notificationBuilder2.setContentIntent(null);
 
                 // Flag 2 matches Notification.FLAG_ONGOING_EVENT. It is set or cleared to follow
                 // ongoing.
-                notificationBuilder2.setFlag(2, ongoing);
+                notificationBuilder2.setOngoing(ongoing);
                 return messageNotificationBuilder;
             }
             return null;

@@ -2,7 +2,10 @@ package com.code.app.mediaplayer;
 
 import android.content.Context;
 
+import android.content.Intent;
+
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 
 import app.download.helpers.ReportFormatter;
 import app.platform.DummyPlatformBridge;
@@ -14,7 +17,7 @@ import java.util.Iterator;
 /**
  * Builds per-item lookups for the media of a playlist from the bridge source.
  */
-public final class PlaylistMediaLoader {
+public final class PlaylistMediaLoader implements PlayerNotificationManager.CustomActionReceiver {
 
     public final DummyPlatformBridge source;
     /**
@@ -55,5 +58,20 @@ public final class PlaylistMediaLoader {
             throw null;
         }
         return kotlin.collections.n_2.n0(list);
+    }
+
+    @Override
+    public java.util.Map createCustomActions(Context context, int instanceId) {
+        return buildMediaMap(context, instanceId);
+    }
+
+    @Override
+    public java.util.List getCustomActions(Player player) {
+        return buildMediaQueue(player);
+    }
+
+    /** The bridge source defines no custom actions, so none is handled. */
+    @Override
+    public void onCustomAction(Player player, String action, Intent intent) {
     }
 }

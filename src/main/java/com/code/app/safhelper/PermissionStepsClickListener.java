@@ -36,34 +36,34 @@ public final class PermissionStepsClickListener implements View.OnClickListener 
                 // The guide has five numbered steps in fixed order. Each step is a divider label,
                 // then its text, then its screenshot, so a new step needs all three resources.
                 SheetView sheet = DownloadHelper.inflateBottomSheet(this.activity);
-                SheetView.setTitleFromResource(sheet, R.string.title_sdcard_permission_steps, false, 30);
+                sheet.setTitleFromResource(R.string.title_sdcard_permission_steps, false);
                 // The sheet opens neither edge-to-edge nor expanded.
                 sheet.edgeToEdge = false;
                 sheet.expandOnShow = false;
 
-                SheetView.addDivider(sheet, R.string.label_step_1, 15.0f, 1012);
-                SheetView.addTextFromResource(sheet, R.string.message_grant_sdcard_permission_step_1, false, null, null, null, null, 2046);
-                SheetView.addImage(sheet, R.drawable.perm1);
+                sheet.addDivider(R.string.label_step_1, false, 15.0f);
+                sheet.addTextFromResource(R.string.message_grant_sdcard_permission_step_1, false, null, null, null, null);
+                sheet.addImage(R.drawable.perm1, android.widget.ImageView.ScaleType.FIT_START);
 
-                SheetView.addDivider(sheet, R.string.label_step_2, 15.0f, 1012);
-                SheetView.addTextFromResource(sheet, R.string.message_grant_sdcard_permission_step_2, false, null, null, null, null, 2046);
-                SheetView.addImage(sheet, R.drawable.perm2);
+                sheet.addDivider(R.string.label_step_2, false, 15.0f);
+                sheet.addTextFromResource(R.string.message_grant_sdcard_permission_step_2, false, null, null, null, null);
+                sheet.addImage(R.drawable.perm2, android.widget.ImageView.ScaleType.FIT_START);
 
-                SheetView.addDivider(sheet, R.string.label_step_3, 15.0f, 1012);
-                SheetView.addTextFromResource(sheet, R.string.message_grant_sdcard_permission_step_3, false, null, null, null, null, 2046);
-                SheetView.addImage(sheet, R.drawable.perm3);
+                sheet.addDivider(R.string.label_step_3, false, 15.0f);
+                sheet.addTextFromResource(R.string.message_grant_sdcard_permission_step_3, false, null, null, null, null);
+                sheet.addImage(R.drawable.perm3, android.widget.ImageView.ScaleType.FIT_START);
 
-                SheetView.addDivider(sheet, R.string.label_step_4, 15.0f, 1012);
-                SheetView.addTextFromResource(sheet, R.string.message_grant_sdcard_permission_step_4, false, null, null, null, null, 2046);
-                SheetView.addImage(sheet, R.drawable.perm4);
+                sheet.addDivider(R.string.label_step_4, false, 15.0f);
+                sheet.addTextFromResource(R.string.message_grant_sdcard_permission_step_4, false, null, null, null, null);
+                sheet.addImage(R.drawable.perm4, android.widget.ImageView.ScaleType.FIT_START);
 
-                SheetView.addDivider(sheet, R.string.label_step_5, 15.0f, 1012);
-                SheetView.addTextFromResource(sheet, R.string.message_grant_sdcard_permission_step_5, false, null, null, null, null, 2046);
-                SheetView.addImage(sheet, R.drawable.perm5);
+                sheet.addDivider(R.string.label_step_5, false, 15.0f);
+                sheet.addTextFromResource(R.string.message_grant_sdcard_permission_step_5, false, null, null, null, null);
+                sheet.addImage(R.drawable.perm5, android.widget.ImageView.ScaleType.FIT_START);
 
                 // Equal spacing above and below the dismiss button.
                 sheet.addSpace(16.0f);
-                SheetView.addButtonFromResource(sheet, R.string.btn_got_it, null, true, 1, null, 1010);
+                sheet.addButtonFromResource(R.string.btn_got_it, null, true, 1, null);
                 sheet.addSpace(16.0f);
                 sheet.show(null);
 

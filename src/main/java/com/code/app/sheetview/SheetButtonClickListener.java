@@ -2,9 +2,9 @@ package com.code.app.sheetview;
 
 import android.view.View;
 
-import androidx.appcompat.app.o0_2;
+import androidx.appcompat.app.AppCompatDialog;
 
-import xi.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener class serves several sheet buttons, chosen by kind. Every branch may invoke the
@@ -12,11 +12,11 @@ import xi.l_2;
  */
 public final class SheetButtonClickListener implements View.OnClickListener {
 
-    public final l_2 callback;
+    public final Function1 callback;
     public final int kind;
     public final SheetView sheet;
 
-    public SheetButtonClickListener(l_2 c, SheetView sheetView, int kind) {
+    public SheetButtonClickListener(Function1 c, SheetView sheetView, int kind) {
         this.kind = kind;
         this.callback = c;
         this.sheet = sheetView;
@@ -31,7 +31,7 @@ public final class SheetButtonClickListener implements View.OnClickListener {
             case 0 -> {
                 int defaultFlag = SheetView.DEFAULT_FLAG;
                 SheetView this_ = sheet;
-                l_2 c = callback;
+                Function1 c = callback;
                 ya.d_2.n(this_, "$this_apply");
                 if (c != null) {
                     ya.d_2.k(view);
@@ -40,7 +40,7 @@ public final class SheetButtonClickListener implements View.OnClickListener {
                 // Set before dismiss so that SheetDismissListener reports true to its listener for
                 // a button-driven close.
                 this_.cancelled = true;
-                o0_2 dialog = this_.dialog;
+                AppCompatDialog dialog = this_.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -48,14 +48,14 @@ public final class SheetButtonClickListener implements View.OnClickListener {
             case 1 -> {
                 int defaultFlag = SheetView.DEFAULT_FLAG;
                 SheetView this_ = sheet;
-                l_2 c = callback;
+                Function1 c = callback;
                 ya.d_2.n(this_, "$this_apply");
                 if (c != null) {
                     ya.d_2.k(view);
                     c.invoke(view);
                 }
                 this_.cancelled = true;
-                o0_2 dialog = this_.dialog;
+                AppCompatDialog dialog = this_.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -63,12 +63,12 @@ public final class SheetButtonClickListener implements View.OnClickListener {
             default -> {
                 int defaultFlag = SheetView.DEFAULT_FLAG;
                 SheetView this_ = sheet;
-                l_2 c = callback;
+                Function1 c = callback;
                 ya.d_2.n(this_, "$this_apply");
                 ya.d_2.k(view);
                 c.invoke(view);
                 this_.cancelled = true;
-                o0_2 dialog = this_.dialog;
+                AppCompatDialog dialog = this_.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }

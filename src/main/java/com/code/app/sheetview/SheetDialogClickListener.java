@@ -23,21 +23,21 @@ public final class SheetDialogClickListener implements DialogInterface.OnClickLi
         switch (kind) {
             case 0 -> {
                 int defaultFlag = SheetView.DEFAULT_FLAG;
-                xi.a_2 action = (xi.a_2) callbackProvider.d();
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) callbackProvider.d();
                 if (action != null) {
                     action.invoke();
                 }
             }
             case 1 -> {
                 int defaultFlag = SheetView.DEFAULT_FLAG;
-                xi.a_2 action = (xi.a_2) callbackProvider.d();
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) callbackProvider.d();
                 if (action != null) {
                     action.invoke();
                 }
             }
             default -> {
                 int defaultFlag = SheetView.DEFAULT_FLAG;
-                xi.a_2 action = (xi.a_2) callbackProvider.d();
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) callbackProvider.d();
                 if (action != null) {
                     action.invoke();
                 }

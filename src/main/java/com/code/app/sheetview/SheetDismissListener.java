@@ -2,7 +2,7 @@ package com.code.app.sheetview;
 
 import android.content.DialogInterface;
 
-import xi.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards the dismiss to the sheet's listener, with cancelled telling whether a button click
@@ -25,7 +25,7 @@ public final class SheetDismissListener implements DialogInterface.OnDismissList
                 int defaultFlag = SheetView.DEFAULT_FLAG;
                 SheetView sheetView = sheet;
                 ya.d_2.n(sheetView, "$this_apply");
-                p_2 listener = sheetView.dismissListener;
+                Function2 listener = sheetView.dismissListener;
                 if (listener != null) {
                     listener.invoke(dialogInterface, sheetView.cancelled);
                 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import xi.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Relays radio selections to the sheet's pendingCallback, together with the tag this group was
@@ -33,7 +33,7 @@ public final class SheetRadioGroupListener implements RadioGroup.OnCheckedChange
         // relayed.
         RadioButton radioButton = (findViewById instanceof RadioButton) ? (RadioButton) findViewById : null;
         if (radioButton != null) {
-            p_2 callback = this_.pendingCallback;
+            Function2 callback = this_.pendingCallback;
             if (callback != null) {
                 callback.invoke(radioButton, tag);
             }

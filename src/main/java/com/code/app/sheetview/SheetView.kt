@@ -33,7 +33,7 @@ import com.videodownloader.imgurvideodownloader.R
 import d0.q_2
 import java.util.Locale
 import m3.DurationFormatter
-import pi.ParsedPair
+import pi.h_2 as ParsedPair
 import xi.Callback
 import xi.DownloadUpdateListener
 
@@ -47,18 +47,18 @@ class SheetView @JvmOverloads constructor(
     attrs: AttributeSet
 ) : FrameLayout(context, attrs) {
 
-    private var dialog: AppCompatDialog? = null
+    @JvmField var dialog: AppCompatDialog? = null
     private var inflater: LayoutInflater? = LayoutInflater.from(context)
     private var container: ViewGroup? = null
-    private var sheetBackground: ViewGroup? = null
+    @JvmField var contentView: ViewGroup? = null
     private var actionContainer: ViewGroup? = null
     private var messageView: TextView? = null
-    var pendingCallback: DownloadUpdateListener? = null
-    var dismissListener: DownloadUpdateListener? = null
+    @JvmField var pendingCallback: ((RadioButton, String) -> Unit)? = null
+    @JvmField var dismissListener: DownloadUpdateListener? = null
     private var application: Application? = null
-    private var cancelled = false
-    private var edgeToEdge = true
-    private var expandOnShow = true
+    @JvmField var cancelled = false
+    @JvmField var edgeToEdge = true
+    @JvmField var expandOnShow = true
     /**
      * Created with the view. It is registered with the Application in show() and unregistered and
      * cleared in onDetachedFromWindow(), so a sheet shown again after detaching registers nothing.
@@ -72,7 +72,7 @@ class SheetView @JvmOverloads constructor(
         container = findViewById(R.id.container)
         val topImageView = findViewById<ImageView>(R.id.ivThumb)
         messageView = findViewById(R.id.tvMessage)
-        sheetBackground = findViewById(R.id.sheetBackground)
+        contentView = findViewById(R.id.sheetBackground)
         actionContainer = findViewById(R.id.actionContainer)
         val scrollView = findViewById<NestedScrollView>(R.id.scrollView)
     }
@@ -99,7 +99,7 @@ class SheetView @JvmOverloads constructor(
             } else {
                 // Make sure the sheet behavior exists before changing its state
                 if (b == null) c()
-                b.C(if (expandOnShow) 3 else 6)
+                b.setState(if (expandOnShow) 3 else 6)
             }
 
             show()
@@ -285,7 +285,7 @@ class SheetView @JvmOverloads constructor(
 
             // When isRtl is false the padding goes on the left edge, otherwise on the right. The
             // title's fixed padding goes on the opposite side.
-            val isRtl = k0.l_2.a(Locale.getDefault()) == 1
+            val isRtl = androidx.core.text.TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1
             if (!isRtl) {
                 if (paddingEnd != null) {
                     val start = paddingEnd
