@@ -33,4 +33,7 @@ public abstract class DocumentFile {
 
     /** The direct child whose display name is displayName, or null. */
     public abstract DocumentFile findFile(String displayName);
+
+    /** The direct children, in the provider's order; empty when none can be read. */
+    public abstract DocumentFile[] listFiles();
 }

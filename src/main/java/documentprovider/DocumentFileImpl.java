@@ -16,7 +16,8 @@ import documentfile.DocumentFile;
  */
 public final class DocumentFileImpl extends DocumentFile {
     public final Context context;
-    public final Uri uri;
+    /** Replaced when the document is renamed, since a rename can give it a new URI. */
+    public Uri uri;
     public final int kind;
 
     public DocumentFileImpl(Context context, Uri uri, int kind) {
@@ -78,5 +79,32 @@ public final class DocumentFileImpl extends DocumentFile {
             }
         }
         return null;
+    }
+
+    @Override
+    public DocumentFile[] listFiles() {
+        if (kind == 0) {
+            // a single document cannot hold children
+            throw new UnsupportedOperationException();
+        }
+        ContentResolver resolver = context.getContentResolver();
+        Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(uri, DocumentsContract.getDocumentId(uri));
+        java.util.ArrayList<DocumentFile> children = new java.util.ArrayList<>();
+        Cursor cursor = null;
+        try {
+            cursor = resolver.query(childrenUri, new String[]{DocumentsContract.Document.COLUMN_DOCUMENT_ID},
+                    null, null, null);
+            while (cursor != null && cursor.moveToNext()) {
+                children.add(new DocumentFileImpl(context,
+                        DocumentsContract.buildDocumentUriUsingTree(uri, cursor.getString(0)), 1));
+            }
+        } catch (Exception e) {
+            // an unreadable folder lists no children
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return children.toArray(new DocumentFile[0]);
     }
 }

@@ -124,7 +124,7 @@ public abstract class BaseListAdapter extends DownloadAdapter {
         if (holder != null) {
             ViewDataBinding binding2 = holder.binding;
             if (binding2 != null) {
-                binding2.Q();
+                binding2.executePendingBindings();
             }
         }
     }

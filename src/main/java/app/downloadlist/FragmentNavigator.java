@@ -2,9 +2,9 @@ package app.downloadlist;
 
 import android.content.Context;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.code.data.datastore.MultiLogger;
 import com.videodownloader.imgurvideodownloader.R;
@@ -24,9 +24,9 @@ public final class FragmentNavigator {
 
     /**
      * Bits 8, 16 and 32 of defaultsMask reset tag, transition and callback to null, 4097 and null.
-     * Nothing is added while manager.I is true.
+     * Nothing is added once the manager's state is saved.
      */
-    public static void addFragment$default(FragmentNavigator fragmentNavigator, y0_2 manager, Fragment fragment, String str, int i, Function1 callback, int defaultsMask) {
+    public static void addFragment(FragmentNavigator fragmentNavigator, FragmentManager manager, Fragment fragment, String str, int i, Function1 callback, int defaultsMask) {
         if ((defaultsMask & 8) != 0) {
             str = null;
         }
@@ -37,7 +37,7 @@ public final class FragmentNavigator {
             callback = null;
         }
         try {
-            if (!manager.I) {
+            if (!manager.isStateSaved()) {
                 if (str == null) {
                     // A missing tag becomes the current time in milliseconds, so each add gets its
                     // own back stack name.
@@ -45,20 +45,16 @@ public final class FragmentNavigator {
                 }
                 if (callback != null) {
                     BackStackEntry backStackEntry = new BackStackEntry(manager, str, callback);
-                    if (manager.m == null) {
-                        manager.m = new ArrayList<>();
-                    }
-                    manager.m.add(backStackEntry);
+                    manager.addOnBackStackChangedListener(backStackEntry);
                 }
-                BackStackRecord record = new BackStackRecord(manager);
-                record.f = i;
-                record.doAddOp(R.id.mainContentOver, fragment, str, 1);
-                if (!record.h) {
+                FragmentTransaction record = manager.beginTransaction();
+                record.setTransition(i);
+                record.add(R.id.mainContentOver, fragment, str);
+                if (!record.isAddToBackStackAllowed()) {
                     throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
                 }
-                record.g = true;
-                record.i = str;
-                record.e();
+                record.addToBackStack(str);
+                record.commit();
             }
         } catch (Throwable th) {
             MultiLogger.resetAll();

@@ -53,7 +53,7 @@ public final class FileInfoAdapter extends BaseListAdapter {
     if (str != null) {
       if (str.length() != 0) {
         String withoutColons = new Regex(":").replace(str, "");
-        String formatted = new Regex("..(?!$)").replaceMatches(withoutColons);
+        String formatted = new Regex("..(?!$)").replace(withoutColons, "$0:");
         if (!formatted.equals(str)) {
           try {
             if (editText != null) {

@@ -10,8 +10,7 @@ import app.content.MediaConfigProvider;
 import app.content.MediaSourceRepository;
 import app.content.WebMediaFetcher;
 
-import app.messages.InstanceFactory;
-import app.messages.ProviderHelper;
+import providers.ProviderHelper;
 
 import app.downloadlist.FragmentNavigator;
 
@@ -39,7 +38,7 @@ import java.util.Map;
  * type source must supply; a mismatched pair fails with ClassCastException only when get() is
  * called.
  */
-public final class ServiceFactory implements InstanceFactory {
+public final class ServiceFactory implements LazyProvider {
     public final int index;
     public final LazyProvider source;
 

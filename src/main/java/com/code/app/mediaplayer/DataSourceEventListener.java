@@ -3,13 +3,17 @@ package com.code.app.mediaplayer;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import app.download.helpers.ReportFormatter;
-import x8.z0_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 /**
- * Only d reacts to a transfer, and only to network transfers from an x8.y_2 source. The other
+ * Only onTransferStart reacts to a transfer, and only to network transfers from a
+ * DefaultHttpDataSource. The other
  * callbacks read nothing beyond their arguments.
  */
-public final class DataSourceEventListener implements z0_2 {
+public final class DataSourceEventListener implements TransferListener {
 
     public final ConcurrentLinkedQueue listeners;
 
@@ -22,30 +26,30 @@ public final class DataSourceEventListener implements z0_2 {
     }
 
     @Override
-    public final void a(x8.l_2 source, x8.p_2 dataSpec, boolean isNetwork) {
+    public final void onTransferInitializing(DataSource source, DataSpec dataSpec, boolean isNetwork) {
         ya.d_2.n(source, "source");
         ya.d_2.n(dataSpec, "dataSpec");
     }
 
     @Override
-    public final void b(x8.l_2 source, x8.p_2 dataSpec, boolean isNetwork, int transferSize) {
+    public final void onBytesTransferred(DataSource source, DataSpec dataSpec, boolean isNetwork, int transferSize) {
         ya.d_2.n(source, "source");
         ya.d_2.n(dataSpec, "dataSpec");
     }
 
     @Override
-    public final void c(x8.l_2 source, x8.p_2 dataSpec, boolean isNetwork) {
+    public final void onTransferEnd(DataSource source, DataSpec dataSpec, boolean isNetwork) {
         ya.d_2.n(source, "source");
         ya.d_2.n(dataSpec, "dataSpec");
     }
 
     @Override
-    public final void d(x8.l_2 source, x8.p_2 dataSpec, boolean isNetwork) {
+    public final void onTransferStart(DataSource source, DataSpec dataSpec, boolean isNetwork) {
         ya.d_2.n(source, "source");
         ya.d_2.n(dataSpec, "dataSpec");
 
-        if (isNetwork && source instanceof x8.y_2) {
-            ya.d_2.m(dataSpec.a, "uri");
+        if (isNetwork && source instanceof DefaultHttpDataSource) {
+            ya.d_2.m(dataSpec.uri, "uri");
             for (Object listener : listeners) {
                 ReportFormatter.requireElement(listener);
                 throw null;

@@ -23,17 +23,22 @@ import com.code.app.safhelper.utils.ContentUriOutputStream
 import com.code.app.safhelper.utils.SafHelper
 import com.code.app.safhelper.utils.UriPermissionCleaner
 import com.code.data.datastore.MultiLogger
-import com.google.android.gms.internal.play_billing.k_2
-import com.google.android.play.core.assetpacks.q0_2
+import android.content.UriPermission
+import androidx.core.app.ActivityCompat
+import androidx.lifecycle.lifecycleScope
 import com.videodownloader.imgurvideodownloader.R
 import fileentry.DocumentEntry
 import fileentry.FileEntry
 import fileentry.LocalFileEntry
-import hc.g_2
+import documentfile.DocumentFile
+import documentprovider.DocumentFileImpl
 import paths.ClipboardUtils
 import safpermission.SafPermissionHelper
 import storage.StorageUtils
-import tj.s
+import okio.BufferedSink as s
+import okio.buffer
+import okio.sink
+import okio.source
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -53,9 +58,9 @@ class SafFileHandler(private val appContext: Context) : SafManager {
     private var resultCallback: ((Boolean) -> Unit)? = null
     private var fallbackCallback: (() -> Unit)? = null
     private var pathCallback: ((String) -> Unit)? = null
-    private lateinit var requestPath: String
+    lateinit var requestPath: String
     private var dialogTheme: Int? = null
-    private var request: SafHelper? = null
+    var request: SafHelper? = null
 
     // ── Move a file between paths ───────────────────────────────────────────
 
@@ -108,26 +113,26 @@ class SafFileHandler(private val appContext: Context) : SafManager {
             val provider = e_2.q(context, targetFile.absolutePath)
             if (provider?.isWritable == true) {
                 val sourceDocFile = provider.getDocumentFile(sourceFile.absolutePath)
-                if (sourceDocFile != null && sourceDocFile.f()) {
+                if (sourceDocFile != null && sourceDocFile.exists()) {
                     // Within the same parent only the name changes, which renameDocument can do; a
                     // different parent needs a real move through moveFileOrCopy.
                     if (sourceFile.parent == targetFile.parent) {
                         val name = targetFile.name
-                        val document = sourceDocFile as v0.a_2
-                        when (document.i) {
+                        val document = sourceDocFile as DocumentFileImpl
+                        when (document.kind) {
                             // A zero value of i throws instead of returning false, so callers see
                             // an exception here.
                             0 -> throw UnsupportedOperationException()
                             else -> try {
                                 val renamedUri = DocumentsContract.renameDocument(
-                                    document.j.contentResolver,
-                                    document.k,
+                                    document.context.contentResolver,
+                                    document.uri,
                                     name,
                                 )
                                 if (renamedUri != null) {
                                     // renameDocument may return a new URI; storing it keeps this
                                     // document object pointing at the renamed file.
-                                    document.k = renamedUri
+                                    document.uri = renamedUri
                                     true
                                 } else {
                                     false
@@ -171,9 +176,9 @@ class SafFileHandler(private val appContext: Context) : SafManager {
         }
         // Without a lookup, the URI is built from the granted tree instead of queried.
         if (!lookupDocument) {
-            val perm = provider.permission
+            val perm = provider.permission as UriPermission?
             if (perm != null) {
-                val safRoot = provider.rootPath ?: StorageUtils.getPathFromTreeUri(context, perm.uri) ?: ""
+                val safRoot = provider.rootPath as String? ?: StorageUtils.getPathFromTreeUri(context, perm.uri) ?: ""
                 // Build the document URI from the granted tree and the relative path
                 val derivedDocFile = if (ClipboardUtils.isSubPath(filePath, safRoot)) {
                     val sub = filePath.replace(safRoot, "")
@@ -191,12 +196,12 @@ class SafFileHandler(private val appContext: Context) : SafManager {
                         } else {
                             normalized
                         }
-                        val rootDoc = g_2.h(context, perm.uri)
+                        val rootDoc = DocumentFile.fromTreeUri(context, perm.uri)
                         // The relative path is URI-encoded, slashes included, and appended to the
                         // root document URI string, e.g. "/Download/a.mp4" becomes
                         // "%2FDownload%2Fa.mp4".
-                        rootDoc.l()?.toString()?.let { docUri ->
-                            g_2.h(context, Uri.parse(docUri + Uri.encode(root)))
+                        rootDoc.uri?.toString()?.let { docUri ->
+                            DocumentFile.fromTreeUri(context, Uri.parse(docUri + Uri.encode(root)))
                         }
                     } catch (t: Throwable) {
                         // Any failure building the URI falls through to the document lookup below.
@@ -206,14 +211,14 @@ class SafFileHandler(private val appContext: Context) : SafManager {
                 } else {
                     null
                 }
-                val derivedUri = derivedDocFile?.l()
+                val derivedUri = derivedDocFile?.uri
                 if (derivedUri != null) {
                     return derivedUri
                 }
             }
         }
         // The lookup returns null when no document exists for the path.
-        return provider.getDocumentFile(filePath)?.l()
+        return provider.getDocumentFile(filePath)?.uri
     }
 
     // ── Create a folder if it is missing ────────────────────────────────────
@@ -265,10 +270,10 @@ class SafFileHandler(private val appContext: Context) : SafManager {
                         Intent.FLAG_GRANT_WRITE_URI_PERMISSION or
                             Intent.FLAG_GRANT_READ_URI_PERMISSION,
                     )
-                    val context = hlr.holder as Context
+                    val context = hlr.context as Context
                     // Folder picks and requests without a path take their permission from the
                     // picked URI itself.
-                    if (handle != REQUEST_CODE_PICK_FOLDER && hlr.path.isNotEmpty()) {
+                    if (handle != REQUEST_CODE_PICK_FOLDER && (hlr.path as String).isNotEmpty()) {
                         hlr.loadPermission()
                     } else {
                         val resolved = SafPermissionHelper(context, uri)
@@ -445,10 +450,10 @@ class SafFileHandler(private val appContext: Context) : SafManager {
             val provider = e_2.q(context, file.absolutePath)
             provider?.isWritable == true && (
                 provider.getDocumentFile(file.absolutePath)?.let { docFile ->
-                    val document = docFile as v0.a_2
+                    val document = docFile as DocumentFileImpl
                     try {
                         // Any exception from the provider counts as not deleted.
-                        DocumentsContract.deleteDocument(document.j.contentResolver, document.k)
+                        DocumentsContract.deleteDocument(document.context.contentResolver, document.uri)
                     } catch (e: Exception) {
                         false
                     }
@@ -483,7 +488,7 @@ class SafFileHandler(private val appContext: Context) : SafManager {
             }.getOrElse { false }
         } else {
             File(filePath).exists() || e_2.q(appContext, filePath)?.let {
-                it.isWritable && it.getDocumentFile(filePath)?.f() == true
+                it.isWritable && it.getDocumentFile(filePath)?.exists() == true
             } == true
         }
 
@@ -499,11 +504,11 @@ class SafFileHandler(private val appContext: Context) : SafManager {
     /**
      * Report the result to the pending callbacks and clear them.
      */
-    fun notifyResult(granted: Boolean) {
+    fun finishRequest(granted: Boolean) {
         // Both callbacks fire for one outcome, then all three are cleared so each request reports
         // once; the fallback is cleared without being called.
         resultCallback?.invoke(granted)
-        pathCallback?.invoke(request?.rootPath ?: "")
+        pathCallback?.invoke(request?.rootPath as String? ?: "")
         resultCallback = null
         fallbackCallback = null
         pathCallback = null
@@ -513,17 +518,17 @@ class SafFileHandler(private val appContext: Context) : SafManager {
      * Launch the SAF request flow with lifecycle awareness.
      */
     fun launchRequest(activity: FragmentActivity, afterResult: Boolean) {
-        q0_2.u(activity).launch {
+        activity.lifecycleScope.launch {
             // Check write access off the main thread, then report or ask for it
             val path = requestPath
             // canWrite may query providers, so it runs on Dispatchers.IO; the path is read once
             // before the switch.
             val granted = withContext(Dispatchers.IO) { canWrite(activity, path) }
             when {
-                granted -> notifyResult(true)
+                granted -> finishRequest(true)
                 // After a result the user is not prompted again, which avoids a repeat permission
                 // loop.
-                afterResult -> notifyResult(false)
+                afterResult -> finishRequest(false)
                 else -> requestStoragePermission(activity, path)
             }
         }
@@ -629,13 +634,13 @@ class SafFileHandler(private val appContext: Context) : SafManager {
             }
 
             val docFile = docUri?.let { uri ->
-                runCatching { g_2.h(context, uri) }
+                runCatching { DocumentFile.fromTreeUri(context, uri) }
                     .onFailure { MultiLogger.logWarning() }
                     .getOrNull()
             }
 
             val filtered = docFile?.let { doc ->
-                doc.r().map { DocumentEntry(it) }
+                doc.listFiles().map { DocumentEntry(it) }
                     .filterTo(ArrayList()) { entry ->
                         entry.isDirectory()
                         entry.isAccessible()
@@ -690,7 +695,7 @@ class SafFileHandler(private val appContext: Context) : SafManager {
                     try {
                         val intent = volume.createAccessIntent(null)
                         if (intent != null) {
-                            a0.a_2.b(activity, intent, REQUEST_CODE_VOLUME_ACCESS, null)
+                            ActivityCompat.startActivityForResult(activity, intent, REQUEST_CODE_VOLUME_ACCESS, null)
                         }
                     } catch (e: ActivityNotFoundException) {
                         // With no app to handle the volume access intent, the document picker is
@@ -826,10 +831,10 @@ class SafFileHandler(private val appContext: Context) : SafManager {
             if (targetProvider?.isWritable == true) {
                 val docUri = targetProvider.getOrCreateUri(targetFile.absolutePath, false)
                 val out: OutputStream? = docUri?.let {
-                    (targetProvider.holder as Context).contentResolver.openOutputStream(it)
+                    (targetProvider.context as Context).contentResolver.openOutputStream(it)
                 }
                 fout = out?.let {
-                    k_2.b(k_2.y(it))
+                    it.sink().buffer()
                 }
             }
 
@@ -850,7 +855,7 @@ class SafFileHandler(private val appContext: Context) : SafManager {
                         if (srcProvider != null) {
                             val docFile = srcProvider.getDocumentFile(srcPath)
                             if (docFile != null) {
-                                val srcUri = docFile.l()
+                                val srcUri = docFile.uri
                                 val resolver = context.contentResolver
                                 // openInputStream can return null, which leaves fin null and the
                                 // copy reports false.
@@ -863,10 +868,10 @@ class SafFileHandler(private val appContext: Context) : SafManager {
 
             // Perform the copy
             val copied = if (sink != null && fin != null) {
-                val src = k_2.B(fin)
+                val src = fin.source()
                 // use closes both streams whether or not the transfer throws.
                 src.use {
-                    sink.use { it.a(src) }
+                    sink.use { it.writeAll(src) }
                 }
             } else 0L
 

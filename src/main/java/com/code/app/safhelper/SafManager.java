@@ -49,7 +49,7 @@ public interface SafManager {
     /**
      * requestCode is boxed, so callers may pass null.
      */
-    void pickFolder(FragmentActivity activity, String rootPath, Integer requestCode, boolean writable, Function1 callback);
+    void pickFolder(FragmentActivity activity, String rootPath, Integer requestCode, boolean writable, Function1<? super String, kotlin.Unit> callback);
 
     /**
      * fileSize is boxed and may be null.

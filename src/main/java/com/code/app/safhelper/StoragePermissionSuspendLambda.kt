@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import com.applovin.exoplayer2.f.n_2
-import compat.PermissionRequests
+import androidx.core.app.ActivityCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -56,7 +56,7 @@ class StoragePermissionSuspendLambda(
         }
 
         // finishRequest is not called on this path.
-        PermissionRequests.request(
+        ActivityCompat.requestPermissions(
             activity,
             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
             3930

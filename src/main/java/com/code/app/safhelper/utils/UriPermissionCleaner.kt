@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.code.data.datastore.MultiLogger
-import hc.g_2
+import androidx.documentfile.provider.DocumentFile
 import storage.StorageUtils
 
 /**
@@ -27,7 +27,7 @@ class UriPermissionCleaner(private val context: Context) : () -> Unit {
                         try {
                             // A URI that throws here is logged and skipped, so one bad grant does
                             // not stop the rest.
-                            g_2.h(context, uri).l()
+                            DocumentFile.fromTreeUri(context, uri)?.uri
                         } catch (e: Throwable) {
                             MultiLogger.logError()
                             null

@@ -1,0 +1,18 @@
+package app.preference;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.preference.PreferenceManager;
+
+/** The app's settings store. */
+public final class PreferenceHelper {
+
+    private PreferenceHelper() {
+    }
+
+    /** The default shared preferences, which the settings screens write. */
+    public static SharedPreferences getPreferences(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context);
+    }
+}
