@@ -26,7 +26,7 @@ public final class AdViewHolder extends BaseViewHolder {
             if (viewGroup != null) {
                 this.adContainer = new AdContainer(viewGroup);
             }
-            this.binding = DataBindingUtil.a(view);
+            this.binding = DataBindingUtil.bind(view);
         } catch (Throwable th) {
             // Item views without an ad slot or binding keep these fields null
         }

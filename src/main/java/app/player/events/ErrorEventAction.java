@@ -1,7 +1,7 @@
 package app.player.events;
 
-import com.google.android.exoplayer2.c2_2;
-import com.google.android.exoplayer2.q_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackException;
 
 import util.ListenerEvent;
 
@@ -12,9 +12,9 @@ import util.ListenerEvent;
 public final class ErrorEventAction implements ListenerEvent {
 
     public final int kind;
-    public final c2_2 error;
+    public final PlaybackException error;
 
-    public ErrorEventAction(EventOwner owner, q_2 error, int kind) {
+    public ErrorEventAction(EventOwner owner, ExoPlaybackException error, int kind) {
         this.kind = kind;
         this.error = error;
     }

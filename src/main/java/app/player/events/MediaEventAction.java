@@ -1,6 +1,6 @@
 package app.player.events;
 
-import decoder.DecoderStats;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 
 import util.ListenerEvent;
 
@@ -11,9 +11,9 @@ import util.ListenerEvent;
 public final class MediaEventAction implements ListenerEvent {
 
     public final int kind;
-    public final DecoderStats mediaSourceRenderer;
+    public final DecoderCounters mediaSourceRenderer;
 
-    public MediaEventAction(EventOwner eventOwner, DecoderStats mediaSourceRenderer, int position) {
+    public MediaEventAction(EventOwner eventOwner, DecoderCounters mediaSourceRenderer, int position) {
         this.kind = position;
         this.mediaSourceRenderer = mediaSourceRenderer;
     }

@@ -1,13 +1,13 @@
 package app.player.events;
 
-import com.google.android.exoplayer2.i2_2;
+import com.google.android.exoplayer2.Player;
 
-import drm.DrmEventListener;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 
-import source.SourceEventListener;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
 
 /**
  * Interface which merges all the events.
  */
-public interface PlayerListener extends i2_2, SourceEventListener, DrmEventListener {
+public interface PlayerListener extends Player.Listener, MediaSourceEventListener, DrmSessionEventListener {
 }

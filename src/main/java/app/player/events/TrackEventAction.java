@@ -1,6 +1,6 @@
 package app.player.events;
 
-import source.LoadData;
+import com.google.android.exoplayer2.source.MediaLoadData;
 
 import util.ListenerEvent;
 
@@ -12,9 +12,9 @@ public final class TrackEventAction implements ListenerEvent {
 
     public final int kind;
     public final EventOwner owner;
-    public final LoadData map;
+    public final MediaLoadData map;
 
-    public TrackEventAction(EventOwner owner, LoadData map, int kind) {
+    public TrackEventAction(EventOwner owner, MediaLoadData map, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.map = map;

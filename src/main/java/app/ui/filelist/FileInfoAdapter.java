@@ -12,7 +12,7 @@ import android.widget.Spinner;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.impl.adview.activity.action.DownloadActionClickListener;
+import com.applovin.impl.adview.activity.b.m_2;
 import com.code.app.downloader.model.FileInfo;
 import com.code.app.view.download.filelist.FileInfoListViewModel;
 import com.videodownloader.imgurvideodownloader.R;
@@ -193,7 +193,7 @@ public final class FileInfoAdapter extends BaseListAdapter {
         if (video || fileInfo.isAudio()) {
           ImageButton ibLink = (ImageButton) adViewHolder.findView(R.id.ibLink);
           if (ibLink != null) {
-            ibLink.setOnClickListener(new DownloadActionClickListener(this, itemView, fileInfo, 1));
+            ibLink.setOnClickListener(new m_2(this, itemView, fileInfo, 1));
           }
           Spinner spinner = (Spinner) adViewHolder.findView(R.id.spinnerDimens);
           if (spinner != null) {

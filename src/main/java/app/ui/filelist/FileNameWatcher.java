@@ -34,7 +34,7 @@ public final class FileNameWatcher implements TextWatcher {
     // Only the stored name is trimmed; the text in the field is left as typed.
     FileInfoAdapter fileInfoAdapter = this.adapter;
     int adapterPosition = this.holder.getAdapterPosition();
-    FileInfo item = (FileInfo) fileInfoAdapter.getItemAt(adapterPosition);
+    FileInfo item = (FileInfo) fileInfoAdapter.getItem(adapterPosition);
     if (item != null) {
       item.setName(StringsKt.trim(String.valueOf(charSequence)).toString());
     }

@@ -20,7 +20,7 @@ public final class FileSelectListener implements CompoundButton.OnCheckedChangeL
     // The position is read when the box is toggled, not at bind time; a null item (no current
     // position) is ignored.
     FileInfoAdapter adapter = this.adapter;
-    FileInfo item = (FileInfo) adapter.getItemAt(this.holder.getAdapterPosition());
+    FileInfo item = (FileInfo) adapter.getItem(this.holder.getAdapterPosition());
     if (item != null) {
       item.setSelected(checked);
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import broadcast.ScreenStateManager;
 
-import com.code.data.datastore.AppLogger;
+import com.code.data.datastore.MultiLogger;
 
 import logging.AppLogHolder;
 
@@ -25,12 +25,12 @@ public final class AudioPlayerScreenReceiver extends BroadcastReceiver {
         if (intent != null) {
             String str = intent.getAction();
             if (str != null) {
-                AppLogger logger = AppLogHolder.logger;
+                MultiLogger logger = AppLogHolder.logger;
                 // the message text is built but not handed to the logger
                 "AudioPlayerService screen state ".concat(str);
                 Object[] args = new Object[0];
                 logger.getClass();
-                AppLogger.logVerbose(args);
+                MultiLogger.logVerbose(args);
                 ScreenStateManager manager;
                 synchronized (ScreenStateManager.lock) {
                     if (ScreenStateManager.instance == null) {

@@ -43,10 +43,10 @@ class AudioPlayerService : Service() {
 
     var wifiLock: WifiManager.WifiLock? = null
 
-    var player: PlaybackController? = null
+    var player: MediaPlayerController? = null
 
-    val screenReceiver: ScreenStateReceiver by lazy {
-        ScreenStateReceiver()
+    val screenReceiver: AudioPlayerScreenReceiver by lazy {
+        AudioPlayerScreenReceiver()
     }
 
     /**
@@ -64,7 +64,7 @@ class AudioPlayerService : Service() {
         instance = this
         // The cast throws ClassCastException if the provider returns another PlaybackController
         // type.
-        val playerInstance = PlaybackControllerProvider.getInstance(this) as MediaPlaybackController
+        val playerInstance = MediaPlayerConfig.mutex.getInstance(this) as MediaPlaybackController
         playerInstance.addListener(listener)
         player = playerInstance
         startForegroundNotification()

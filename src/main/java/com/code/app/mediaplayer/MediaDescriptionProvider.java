@@ -7,7 +7,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 import com.google.android.exoplayer2.Player;
 
 import media.PlaylistMedia;
-import mediasession.TimelineQueueNavigator;
+import com.google.android.exoplayer2.ext.mediasession.TimelineQueueNavigator;
 
 /**
  * Supplies media session queue descriptions from PlayerImpl's playlist.
@@ -25,7 +25,7 @@ public final class MediaDescriptionProvider extends TimelineQueueNavigator {
         MediaDescriptionCompat description;
         // An out-of-range index gets an all-null description instead of throwing.
         if (i < 0 || i >= playbackManager.playlist.size()) {
-            description = new MediaDescriptionCompat(
+            description = describe(
                     null,
                     null,
                     null,
@@ -47,7 +47,7 @@ public final class MediaDescriptionProvider extends TimelineQueueNavigator {
                     (int) mediaData.duration
             );
             bundle.putString("android.media.metadata.ARTIST", mediaData.artist);
-            description = new MediaDescriptionCompat(
+            description = describe(
                     String.valueOf(mediaData.id),
                     mediaData.title,
                     mediaData.artist,
@@ -55,9 +55,25 @@ public final class MediaDescriptionProvider extends TimelineQueueNavigator {
                     null,
                     null,
                     bundle,
-                    mediaData.getUri()
+                    mediaData.uri
             );
         }
         return description;
+    }
+
+    /** The description with these values; null leaves a value unset. */
+    private static MediaDescriptionCompat describe(String mediaId, CharSequence title,
+            CharSequence subtitle, CharSequence text, android.graphics.Bitmap icon,
+            android.net.Uri iconUri, Bundle extras, android.net.Uri mediaUri) {
+        return new MediaDescriptionCompat.Builder()
+                .setMediaId(mediaId)
+                .setTitle(title)
+                .setSubtitle(subtitle)
+                .setDescription(text)
+                .setIconBitmap(icon)
+                .setIconUri(iconUri)
+                .setExtras(extras)
+                .setMediaUri(mediaUri)
+                .build();
     }
 }

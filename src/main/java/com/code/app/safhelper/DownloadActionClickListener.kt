@@ -17,9 +17,8 @@ import com.inmobi.media.c8_2
 import com.inmobi.media.o8_2
 import com.stfalcon.imageviewer.viewer.dialog.d_2
 import com.videodownloader.imgurvideodownloader.R
-import gallery.MediaItemRef
-import helpers.ShareUtils
-import helpers.SheetViews
+import app.media.viewer.MediaItem as MediaItemRef
+import app.download.helpers.ImageLoader
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -204,9 +203,9 @@ class DownloadActionClickListener(
                                     .getBoolean(shareData.context.getString(R.string.pref_key_download_location_always_ask), false)
                                 if (dataPackage) {
                                     // All three actions get the same list instance.
-                                    val digits = SheetViews.create(activity)
-                                    digits.setTitle(R.string.message_select_download_folder)
-                                    digits.setMessage(
+                                    val digits = DownloadHelper.inflateBottomSheet(activity)
+                                    digits.setTitleFromResource(R.string.message_select_download_folder)
+                                    digits.addText(
                                         activity.getString(R.string.message_select_download_folder_submessage, shareData.downloadLocation, shareData.recentLocation),
                                         false,
                                         null,
@@ -219,17 +218,17 @@ class DownloadActionClickListener(
                                         false,
                                         null
                                     )
-                                    digits.addAction(
+                                    digits.addButtonFromResource(
                                         R.string.btn_select_folder,
                                         R.drawable.ic_add_black_24dp,
-                                        action = PickStorageLocationAction(activity, shareData, list)
+                                        listener = PickStorageLocationAction(activity, shareData, list)
                                     )
-                                    digits.addAction(
+                                    digits.addButtonFromResource(
                                         R.string.btn_use_default_folder,
                                         R.drawable.ic_folder_black_24dp,
-                                        action = DownloadSelectedAction(activity, shareData, list)
+                                        listener = DownloadSelectedAction(activity, shareData, list)
                                     )
-                                    digits.addTitledAction(
+                                    digits.addButton(
                                         shareData.appContext.getString(R.string.btn_recent_folder),
                                         R.drawable.ic_history_black_24dp,
                                         false,
@@ -241,7 +240,7 @@ class DownloadActionClickListener(
                                         null,
                                         SelectedDownloadsAction(activity, shareData, list)
                                     )
-                                    digits.setTextSize(16f)
+                                    digits.addSpace(16f)
                                     digits.show(null)
                                 } else {
                                     shareData.startDownloads(list, shareData.downloadLocation, activity)
@@ -287,8 +286,8 @@ class DownloadActionClickListener(
                     val activity = fragment.activity
                     // Nothing is shared if the fragment is detached.
                     if (activity != null) {
-                        val mediaItem = mediaItems.get(position).path
-                        ShareUtils.shareFile(activity, mediaItem)
+                        val mediaItem = mediaItems.get(position).url
+                        ImageLoader.shareFile(activity, mediaItem, null, null, null, activity.getString(R.string.error_no_activity_handler))
                     }
                 }
             }

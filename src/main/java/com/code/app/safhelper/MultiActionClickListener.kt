@@ -9,14 +9,14 @@ import com.code.app.view.download.DownloadInputFragment
 import com.code.app.view.download.LogoutAlertBuilder
 import com.google.android.exoplayer2.f_2
 import com.google.android.exoplayer2.k2_2
-import com.google.common.collect.o0_2
+import com.google.common.collect.ImmutableList
 import com.videodownloader.imgurvideodownloader.R
 import kotlin.jvm.internal.Ref
-import media.MediaTrackGroup
+import com.google.android.exoplayer2.source.TrackGroup as MediaTrackGroup
 import playerui.SelectableTrackAdapter
 import playerui.TrackInfo
 import playerui.TrackMenuAdapter
-import selection.TrackOverride
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride as TrackOverride
 
 /**
  * Each kind reads the four untyped slots with its own casts, so callers must fill the slots in the
@@ -78,11 +78,11 @@ class MultiActionClickListener(
                 val player = vpnAdListener as f_2
                 // When this check fails nothing changes and the settings window stays open.
                 if (player.X(29)) {
-                    val adBreak = player.J().a()
-                        .e(TrackOverride(vpnAdHelper, o0_2.u(appData.trackIndex)))
-                        .f(appData.group.trackGroup.type)
-                        .a()
-                    player.H(adBreak)
+                    val adBreak = player.trackSelectionParameters.buildUpon()
+                        .setOverrideForType(TrackOverride(vpnAdHelper, ImmutableList.of(appData.trackIndex)))
+                        .setTrackTypeDisabled(appData.group.type, false)
+                        .build()
+                    player.trackSelectionParameters = adBreak
                     // This cast runs after the override is already applied, so a non-selectable
                     // adapter throws with the track change in effect.
                     val trackAdapter = vpnAdManager as SelectableTrackAdapter

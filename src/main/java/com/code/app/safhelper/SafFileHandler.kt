@@ -32,7 +32,7 @@ import fileentry.FileEntry
 import fileentry.LocalFileEntry
 import documentfile.DocumentFile
 import documentprovider.DocumentFileImpl
-import paths.ClipboardUtils
+import clipboard.ClipboardUtils
 import safpermission.SafPermissionHelper
 import storage.StorageUtils
 import okio.BufferedSink as s
@@ -180,7 +180,7 @@ class SafFileHandler(private val appContext: Context) : SafManager {
             if (perm != null) {
                 val safRoot = provider.rootPath as String? ?: StorageUtils.getPathFromTreeUri(context, perm.uri) ?: ""
                 // Build the document URI from the granted tree and the relative path
-                val derivedDocFile = if (ClipboardUtils.isSubPath(filePath, safRoot)) {
+                val derivedDocFile = if (ClipboardUtils.startsWith(filePath, safRoot)) {
                     val sub = filePath.replace(safRoot, "")
                     try {
                         // Normalize to a leading slash and no trailing slash: "Download/" becomes
