@@ -3,8 +3,7 @@ package lifecycle
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import com.code.app.mediaplayer.AudioPlayerService
-import com.code.app.mediaplayer.MediaPlaybackController
+import com.code.app.mediaplayer.PlaybackServiceHost
 
 /**
  * Activity lifecycle callbacks the app registers for its components; [kind] picks the owner.
@@ -15,9 +14,8 @@ class ActivityCallbacks(private val owner: Any, private val kind: Int) : Applica
     override fun onActivityDestroyed(activity: Activity) {
         when (kind) {
             1 -> {
-                val service = owner as AudioPlayerService
-                val player = service.player as MediaPlaybackController?
-                if (player?.isPlaying() == false && !service.isAppInForeground()) {
+                val service = owner as PlaybackServiceHost
+                if (!service.isPlayerPlaying && !service.isAppInForeground()) {
                     service.stopPlaybackAndForeground()
                     service.teardown()
                 }

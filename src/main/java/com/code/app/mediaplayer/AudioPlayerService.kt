@@ -24,7 +24,7 @@ import notifications.NotificationHelper
  * Foreground playback service. It cannot be bound, so it is driven only by start commands and the
  * shared playback controller.
  */
-class AudioPlayerService : Service() {
+class AudioPlayerService : Service(), PlaybackServiceHost {
 
     companion object {
         /**
@@ -44,6 +44,9 @@ class AudioPlayerService : Service() {
     var wifiLock: WifiManager.WifiLock? = null
 
     var player: MediaPlayerController? = null
+
+    override val isPlayerPlaying: Boolean
+        get() = (player as MediaPlaybackController?)?.isPlaying() == true
 
     val screenReceiver: AudioPlayerScreenReceiver by lazy {
         AudioPlayerScreenReceiver()
@@ -149,7 +152,7 @@ class AudioPlayerService : Service() {
         acquireLocks()
     }
 
-    fun acquireLocks() {
+    override fun acquireLocks() {
         if (player != null) {
             try {
                 // A lock that is already held is kept, so repeated calls neither stack wake locks
@@ -196,7 +199,7 @@ class AudioPlayerService : Service() {
     /**
      * Also releases the wifi lock, so callers need only this one call.
      */
-    fun releaseWakeLock() {
+    override fun releaseWakeLock() {
         try {
             if (wakeLock?.isHeld == true) {
                 wakeLock?.release()
@@ -239,7 +242,7 @@ class AudioPlayerService : Service() {
         return null
     }
 
-    fun isAppInForeground(): Boolean {
+    override fun isAppInForeground(): Boolean {
         val processInfo = findOwnProcessInfo() ?: return false
         return if (Build.VERSION.SDK_INT >= 23) {
             // Lower importance values mean more prominent. This accepts foreground and
@@ -273,7 +276,7 @@ class AudioPlayerService : Service() {
      * Removes the listener before pausing and releasing, so those calls do not reach it. The
      * player field itself is cleared only in teardown.
      */
-    fun stopPlaybackAndForeground() {
+    override fun stopPlaybackAndForeground() {
         if (Build.VERSION.SDK_INT >= 24) {
             stopForeground(STOP_FOREGROUND_REMOVE)
         } else {
@@ -288,7 +291,7 @@ class AudioPlayerService : Service() {
         Logger.instance.debug()
     }
 
-    fun teardown() {
+    override fun teardown() {
         try {
             // unregisterReceiver throws if the receiver was never registered; the catch absorbs
             // that so the remaining steps still run.
