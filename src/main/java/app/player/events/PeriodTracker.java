@@ -1,68 +1,63 @@
 package app.player.events;
 
-import com.google.android.exoplayer2.k2_2;
-import com.google.android.exoplayer2.w2_2;
-import com.google.android.exoplayer2.y2_2;
-import com.google.android.gms.internal.ads.bn;
-import com.google.common.collect.o0_2;
-import com.google.common.collect.s1_2;
-import com.google.common.collect.t0_2;
-import com.google.common.collect.x1_2;
-
-import source.PeriodId;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaPeriodId;
+import com.google.android.exoplayer2.util.Util;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
 import storage.StorageUtils;
 
-import util.TimeUtil;
 
 /**
  * Tracks media periods and the timelines they belong to.
  */
 public final class PeriodTracker {
 
-    public final w2_2 timeline;
-    public o0_2 periods;
-    public x1_2 periodTimelines;
-    public PeriodId readingPeriod;
-    public PeriodId loadingPeriod;
-    public PeriodId playingPeriod;
+    public final Timeline.Period timeline;
+    public ImmutableList periods;
+    public ImmutableMap periodTimelines;
+    public MediaPeriodId readingPeriod;
+    public MediaPeriodId loadingPeriod;
+    public MediaPeriodId playingPeriod;
 
-    public PeriodTracker(w2_2 timeline) {
+    public PeriodTracker(Timeline.Period timeline) {
         this.timeline = timeline;
-        this.periods = s1_2.f;
-        this.periodTimelines = x1_2.h;
+        this.periods = ImmutableList.of();
+        this.periodTimelines = ImmutableMap.of();
     }
 
     /**
      * The first match in list order wins; the reading period is tried only when the list is empty,
      * and null is returned when nothing matches.
      */
-    public static PeriodId findPeriodToPlay(k2_2 player, o0_2 periods, PeriodId readingPeriod, w2_2 window){
-        y2_2 timeline = player.F();
-        int currentWindowIndex = player.i();
+    public static MediaPeriodId findPeriodToPlay(Player player, ImmutableList periods, MediaPeriodId readingPeriod, Timeline.Period window){
+        Timeline timeline = player.getCurrentTimeline();
+        int currentWindowIndex = player.getCurrentPeriodIndex();
         // With a null current period uid no period can match, since equals(null) is false.
-        Object currentPeriodUid = timeline.q() ? null : timeline.m(currentWindowIndex);
+        Object currentPeriodUid = timeline.isEmpty() ? null : timeline.getUidOfPeriod(currentWindowIndex);
         int adGroupIndex = -1;
-        if (!player.d() && !timeline.q()) {
+        if (!player.isPlayingAd() && !timeline.isEmpty()) {
             long positionMs =
-                    TimeUtil.toMicros(player.getCurrentPosition());
-            adGroupIndex = timeline.f(currentWindowIndex, window).b(positionMs - window.g());
+                    Util.msToUs(player.getCurrentPosition());
+            adGroupIndex = timeline.getPeriod(currentWindowIndex, window).getAdGroupIndexAfterPositionUs(positionMs - window.getPositionInWindowUs());
         }
         for (int i = 0; i < periods.size(); i++) {
-            PeriodId period = (PeriodId) periods.get(i);
+            MediaPeriodId period = (MediaPeriodId) periods.get(i);
             if (isMatchingPeriod(period,
                     currentPeriodUid,
-                    player.d(),
-                    player.z(),
-                    player.m(),
+                    player.isPlayingAd(),
+                    player.getCurrentAdGroupIndex(),
+                    player.getCurrentAdIndexInAdGroup(),
                     adGroupIndex)) return period;
         }
         if (periods.isEmpty() && readingPeriod != null && isMatchingPeriod(
                 readingPeriod,
                 currentPeriodUid,
-                player.d(),
-                player.z(),
-                player.m(),
+                player.isPlayingAd(),
+                player.getCurrentAdGroupIndex(),
+                player.getCurrentAdIndexInAdGroup(),
                 adGroupIndex)
         ) return readingPeriod;
         return null;
@@ -73,7 +68,7 @@ public final class PeriodTracker {
      * match, otherwise it must be a content period, ad group -1, with the same window sequence
      * number.
      */
-    public static boolean isMatchingPeriod(PeriodId eventPeriodId, Object currentPeriodUid, boolean isPlayingAd, int currentAdGroupIndex, int currentAdIndexInAdGroup, int currentWindowSequenceNumber) {
+    public static boolean isMatchingPeriod(MediaPeriodId eventPeriodId, Object currentPeriodUid, boolean isPlayingAd, int currentAdGroupIndex, int currentAdIndexInAdGroup, int currentWindowSequenceNumber) {
         if (!eventPeriodId.periodUid.equals(currentPeriodUid)) {
             return false;
         }
@@ -89,12 +84,12 @@ public final class PeriodTracker {
      * Records the period against the given timeline if that timeline still has its uid; otherwise
      * keeps the stored timeline, and drops the period when none was stored.
      */
-    public final void notifyPeriod(bn i, PeriodId mediaPeriodId, y2_2 timeline) {
+    public final void notifyPeriod(ImmutableMap.Builder i, MediaPeriodId mediaPeriodId, Timeline timeline) {
         if (mediaPeriodId == null) return;
-        if (timeline.b(mediaPeriodId.periodUid) != -1) i.k(mediaPeriodId, timeline);
+        if (timeline.getIndexOfPeriod(mediaPeriodId.periodUid) != -1) i.put(mediaPeriodId, timeline);
         else {
-            y2_2 storedTimeline = (y2_2) periodTimelines.get(mediaPeriodId);
-            if (storedTimeline != null) i.k(mediaPeriodId, storedTimeline);
+            Timeline storedTimeline = (Timeline) periodTimelines.get(mediaPeriodId);
+            if (storedTimeline != null) i.put(mediaPeriodId, storedTimeline);
         }
     }
 
@@ -102,8 +97,8 @@ public final class PeriodTracker {
      * Rebuilds the period-to-timeline map from scratch, so any period not visited here loses its
      * stored timeline.
      */
-    public final void updatePeriods(y2_2 timeline) {
-        bn builder = t0_2.a();
+    public final void updatePeriods(Timeline timeline) {
+        ImmutableMap.Builder builder = ImmutableMap.builder();
         // With no period list, the reading, loading and playing periods are recorded, each skipped
         // when equal to one already recorded, so none is added twice.
         if (periods.isEmpty()) {
@@ -114,10 +109,10 @@ public final class PeriodTracker {
                 notifyPeriod(builder, playingPeriod, timeline);
         }
         else {
-            for (int i = 0; i < periods.size(); i++) notifyPeriod(builder, (PeriodId) periods.get(i), timeline);
+            for (int i = 0; i < periods.size(); i++) notifyPeriod(builder, (MediaPeriodId) periods.get(i), timeline);
             // The playing period is added separately when it is not in the list.
             if (!periods.contains(playingPeriod)) notifyPeriod(builder, playingPeriod, timeline);
         }
-        periodTimelines = builder.i();
+        periodTimelines = builder.buildOrThrow();
     }
 }
