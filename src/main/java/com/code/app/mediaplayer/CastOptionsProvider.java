@@ -2,7 +2,7 @@ package com.code.app.mediaplayer;
 
 import android.content.Context;
 
-import com.code.data.datastore.AppLogger;
+import com.code.data.datastore.MultiLogger;
 import com.google.android.gms.cast.CastMediaControlIntent;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastOptions;
@@ -26,13 +26,13 @@ import listeners.RetryEmitter;
 import logging.AppLogHolder;
 
 /**
- * Builds the Cast options once per process and caches them in CastSettings. Later calls return the
+ * Builds the Cast options once per process and caches them in CastConfig. Later calls return the
  * cached value.
  */
 public final class CastOptionsProvider implements OptionsProvider {
     @Override
     public CastOptions getCastOptions(Context context) {
-        if (CastSettings.castOptions == null) {
+        if (CastConfig.castOptions == null) {
             boolean isSuccess = false;
             String str = ExpandedControlsActivity.class.getName();
             try {
@@ -45,7 +45,7 @@ public final class CastOptionsProvider implements OptionsProvider {
                 }
             } catch (Throwable th) {
                 AppLogHolder.logger.getClass();
-                AppLogger.resetAll();
+                MultiLogger.resetAll();
             }
             if (isSuccess) {
                 List<String> buttonActions = new ArrayList<>();
@@ -98,7 +98,7 @@ public final class CastOptionsProvider implements OptionsProvider {
 
                 // The options are cached before CastContext is created, so every later call
                 // returns this same instance.
-                CastSettings.castOptions = options;
+                CastConfig.castOptions = options;
 
                 // CastContext is initialised off the caller's thread. A failure at setup time, or
                 // a failed task, is only logged.
@@ -114,11 +114,11 @@ public final class CastOptionsProvider implements OptionsProvider {
                     ).addOnFailureListener(new com.applovin.exoplayer2.i.n_2(7));
                 } catch (Throwable th2) {
                     AppLogHolder.logger.getClass();
-                    AppLogger.resetAll();
+                    MultiLogger.resetAll();
                 }
             }
         }
-        CastOptions options = CastSettings.castOptions;
+        CastOptions options = CastConfig.castOptions;
         return options == null ? new CastOptions.Builder().a() : options;
     }
 

@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import menuitem.SupportMenuItem;
+import androidx.core.internal.view.SupportMenuItem;
 
 /**
  * Expanded Cast controller screen that adds a Cast route button to its options menu.
@@ -58,7 +58,7 @@ public final class ExpandedControlsActivity extends ExpandedControllerActivity {
             if (menuItem instanceof SupportMenuItem) {
                 // The action provider must be a MediaRouteActionProvider. Any other type throws
                 // ClassCastException, which the catch below does not handle.
-                mediaRouteProvider = (MediaRouteActionProvider) ((SupportMenuItem) menuItem).b();
+                mediaRouteProvider = (MediaRouteActionProvider) ((SupportMenuItem) menuItem).getSupportActionProvider();
             } else {
                 Log.w("MenuItemCompat", "getActionProvider: item does not implement SupportMenuItem; returning null");
                 mediaRouteProvider = null;

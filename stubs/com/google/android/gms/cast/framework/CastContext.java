@@ -12,6 +12,8 @@ public class CastContext {
 
     private final SessionManager sessionManager = new SessionManager();
 
+    private final CastOptions castOptions = new CastOptions.Builder().a();
+
     private CastContext() {
     }
 
@@ -21,6 +23,16 @@ public class CastContext {
             sharedInstance = new CastContext();
         }
         return sharedInstance;
+    }
+
+    /** getSharedInstance(context) where the SDK may be unavailable: null then. */
+    public static CastContext e(Context context) {
+        return c(context);
+    }
+
+    /** getCastOptions(): the default options, as no options provider is read. */
+    public CastOptions a() {
+        return castOptions;
     }
 
     /** getSessionManager(). */
