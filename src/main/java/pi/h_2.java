@@ -13,11 +13,6 @@ public final class h_2 {
         this.pair = new Pair<>(first, second);
     }
 
-    /** getFirst. */
-    public Object c() {
-        return pair.getFirst();
-    }
-
     /** getSecond. */
     public Object d() {
         return pair.getSecond();

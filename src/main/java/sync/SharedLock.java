@@ -27,4 +27,9 @@ public class SharedLock {
             return instance;
         }
     }
+
+    /** The shared player, as getInstance gives it. */
+    public PlayerImpl getPlayer(Context context) {
+        return getInstance(context);
+    }
 }

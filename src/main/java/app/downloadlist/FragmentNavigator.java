@@ -60,4 +60,14 @@ public final class FragmentNavigator {
             MultiLogger.resetAll();
         }
     }
+
+    /** Adds fragment over the main content with the default transition and no callback. */
+    public final void addFragment(FragmentManager manager, Fragment fragment, String tag) {
+        addFragment(this, manager, fragment, tag, 4097, null, 0);
+    }
+
+    /** Adds fragment over the main content; callback gets the tag once the entry is popped. */
+    public final void addFragment(FragmentManager manager, Fragment fragment, String tag, int transition, Function1 callback) {
+        addFragment(this, manager, fragment, tag, transition, callback, 0);
+    }
 }

@@ -19,6 +19,9 @@ public abstract class MediaPlayerConfig {
      * This is the same lock instance that DataSourceFactoryProvider reads.
      */
     public static final SharedLock mutex = new SharedLock();
+
+    /** The same holder as mutex, under the name the download list reads the shared player from. */
+    public static final SharedLock instance = mutex;
     public static final SeekParameters seekMode;
 
     static {

@@ -221,12 +221,12 @@ class DownloadActionClickListener(
                                     digits.addButtonFromResource(
                                         R.string.btn_select_folder,
                                         R.drawable.ic_add_black_24dp,
-                                        listener = PickStorageLocationAction(activity, shareData, list)
+                                        action = PickStorageLocationAction(activity, shareData, list)
                                     )
                                     digits.addButtonFromResource(
                                         R.string.btn_use_default_folder,
                                         R.drawable.ic_folder_black_24dp,
-                                        listener = DownloadSelectedAction(activity, shareData, list)
+                                        action = DownloadSelectedAction(activity, shareData, list)
                                     )
                                     digits.addButton(
                                         shareData.appContext.getString(R.string.btn_recent_folder),

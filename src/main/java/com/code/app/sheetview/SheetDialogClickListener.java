@@ -2,7 +2,7 @@ package com.code.app.sheetview;
 
 import android.content.DialogInterface;
 
-import pi.h_2;
+import kotlin.Pair;
 
 /**
  * All kinds behave the same. The provider is asked for the action on every click, and a null
@@ -10,10 +10,10 @@ import pi.h_2;
  */
 public final class SheetDialogClickListener implements DialogInterface.OnClickListener {
 
-    public final h_2 callbackProvider;
+    public final Pair callbackProvider;
     public final int kind;
 
-    public SheetDialogClickListener(h_2 provider, int i) {
+    public SheetDialogClickListener(Pair provider, int i) {
         this.kind = i;
         this.callbackProvider = provider;
     }
@@ -23,21 +23,21 @@ public final class SheetDialogClickListener implements DialogInterface.OnClickLi
         switch (kind) {
             case 0 -> {
                 int defaultFlag = SheetView.DEFAULT_FLAG;
-                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) callbackProvider.d();
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) callbackProvider.getSecond();
                 if (action != null) {
                     action.invoke();
                 }
             }
             case 1 -> {
                 int defaultFlag = SheetView.DEFAULT_FLAG;
-                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) callbackProvider.d();
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) callbackProvider.getSecond();
                 if (action != null) {
                     action.invoke();
                 }
             }
             default -> {
                 int defaultFlag = SheetView.DEFAULT_FLAG;
-                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) callbackProvider.d();
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) callbackProvider.getSecond();
                 if (action != null) {
                     action.invoke();
                 }

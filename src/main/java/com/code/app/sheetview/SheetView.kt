@@ -33,7 +33,7 @@ import com.videodownloader.imgurvideodownloader.R
 import d0.q_2
 import java.util.Locale
 import m3.DurationFormatter
-import pi.h_2 as ParsedPair
+import kotlin.Pair as ParsedPair
 import xi.Callback
 import xi.DownloadUpdateListener
 
@@ -77,7 +77,7 @@ class SheetView @JvmOverloads constructor(
         val scrollView = findViewById<NestedScrollView>(R.id.scrollView)
     }
 
-    fun show(listener: DownloadUpdateListener) {
+    fun show(listener: DownloadUpdateListener?) {
         // A finishing Activity gets no sheet. A non-Activity context passes this check but fails
         // the cast below.
         if (context is Activity && (context as Activity).isFinishing) {
@@ -231,20 +231,20 @@ class SheetView @JvmOverloads constructor(
     // Convenience wrapper using string resource
     fun addButtonFromResource(
         @StringRes titleRes: Int,
-        icon: Any? = null,
+        drawableRes: Any? = null,
         allCaps: Boolean = false,
         gravity: Int? = null,
-        listener: Callback? = null
+        action: Callback? = null
     ) {
         val title = context.getString(titleRes)
         addButton(
             title,
-            icon,
+            drawableRes,
             allCaps,
             gravity,
             groupTag = null,
             weight = null,
-            onClick = listener
+            onClick = action
         )
     }
 
@@ -262,11 +262,11 @@ class SheetView @JvmOverloads constructor(
     }
 
     fun addDivider(
-        @StringRes titleRes: Int,
+        @StringRes resId: Int,
         allCaps: Boolean = false,
         paddingEnd: Float? = null
     ) {
-        val title = context.getString(titleRes)
+        val title = context.getString(resId)
         inflater?.let {
             val root = it.inflate(R.layout.dialog_bottom_divider, container, false)
             val divider = root as LinearLayout
@@ -363,11 +363,11 @@ class SheetView @JvmOverloads constructor(
 
     // Convenience wrapper using string resource
     fun setTitleFromResource(
-        @StringRes titleRes: Int,
-        allCaps: Boolean = false
+        @StringRes res: Int,
+        isBold: Boolean = false
     ) {
-        val title = context.getString(titleRes)
-        setTitle(title, allCaps, null, null, null)
+        val title = context.getString(res)
+        setTitle(title, isBold, null, null, null)
     }
 
     fun addSpace(height: Float = 0f) {
@@ -386,17 +386,17 @@ class SheetView @JvmOverloads constructor(
     }
 
     /**
-     * Options with the same radioTag share one RadioGroup, and its checked changes are reported
+     * Options with the same groupId share one RadioGroup, and its checked changes are reported
      * with that tag. With DEFAULT_FLAG the group goes straight into `container`. Any other
-     * groupType puts every group into one shared "radio_group_multi" wrapper, created by the first
+     * choiceMode puts every group into one shared "radio_group_multi" wrapper, created by the first
      * such call. So mixing types 1 and 3 in one sheet uses whichever layout came first.
      */
     fun addRadioOption(
         @StringRes titleRes: Int,
-        selected: Boolean = false,
-        radioTag: String? = null,
+        isChecked: Boolean = false,
+        groupId: String? = null,
         weight: Float = 0.5f,
-        groupType: Int = DEFAULT_FLAG
+        choiceMode: Int = DEFAULT_FLAG
     ) {
         val title = context.getString(titleRes)
         // The button id is the string resource id, so the RadioGroup's checked id equals titleRes.
@@ -404,10 +404,10 @@ class SheetView @JvmOverloads constructor(
         val id: Int? = titleRes
 
         var parentContainer: ViewGroup? = container
-        if (groupType != DEFAULT_FLAG) {
+        if (choiceMode != DEFAULT_FLAG) {
             val existingGroupContainer = parentContainer?.findViewWithTag<ViewGroup>("radio_group_multi")
             if (existingGroupContainer == null) {
-                val groupLayoutRes = when (groupType) {
+                val groupLayoutRes = when (choiceMode) {
                     1 -> R.layout.dialog_bottom_group_double
                     else -> R.layout.dialog_bottom_group_scrollable
                 }
@@ -419,7 +419,7 @@ class SheetView @JvmOverloads constructor(
             } else {
                 parentContainer = existingGroupContainer
             }
-            if (groupType == 3) {
+            if (choiceMode == 3) {
                 // Type 3 needs R.id.group_content inside the wrapper. The cast throws if the
                 // wrapper was created from a layout without it.
                 val contentContainer = parentContainer.findViewById<View>(R.id.group_content) as ViewGroup
@@ -429,20 +429,20 @@ class SheetView @JvmOverloads constructor(
 
         // findViewWithTag searches all descendants, so an existing group is found even inside the
         // wrapper. Layout params and weight are only applied when the group is first created.
-        val rg = container?.findViewWithTag<RadioGroup>(radioTag ?: "radio_group")
+        val rg = container?.findViewWithTag<RadioGroup>(groupId ?: "radio_group")
             ?: (inflater?.inflate(R.layout.dialog_bottom_radio_group, container, false) as RadioGroup)
                 .apply {
                     val radioGroup = this
                     radioGroup.id = View.generateViewId()
-                    radioGroup.tag = radioTag ?: "radio_group"
+                    radioGroup.tag = groupId ?: "radio_group"
                     radioGroup.setOnCheckedChangeListener(
                         SheetRadioGroupListener(
                             this@SheetView,
-                            radioTag ?: "radio_group"
+                            groupId ?: "radio_group"
                         )
                     )
 
-                    when (groupType) {
+                    when (choiceMode) {
                         1 -> {
                             val params = LinearLayout.LayoutParams(
                                 0,
@@ -468,7 +468,7 @@ class SheetView @JvmOverloads constructor(
         // Set before addView. A RadioGroup that receives a checked button unchecks the previously
         // checked one and fires its checked-change listener, so the last selected option added
         // wins.
-        radioButton.isChecked = selected
+        radioButton.isChecked = isChecked
         rg.addView(radioButton)
     }
 
@@ -608,15 +608,15 @@ class SheetView @JvmOverloads constructor(
     }
 
     /**
-     * Builds an AlertDialog with one positive button labelled from builder2.c(). The dialog is
+     * Builds an AlertDialog with one positive button labelled from builder2.first. The dialog is
      * kept in `dialog` so dismiss() can close it.
      */
-    fun showInDialog(builder2: ParsedPair) {
+    fun showInDialog(builder2: ParsedPair<String, (() -> Unit)?>) {
         if (context is Activity && (context as Activity).isFinishing) return
         application = (context as Activity).application
         val builder: AlertDialog.Builder = AlertDialog.Builder(context, R.style.AppTheme_Alert)
         builder.setOnKeyListener(SheetKeyListener(this, 1))
-        builder.setPositiveButton(builder2.c() as CharSequence, SheetDialogClickListener(builder2, 0))
+        builder.setPositiveButton(builder2.first as CharSequence, SheetDialogClickListener(builder2, 0))
             .setView(this)
             .setOnDismissListener(SheetDismissListener(this, 1))
         // No dismiss report in this mode unless a listener is assigned afterwards.
