@@ -3,7 +3,7 @@ package com.code.app.safhelper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import bars.BottomBar
+import com.google.android.material.snackbar.Snackbar as BottomBar
 import com.code.app.downloader.model.FileInfo
 import app.download.helpers.DownloadHelper
 import com.code.app.view.download.DownloadInputFragment
@@ -11,7 +11,7 @@ import com.code.app.view.download.DownloadListFragment
 import com.code.app.view.download.DownloadSelectedAction
 import com.code.app.view.download.PickStorageLocationAction
 import com.code.app.view.download.SelectedDownloadsAction
-import com.code.data.utils.DataUtils
+import com.code.data.utils.AppNameLoader
 import com.code.domain.app.model.ContentSelector
 import com.inmobi.media.c8_2
 import com.inmobi.media.o8_2
@@ -22,7 +22,7 @@ import app.download.helpers.ImageLoader
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import java.io.File
 import kotlin.jvm.internal.Ref
-import selectors.SelectorLoader
+import app.util2.AppUtils
 
 /**
  * Kinds 0 to 4 are handled here. Any other kind passes both slots and the clicked view to o8_2.a.
@@ -38,7 +38,7 @@ class DownloadActionClickListener(
                 val handler = first as SafFileHandler
                 val dialog = second as AlertDialog
                 // The callback is optional. The dialog is dismissed either way.
-                handler.onDismissRequested?.invoke()
+                handler.fallbackCallback?.invoke()
                 dialog.dismiss()
             }
             1 -> {
@@ -264,7 +264,7 @@ class DownloadActionClickListener(
                 val context = fragment.requireContext()
                 // Without a valid URL an empty ContentSelector is used, and openRepostApp is still
                 // called.
-                val url = SelectorLoader.extractValidUrl(context, DataUtils.selectorConfig, itemVideo) ?: ContentSelector()
+                val url = AppUtils.findSelectorForUrl(context, AppNameLoader.appConfig, itemVideo) ?: ContentSelector()
                 fragment.openRepostApp(url)
             }
             4 -> {
@@ -272,7 +272,7 @@ class DownloadActionClickListener(
                 val listener2 = second as View.OnClickListener
                 // The wrapped listener gets the same view and runs before the bar is dismissed.
                 listener2.onClick(v)
-                listener.dismiss(1)
+                listener.dismiss()
             }
             2 -> {
                 val fragment = first as DownloadListFragment

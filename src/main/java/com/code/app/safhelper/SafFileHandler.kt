@@ -56,7 +56,7 @@ class SafFileHandler(private val appContext: Context) : SafManager {
 
     // Pending request state
     private var resultCallback: ((Boolean) -> Unit)? = null
-    private var fallbackCallback: (() -> Unit)? = null
+    var fallbackCallback: (() -> Unit)? = null
     private var pathCallback: ((String) -> Unit)? = null
     lateinit var requestPath: String
     private var dialogTheme: Int? = null
