@@ -124,7 +124,7 @@ public final class ListStateObserver implements Observer {
                     if (activity != null) {
                         View view = activity.findViewById(android.R.id.content);
                         if (view != null) {
-                            DownloadActions actions = DownloadActions.INSTANCE;
+                            DownloadActions actions = DownloadActions.actionTwo;
                             int[] contentStyleAttrs = l_2.B;
                             // Walk up to a CoordinatorLayout or the content frame to host the snackbar
                             ViewGroup parent = null;

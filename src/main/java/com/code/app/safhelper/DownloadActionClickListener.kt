@@ -3,7 +3,7 @@ package com.code.app.safhelper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import com.google.android.material.snackbar.Snackbar as BottomBar
+import fb.l_2 as BottomBar
 import com.code.app.downloader.model.FileInfo
 import app.download.helpers.DownloadHelper
 import com.code.app.view.download.DownloadInputFragment
@@ -272,7 +272,7 @@ class DownloadActionClickListener(
                 val listener2 = second as View.OnClickListener
                 // The wrapped listener gets the same view and runs before the bar is dismissed.
                 listener2.onClick(v)
-                listener.dismiss()
+                listener.dismiss(1)
             }
             2 -> {
                 val fragment = first as DownloadListFragment
