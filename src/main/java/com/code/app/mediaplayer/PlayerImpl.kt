@@ -572,6 +572,30 @@ class PlayerImpl(
         playerViewSwitcher.playerView?.setPlayer(null)
     }
 
+    /**
+     * Replaces the playlist with [items]. Each item becomes a media source read through the app's
+     * data source factory (its mime type picks the format, so HLS items stream as HLS), the
+     * concatenated source is prepared again and playback moves to [startIndex].
+     */
+    fun setPlaylist(items: List<PlayableItem>, playWhenReady: Boolean, startIndex: Int = 0) {
+        playlist.clear()
+        playlist.addAll(items)
+        concatenatingMediaSource.E()
+        val dataSourceFactory = DataSourceFactoryProvider.createDataSourceFactory(
+            context, null, DataSourceEventListener(ConcurrentLinkedQueue<Any>())
+        )
+        val mediaSourceFactory = com.google.android.exoplayer2.source.DefaultMediaSourceFactory(dataSourceFactory)
+        for (item in items) {
+            val mediaItem = m1_2.Builder().setUri(item.uri).setMimeType(item.mimeType).build()
+            concatenatingMediaSource.source.addMediaSource(mediaSourceFactory.createMediaSource(mediaItem))
+        }
+        if (currentPlayer === exoPlayer) {
+            exoPlayer?.F0(concatenatingMediaSource)
+            exoPlayer?.a()
+        }
+        seekTo(TIME_UNSET, startIndex, playWhenReady)
+    }
+
     fun ensureItemLoaded(index: Int, seekPosition: Long) {
         playlist.isEmpty()
     }
