@@ -1,14 +1,27 @@
 package com.google.android.gms.internal.auth;
 
-/**
- * Stand-in for a Google Play services internal class (play-services-auth-base, not served by any
- * registry here). R8 merged several classes into it; the files construct it with the number of the
- * merged class they mean and read nothing from that instance.
- */
-public class u0_2 {
-    public final int kind;
+import android.content.Context;
+import android.content.pm.PackageManager;
 
-    public u0_2(int kind) {
-        this.kind = kind;
+/**
+ * Stand-in for the Google Play services check the app calls under this name before any billing
+ * step (Play services are not served by any registry). It answers whether the Play Store app,
+ * which carries the billing service, is installed.
+ */
+public final class u0_2 {
+
+    private u0_2() {
+    }
+
+    public static boolean a(Context context) {
+        if (context == null) {
+            return false;
+        }
+        try {
+            context.getPackageManager().getPackageInfo("com.android.vending", 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }

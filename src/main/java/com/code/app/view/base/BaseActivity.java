@@ -26,12 +26,12 @@ import checks.Preconditions;
 import app.viewmodel.MapViewModelFactory;
 import app.reflect2.RangeUtils;
 import inject.Provider;
-import injection.AndroidInjector;
-import injection.HasAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
 import logging.AppLogHolder;
 import runtime.Intrinsics;
 import theme.ThemeUtils;
-import viewmodel.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * onCreate casts this to MainActivity and inflates its layout, so any other subclass fails there
@@ -48,7 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
     public Provider vmFactory;
 
     @Override
-    public final AndroidInjector getAndroidInjector() {
+    public final AndroidInjector androidInjector() {
         return androidInjector;
     }
 
@@ -90,8 +90,8 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
         AppCompatDelegate delegate = getDelegate();
         RangeUtils.wrapContext(this);
         delegate.getClass();
-        getDelegate().m(themeId);
-        getDelegate().b();
+        getDelegate().setLocalNightMode(themeId);
+        getDelegate().applyDayNight();
         // Injection happens here, before super.onCreate, so appConfigManager is set when it is
         // read below.
         injectAndCreate(savedInstanceState);
@@ -174,7 +174,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
     public final void injectAndCreate(Bundle savedState) {
         Application application = getApplication();
         if (application instanceof HasAndroidInjector) {
-            AndroidInjector androidInjector = ((HasAndroidInjector) application).getAndroidInjector();
+            AndroidInjector androidInjector = ((HasAndroidInjector) application).androidInjector();
             // The null check runs before inject, so a null injector is never called.
             Preconditions.checkNotNull(androidInjector, "%s.androidInjector() returned null", application.getClass());
             androidInjector.inject(this);

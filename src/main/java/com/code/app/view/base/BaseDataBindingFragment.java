@@ -20,9 +20,9 @@ public abstract class BaseDataBindingFragment<T extends ViewDataBinding> extends
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // onCreateView fails at the checkNotNull below if this lookup returns null.
-        ViewDataBinding bind = DataBindingUtil.a(createContentView());
+        ViewDataBinding bind = DataBindingUtil.bind(createContentView());
         Intrinsics.checkNotNull(bind);
         binding = bind;
-        return bind.r;
+        return bind.getRoot();
     }
 }

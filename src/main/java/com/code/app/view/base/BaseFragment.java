@@ -7,9 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w0_2;
-
-import java.util.ArrayList;
 
 import fragments.InjectableFragment;
 import inject.Provider;
@@ -38,10 +35,9 @@ public abstract class BaseFragment extends InjectableFragment {
         if (fragmentManager == null) {
             return false;
         }
-        ArrayList list = fragmentManager.d;
-        // A null list counts as empty, so nothing is popped.
-        if ((list != null ? list.size() : 0) > 0) {
-            fragmentManager.v(new w0_2(fragmentManager, -1, 0), false);
+        // An empty back stack pops nothing.
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStack();
             return true;
         }
         return false;

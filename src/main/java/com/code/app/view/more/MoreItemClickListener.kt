@@ -20,11 +20,11 @@ import listadapter.DownloadAdapter
 import listadapter.OnItemClickListener
 import android.net.Uri
 import android.text.TextUtils
-import j4.ThemeHelper
+import theme.ThemeUtils as ThemeHelper
 import app.reflect2.RangeUtils
-import o1.PreferenceHelper
-import ub.IntentLauncher as Launcher
-import n3.ListFactory
+import prefs.PreferenceHelper
+import intents.IntentLauncher as Launcher
+import util.ListFactory
 
 class MoreItemClickListener(val fragment: MoreTabFragment) : Toolbar.OnMenuItemClickListener,
     OnItemClickListener {
@@ -35,7 +35,7 @@ class MoreItemClickListener(val fragment: MoreTabFragment) : Toolbar.OnMenuItemC
      */
     override fun onItemClick(adapter: DownloadAdapter?, view: View?, position: Int) {
         val activity = fragment.activity ?: return
-        val item = adapter?.getItem(position) as MenuItem2
+        val item = adapter?.getItem(position) as MoreMenuItem
 
         val appConfig = AppNameLoader.appConfig
 
@@ -85,17 +85,17 @@ class MoreItemClickListener(val fragment: MoreTabFragment) : Toolbar.OnMenuItemC
                     mainActivity.toggleDrawer()
                     // The reward profile opens 300 ms after the drawer toggle; the action checks
                     // the activity again when it runs.
-                    ListFactory.postDelayed(300L, ShowRewardAdAction(fragment))
+                    ListFactory.runDelayed(300L, ShowRewardAdAction(fragment))
                 }
             }
             R.string.row_remove_ads -> fragment.showSubscriptionSheet()
             R.string.row_upgrade_pro -> fragment.showSubscriptionSheet()
             R.string.row_restore_purchase -> {
-                val iap = fragment.iabManager.get()
+                val iap = fragment.iabManager.get() as com.iabmanager.lib.PurchaseState
                 // Restoring needs a usable context check, a billing connector and a ready billing client
-                if (u0_2.a(iap.context) && iap.billing != null && iap.isBillingReady) {
+                if (u0_2.a(iap.context) && iap.billingConnector != null && iap.isConnected) {
                     // Read into a local value so the null check also holds for the cast below.
-                    val billing = iap.billing
+                    val billing = iap.billingConnector
                     if (billing != null) {
                         val billingService = billing.a() as com.limurse.iap.i_2
                         // The restore runs on the IO dispatcher in a new scope that is not
@@ -159,7 +159,7 @@ class MoreItemClickListener(val fragment: MoreTabFragment) : Toolbar.OnMenuItemC
             }
             R.string.row_more_apps -> {
                 // Without a configured developer site, the fixed developer store page is used.
-                fragment.openAppPage(activity,
+                MoreTabFragment.openAppPage(activity,
                     appConfig.developerSite ?: "https://play.google.com/store/apps/dev?id=7650012590234453837"
                 )
             }
@@ -188,7 +188,7 @@ class MoreItemClickListener(val fragment: MoreTabFragment) : Toolbar.OnMenuItemC
                         // Flips the stored night mode flag. apply updates the in-memory
                         // preferences at once, so the recreated activity reads the new value.
                         activity
-                            .getSharedPreferences(PreferenceHelper.prefsName(activity), Context.MODE_PRIVATE)
+                            .getSharedPreferences(PreferenceHelper.getDefaultPreferencesName(activity), Context.MODE_PRIVATE)
                             .edit()
                             .putBoolean(activity.getString(R.string.pref_key_theme_night_mode), newValue)
                             .apply()

@@ -21,19 +21,20 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apps.AppUtils;
 import billing.BillingKey;
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import app.downloadlist.BaseListViewModel;
 import downloadlist.DrawerHost;
 import app.download.helpers.DownloadHelper;
 import helpers.MenuRowFactory;
 import inject.Provider;
 import intents.IntentLauncher;
-import managers.MenuManager;
+import app.util2.MenuManager;
 import app.reflect2.RangeUtils;
 import prefs.PreferenceHelper;
 import text.MessageFormatter;
@@ -64,8 +65,8 @@ public final class MoreTabFragment extends BaseTabFragment {
     public static final int DEFAULT_FLAGS;
     public MenuManager menuManager;
     public Provider iabManager;
-    public Provider dataProvider;
-    public Provider adsProvider;
+    public Provider rewardAdManager;
+    public Provider navigator;
     public ListInputAdapter adapter;
     public MoreMenuViewModel viewModel;
     public androidx.fragment.app.g_2 binding;
@@ -134,7 +135,7 @@ public final class MoreTabFragment extends BaseTabFragment {
         new Handler(Looper.getMainLooper())
                 .postDelayed(new com.applovin.mediation.nativeAds.adPlacer.a_2(this, 14), 2000L);
         PurchaseState manager = (PurchaseState) getIabManager().get();
-        BillingReadyAction readyAction = new BillingReadyAction(this);
+        MoreTabRefreshAction readyAction = new MoreTabRefreshAction(this);
         // Until billing is ready, the action waits in the manager's queue. The contains check
         // skips adding it when an equal action is already queued.
         if (!manager.isReady) {
@@ -170,7 +171,7 @@ public final class MoreTabFragment extends BaseTabFragment {
                                     : R.drawable.ic_night_time_on_24px);
                     Drawable menuIcon = themeMenuItem.getIcon();
                     if (menuIcon != null) {
-                        int color = ResourceCompat.getColor(ctx,
+                        int color = ContextCompat.getColor(ctx,
                                 !isNight ? R.color.colorYellow
                                         : !addNightModeTimeRange || isNightNow ? R.color.colorLightBlue
                                                 : R.color.colorToolbarAccent);
@@ -189,8 +190,8 @@ public final class MoreTabFragment extends BaseTabFragment {
         if (DownloadHelper.isImgurSource()) {
             ((Toolbar) binding.f).setTitle(getString(R.string.app_name));
         }
-        MapViewModelFactory factory = (MapViewModelFactory) vmFactory.get();
-        this.viewModel = (MoreMenuViewModel) new MenuManager(this, factory).get(MoreMenuViewModel.class);
+        MapViewModelFactory factory = (MapViewModelFactory) injectorProvider.get();
+        this.viewModel = (MoreMenuViewModel) new ViewModelProvider(this, factory).get(MoreMenuViewModel.class);
         RecyclerView listView = (RecyclerView) binding.d;
         (this.adapter = new ListInputAdapter(listView, viewModel, this)).itemAdapter = new DownloadItemAdapter(1);
         adapter.setLoadMore(false);
@@ -272,7 +273,7 @@ public final class MoreTabFragment extends BaseTabFragment {
         if (closeDrawer && !DownloadHelper.isImgurSource()) {
             mainActivity.toggleDrawer();
         }
-        ListFactory.runDelayed(300L, new ReloadAction(this));
+        ListFactory.runDelayed(300L, new OpenPrivacyAction(this));
     }
 
     /**
@@ -309,7 +310,7 @@ public final class MoreTabFragment extends BaseTabFragment {
             }
             btnMonth.setText(getString(R.string.price_monthly, priceMonth));
             btnWeek.setText(getString(R.string.price_weekly, priceWeek));
-            AddCustomViewAction addViewAction = new AddCustomViewAction(subView);
+            AddSubViewToSheetAction addViewAction = new AddSubViewToSheetAction(subView);
             FragmentActivity sheetActivity = getActivity();
             // With no activity, no sheet is shown, and the listeners below receive a null sheet.
             if (sheetActivity != null) {
@@ -317,11 +318,11 @@ public final class MoreTabFragment extends BaseTabFragment {
                 addViewAction.invoke(sheet);
                 sheet.show(null);
             }
-            ((TextView) subView.findViewById(R.id.tvPrivacy)).setOnClickListener(new SubscriptionClickListener(sheet, this, 0));
+            ((TextView) subView.findViewById(R.id.tvPrivacy)).setOnClickListener(new SheetActionListener(sheet, this, 0));
             // The last argument picks the listener's action: 0 for the privacy link, 1 for
             // monthly, 2 for weekly.
-            btnMonth.setOnClickListener(new SubscriptionClickListener(sheet, this, 1));
-            btnWeek.setOnClickListener(new SubscriptionClickListener(sheet, this, 2));
+            btnMonth.setOnClickListener(new SheetActionListener(sheet, this, 1));
+            btnWeek.setOnClickListener(new SheetActionListener(sheet, this, 2));
         } else {
             purchaseProduct(null);
         }
@@ -387,7 +388,7 @@ public final class MoreTabFragment extends BaseTabFragment {
         }
         if (!activity.isDestroyed() && !activity.isFinishing()) {
             BaseListViewModel listViewModel = this.viewModel;
-            i0_2 reset = listViewModel.getReset();
+            MutableLiveData reset = listViewModel.getReset();
             MenuManager manager = menuManager;
             ((ArrayList) manager.items).clear();
             AppConfig config = AppNameLoader.appConfig;
@@ -476,7 +477,7 @@ public final class MoreTabFragment extends BaseTabFragment {
                                 // A configured list title replaces the default label.
                                 appsItem = new MoreMenuItem(appListTitle, R.string.row_apps, R.drawable.ic_bubble, null);
                             }
-                            appsItem.type = MenuRowType.APPS;
+                            appsItem.type = MoreItemType.APPS;
                             ((ArrayList) manager.items).add(appsItem);
                         }
                     }
@@ -485,7 +486,7 @@ public final class MoreTabFragment extends BaseTabFragment {
                 ((ArrayList) manager.items).add(MenuRowFactory.create(R.string.row_more_apps, R.drawable.ic_bubble));
             }
             // Called only after every row has been added, so it always receives the complete list.
-            reset.k((ArrayList) manager.items);
+            reset.setValue((ArrayList) manager.items);
         }
     }
 }

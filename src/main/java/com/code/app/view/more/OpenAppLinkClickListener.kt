@@ -10,7 +10,7 @@ class OpenAppLinkClickListener(private val activity: FragmentActivity, private v
     private val appLink = "https://play.google.com/store/apps/details?id=com.videodownloader.imgurvideodownloader"
 
     override fun invoke(it: View) {
-        fragment.openAppPage(activity, appLink)
+        MoreTabFragment.openAppPage(activity, appLink)
     }
 
 }

@@ -8,7 +8,7 @@ class OpenAppStoreClickListener(private val activity: FragmentActivity, private 
 
     override fun invoke(it: View) {
         // appStoreUrl must be set; a null value throws NullPointerException here.
-        fragment.openAppPage(activity, config.appStoreUrl!!)
+        MoreTabFragment.openAppPage(activity, config.appStoreUrl!!)
     }
 
 }

@@ -8,7 +8,7 @@ class OpenAppStoreFallbackClickListener(private val activity: FragmentActivity, 
 
     override fun invoke(it: View) {
         // appStoreUrl must be set; a null value throws NullPointerException here.
-        fragment.openAppPage(activity, config.appStoreUrl!!)
+        MoreTabFragment.openAppPage(activity, config.appStoreUrl!!)
     }
 
 }

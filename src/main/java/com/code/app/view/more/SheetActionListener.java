@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.code.app.sheetview.SheetView;
 
-import menu.MenuOption;
+import billing.BillingKey;
 
 /**
  * One listener class serves three sheet buttons, chosen by action. Each branch first dismisses the
@@ -33,14 +33,14 @@ public final class SheetActionListener implements View.OnClickListener {
                 if (sv != null) {
                     sv.dismiss();
                 }
-                f.performAction(false);
+                f.reloadAfterDelay(false);
                 return;
             }
             case 1: {
                 if (sv != null) {
                     sv.dismiss();
                 }
-                f.openMenuOption(MenuOption.OPTION_ONE);
+                f.purchaseProduct(BillingKey.SUB_MONTHLY);
                 return;
             }
             // Every action other than 0 or 1 lands here and opens OPTION_TWO.
@@ -48,7 +48,7 @@ public final class SheetActionListener implements View.OnClickListener {
                 if (sv != null) {
                     sv.dismiss();
                 }
-                f.openMenuOption(MenuOption.OPTION_TWO);
+                f.purchaseProduct(BillingKey.SUB_WEEKLY);
                 return;
             }
         }

@@ -16,7 +16,7 @@ public final class MoreAppListViewModel extends BaseListViewModel {
         ArrayList<App> appList = config.getApps();
         // A null app list leaves the current list as it was instead of clearing it.
         if (appList != null) {
-            getReset().k(appList);
+            getReset().setValue(appList);
         }
     }
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.DownloadAdapter;
+import listadapter.DownloadAdapter;
 
 import callbacks.ActivityListener;
 
@@ -45,7 +45,7 @@ public final class MoreAppView extends NestedScrollView {
                 MoreAppListViewModel model = viewModel;
 
                 listController = new ListInputAdapter(listView, model, baseActivity);
-                listController.setup(false);
+                listController.setLoadMore(false);
 
                 DownloadAdapter adapter = listController;
                 if (adapter != null) {

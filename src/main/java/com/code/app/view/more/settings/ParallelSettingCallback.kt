@@ -2,7 +2,7 @@ package com.code.app.view.more.settings
 
 import androidx.preference.Preference
 import androidx.preference.SwitchPreference
-import com.bumptech.glide.AlertUtils
+import com.bumptech.glide.e_2 as AlertUtils
 import com.code.app.downloader.model.DownloadSummary
 
 /**
@@ -18,7 +18,7 @@ class ParallelSettingCallback(
         // alert is shown and neither the preference nor the switch changes.
         if (summary.downloadSize != summary.downloaded) {
             fragment.context?.let {
-                AlertUtils.showAlert(it, null, ParallelSegmentsAlert.instance)
+                AlertUtils.a(it, null, ParallelSegmentsAlert.instance)
             }
         } else {
             // Save it to preference

@@ -18,11 +18,11 @@ import android.os.LocaleList;
 import android.text.TextUtils;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.r_2;
-import androidx.fragment.app.y0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
-import androidx.preference.PreferenceScreen;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 
 import com.code.app.downloader.DownloadCommandProcessor;
 import com.code.app.safhelper.SafManager;
@@ -37,12 +37,8 @@ import host.SafHelperHost;
 
 import java.util.Locale;
 
-import o1.d0_2;
-import o1.v_2;
-import o1.y_2;
-import o1.z_2;
 
-import theme.ThemePreferences;
+import theme.ThemeUtils;
 
 import app.reflect2.RangeUtils;
 
@@ -50,11 +46,11 @@ import app.reflect2.RangeUtils;
  * Hosts SettingsFragment and lets the SAF helper handle activity results before the superclass
  * does.
  */
-public final class SettingsActivity extends r_2 implements SafHelperHost {
+public final class SettingsActivity extends AppCompatActivity implements SafHelperHost {
 
     public SafManager safHelper;
 
-    public static final class SettingsFragment extends v_2 {
+    public static final class SettingsFragment extends PreferenceFragmentCompat {
 
         public DownloadCommandProcessor downloader;
         public final int megabyte;
@@ -74,81 +70,16 @@ public final class SettingsActivity extends r_2 implements SafHelperHost {
          * sub-screen keyed by str, then sets summaries and listeners.
          */
         @Override
-        public final void k(String str) {
-            d0_2 manager = this.c;
-            // manager is only set by super.onCreate; calling this earlier throws.
-            if (manager == null) {
-                throw new RuntimeException("This should be called after super.onCreate.");
-            }
-            Context context = requireContext();
-            // The flag stays true only while the tree is inflated and attached. Pending editor
-            // changes are applied once before it is cleared.
-            manager.e = true;
-
-            z_2 inflater = new z_2(context, manager);
-            XmlResourceParser xml = context.getResources().getXml(R.xml.root_preferences);
-            PreferenceGroup preferenceGroup;
-            // The parser is closed even if inflation throws.
-            try {
-                preferenceGroup = inflater.c(xml);
-            } finally {
-                xml.close();
-            }
-
-            PreferenceScreen preferenceScreen = (PreferenceScreen) preferenceGroup;
-            Preference preference = preferenceScreen;
-            preference.k(manager);
-
-            SharedPreferences.Editor editor = manager.d;
-            if (editor != null) {
-                editor.apply();
-            }
-            manager.e = false;
-
-            // A non-null key must name a nested PreferenceScreen; a missing key or another
-            // preference type throws. A null key keeps the root screen.
-            if (str != null) {
-                preference = preferenceScreen.y(str);
-                if (!(preference instanceof PreferenceScreen)) {
-                    throw new IllegalArgumentException("Preference object with key " + str + " is not a PreferenceScreen");
-                }
-            }
-            PreferenceScreen targetScreen = (PreferenceScreen) preference;
-
-            d0_2 preferenceHelper = this.c;
-            PreferenceGroup currentScreen = preferenceHelper.g;
-            boolean changed;
-            // The old screen gets n() only when a different screen replaces it; setting the same
-            // screen again changes nothing.
-            if (targetScreen != currentScreen) {
-                if (currentScreen != null) {
-                    currentScreen.n();
-                }
-                preferenceHelper.g = targetScreen;
-                changed = true;
-            } else {
-                changed = false;
-            }
-            if (changed && targetScreen != null) {
-                this.e = true;
-                if (f) {
-                    // Message 1 asks the fragment to bind the new preference screen
-                    Handler handler = this.h;
-                    // The hasMessages check stops a second bind message from queuing while one is
-                    // still pending.
-                    if (!handler.hasMessages(1)) {
-                        handler.obtainMessage(1).sendToTarget();
-                    }
-                }
-            }
+        public final void onCreatePreferences(Bundle savedInstanceState, String str) {
+            setPreferencesFromResource(R.xml.root_preferences, str);
 
             AppConfig appConfig = AppNameLoader.appConfig;
 
             String threadsKey = getResources().getString(R.string.pref_key_download_threads);
-            Preference threadsPreference = j(threadsKey);
+            Preference threadsPreference = findPreference(threadsKey);
             // "3" is the thread count when none is stored; without preferences the default is
             // null.
-            SharedPreferences preferences = this.c.e();
+            SharedPreferences preferences = getPreferenceManager().getSharedPreferences();
             String defaultThreads;
             if (preferences != null) {
                 defaultThreads = preferences.getString(threadsKey, "3");
@@ -156,136 +87,107 @@ public final class SettingsActivity extends r_2 implements SafHelperHost {
                 defaultThreads = null;
             }
             SummaryUpdateListener threadsListener = new SummaryUpdateListener();
-            threadsPreference.f = threadsListener;
+            threadsPreference.setOnPreferenceChangeListener(threadsListener);
             // The listener is called once here so the summary shows the stored value at once, not
             // only after the first change.
-            threadsListener.a(threadsPreference, d0_2.a(threadsPreference.b).getString(threadsPreference.m, defaultThreads));
+            threadsListener.a(threadsPreference, PreferenceManager.getDefaultSharedPreferences(threadsPreference.getContext()).getString(threadsPreference.getKey(), defaultThreads));
 
             String locationKey = getResources().getString(R.string.pref_key_download_location);
-            Preference locationPreference = j(locationKey);
+            Preference locationPreference = findPreference(locationKey);
             // With no stored location, the summary shows the download directory's absolute path.
             String absolutePath = FileUtils.getDownloadDirectory().getAbsolutePath();
             SummaryUpdateListener locationListener = new SummaryUpdateListener();
-            locationPreference.f = locationListener;
-            locationListener.a(locationPreference, d0_2.a(locationPreference.b).getString(locationPreference.m, absolutePath));
+            locationPreference.setOnPreferenceChangeListener(locationListener);
+            locationListener.a(locationPreference, PreferenceManager.getDefaultSharedPreferences(locationPreference.getContext()).getString(locationPreference.getKey(), absolutePath));
 
             String completeKey = getResources().getString(R.string.pref_key_ringtone_download_complete);
-            Preference completePreference = j(completeKey);
+            Preference completePreference = findPreference(completeKey);
             loadRingtoneTitle(completePreference);
 
             String failKey = getResources().getString(R.string.pref_key_ringtone_download_fail);
-            Preference failPreference = j(failKey);
+            Preference failPreference = findPreference(failKey);
             loadRingtoneTitle(failPreference);
 
-            // These preferences get click listeners (g) or change listeners (f). Indices repeat
-            // across the two fields, as index 0 does for j2 and j5, so an index alone does not
-            // pick the action.
-            Preference j2 = j(getResources().getString(R.string.pref_key_download_location));
+            // These preferences get click listeners or change listeners. Indices repeat across the
+            // two kinds, as index 0 does for j2 and j5, so an index alone does not pick the action.
+            Preference j2 = findPreference(getResources().getString(R.string.pref_key_download_location));
             if (j2 != null) {
-                j2.g = new SettingsPreferenceListener(this, 0);
+                j2.setOnPreferenceClickListener(new SettingsPreferenceListener(this, 0));
             }
 
-            Preference j3 = j(getResources().getString(R.string.pref_key_ringtone_download_complete));
+            Preference j3 = findPreference(getResources().getString(R.string.pref_key_ringtone_download_complete));
             if (j3 != null) {
-                j3.g = new SettingsPreferenceListener(this, 1);
+                j3.setOnPreferenceClickListener(new SettingsPreferenceListener(this, 1));
             }
 
-            Preference j4 = j(getResources().getString(R.string.pref_key_ringtone_download_fail));
+            Preference j4 = findPreference(getResources().getString(R.string.pref_key_ringtone_download_fail));
             if (j4 != null) {
-                j4.g = new SettingsPreferenceListener(this, 2);
+                j4.setOnPreferenceClickListener(new SettingsPreferenceListener(this, 2));
             }
 
-            Preference j5 = j(getResources().getString(R.string.pref_key_theme_night_mode));
+            Preference j5 = findPreference(getResources().getString(R.string.pref_key_theme_night_mode));
             if (j5 != null) {
-                j5.f = new SettingsPreferenceListener(this, 0);
+                j5.setOnPreferenceChangeListener(new SettingsPreferenceListener(this, 0));
             }
 
-            // On API 28 and above, x is switched off for the auto-copied-URL option.
+            // On API 28 and above, the auto-copied-URL option is hidden.
             if (Build.VERSION.SDK_INT >= 28) {
-                Preference j6 = j(getResources().getString(R.string.pref_key_download_auto_url_copied));
-                if (j6 != null && j6.x) {
-                    j6.x = false;
-                    y_2 adapter = j6.H;
-                    if (adapter != null) {
-                        Handler handler = adapter.h;
-                        // Removing before posting merges repeated refresh requests into one
-                        // pending run.
-                        Runnable refresh = adapter.i;
-                        handler.removeCallbacks(refresh);
-                        handler.post(refresh);
-                    }
+                Preference j6 = findPreference(getResources().getString(R.string.pref_key_download_auto_url_copied));
+                if (j6 != null) {
+                    j6.setVisible(false);
                 }
             }
 
-            Preference j7 = j(getResources().getString(R.string.pref_key_clear_sign_in));
+            Preference j7 = findPreference(getResources().getString(R.string.pref_key_clear_sign_in));
             if (j7 != null) {
-                // x follows the config's required-login flag; a refresh is posted only when the
-                // value changes.
+                // Shown only when the config's required-login flag is set.
                 boolean hasRequiredLogin = appConfig.getHasRqLgn();
-                if (j7.x != hasRequiredLogin) {
-                    j7.x = hasRequiredLogin;
-                    y_2 adapter = j7.H;
-                    if (adapter != null) {
-                        Handler handler = adapter.h;
-                        Runnable refresh = adapter.i;
-                        handler.removeCallbacks(refresh);
-                        handler.post(refresh);
-                    }
-                }
-                j7.g = new ClickAction(14, this, j7);
+                j7.setVisible(hasRequiredLogin);
+                j7.setOnPreferenceClickListener(new ClickAction(14, this, j7));
             }
 
-            Preference j8 = j(getString(R.string.pref_key_default_language));
+            Preference j8 = findPreference(getString(R.string.pref_key_default_language));
             if (j8 != null) {
-                j8.f = new SettingsPreferenceListener(this, 1);
+                j8.setOnPreferenceChangeListener(new SettingsPreferenceListener(this, 1));
             }
 
-            SharedPreferences defaultSharedPreferences = d0_2.a(requireContext());
+            SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
             String languageKey = getString(R.string.pref_key_default_language);
             // A stored tag wins over the default. A malformed tag gives a locale whose display
             // name can be empty.
             String languageTag = defaultSharedPreferences.getString(languageKey, RangeUtils.getDefaultLanguage(requireContext()));
             Locale locale = Locale.forLanguageTag(languageTag);
             if (j8 != null) {
-                j8.v(locale.getDisplayName());
+                j8.setSummary(locale.getDisplayName());
             }
 
-            Preference j9 = j(getResources().getString(R.string.pref_key_download_parallel_segments));
+            Preference j9 = findPreference(getResources().getString(R.string.pref_key_download_parallel_segments));
             if (j9 != null) {
-                j9.f = new SettingsPreferenceListener(this, 2);
+                j9.setOnPreferenceChangeListener(new SettingsPreferenceListener(this, 2));
             }
 
-            Preference j10 = j(getResources().getString(R.string.pref_key_download_whitelist_hostnames));
+            Preference j10 = findPreference(getResources().getString(R.string.pref_key_download_whitelist_hostnames));
             if (j10 != null) {
-                j10.g = new SettingsPreferenceListener(this, 3);
+                j10.setOnPreferenceClickListener(new SettingsPreferenceListener(this, 3));
             }
 
-            Preference j11 = j(getResources().getString(R.string.pref_key_low_space_warning));
+            Preference j11 = findPreference(getResources().getString(R.string.pref_key_low_space_warning));
             if (j11 != null) {
-                SharedPreferences sharedPreferences3 = j11.c.e();
+                SharedPreferences sharedPreferences3 = j11.getSharedPreferences();
                 long lowSpaceDefault = this.lowSpaceDefault;
                 // Example: the default 104,857,600 / 1,048,576 gives "100 MB". Integer division
                 // truncates, so 1.5 MB shows as "1 MB".
-                long lowSpaceBytes = sharedPreferences3 != null ? sharedPreferences3.getLong(j11.m, lowSpaceDefault) : lowSpaceDefault;
-                j11.v(lowSpaceBytes / this.megabyte + " MB");
-                j11.g = new SettingsPreferenceListener(this, 4);
+                long lowSpaceBytes = sharedPreferences3 != null ? sharedPreferences3.getLong(j11.getKey(), lowSpaceDefault) : lowSpaceDefault;
+                j11.setSummary(lowSpaceBytes / this.megabyte + " MB");
+                j11.setOnPreferenceClickListener(new SettingsPreferenceListener(this, 4));
             }
 
             // This key is a literal, not a string resource, so it must match the preference XML
             // exactly.
-            Preference imageSizePreference = j("prefer_image_size_max");
+            Preference imageSizePreference = findPreference("prefer_image_size_max");
             if (imageSizePreference != null) {
-                if (imageSizePreference.x) {
-                    imageSizePreference.x = false;
-                    y_2 adapter = imageSizePreference.H;
-                    if (adapter != null) {
-                        Handler handler = adapter.h;
-                        Runnable refresh = adapter.i;
-                        handler.removeCallbacks(refresh);
-                        handler.post(refresh);
-                    }
-                }
-                imageSizePreference.f = new SettingsPreferenceListener(this, 3);
+                imageSizePreference.setVisible(false);
+                imageSizePreference.setOnPreferenceChangeListener(new SettingsPreferenceListener(this, 3));
             }
         }
 
@@ -294,15 +196,15 @@ public final class SettingsActivity extends r_2 implements SafHelperHost {
          * summary reads "Default".
          */
         public final void loadRingtoneTitle(Preference pref) {
-            Uri uri = Uri.parse(d0_2.a(requireContext()).getString(pref.m, "Default"));
-            Context context = pref.b;
+            Uri uri = Uri.parse(PreferenceManager.getDefaultSharedPreferences(requireContext()).getString(pref.getKey(), "Default"));
+            Context context = pref.getContext();
             Ringtone ringtone = RingtoneManager.getRingtone(context, uri);
 
             if (ringtone == null) {
-                pref.v("Default");
+                pref.setSummary("Default");
             } else {
                 try {
-                    pref.v(ringtone.getTitle(context));
+                    pref.setSummary(ringtone.getTitle(context));
                 } catch (Exception e) {
                     // The title lookup can fail; the summary is then left as it was
                 }
@@ -316,7 +218,7 @@ public final class SettingsActivity extends r_2 implements SafHelperHost {
             if (getActivity() == null) {
                 return false;
             }
-            String current = d0_2.a(requireContext()).getString(pref.m, "");
+            String current = PreferenceManager.getDefaultSharedPreferences(requireContext()).getString(pref.getKey(), "");
 
             Intent intent = new Intent("android.intent.action.RINGTONE_PICKER");
             intent.putExtra("android.intent.extra.ringtone.TITLE", getString(R.string.title_ringtones));
@@ -339,13 +241,13 @@ public final class SettingsActivity extends r_2 implements SafHelperHost {
             // 1234: completion ringtone, 1235: failure ringtone
             if (intent != null && (i == 1234 || i == 1235)) {
                 if (getActivity() != null) {
-                    SharedPreferences sharedPreferences = d0_2.a(requireContext());
+                    SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
                     // A null picked URI leaves the setting and summary unchanged.
                     Uri uri = (Uri) intent.getParcelableExtra("android.intent.extra.ringtone.PICKED_URI");
                     if (uri != null) {
                         String key = getString(i == 1234 ? R.string.pref_key_ringtone_download_complete
                                 : R.string.pref_key_ringtone_download_fail);
-                        Preference preference = j(key);
+                        Preference preference = findPreference(key);
                         if (preference != null) {
                             String value = uri.toString();
                             // The value is written before the summary reload because
@@ -374,7 +276,7 @@ public final class SettingsActivity extends r_2 implements SafHelperHost {
 
             super.onCreate(bundle);
 
-            SharedPreferences sharedPreferences = d0_2.a(requireContext());
+            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
             PreferenceChangeListener listener = this.preferenceListener;
             sharedPreferences.registerOnSharedPreferenceChangeListener(listener);
         }
@@ -384,7 +286,7 @@ public final class SettingsActivity extends r_2 implements SafHelperHost {
             super.onDestroy();
             // The change listener is removed before the downloader is detached, so no change is
             // forwarded to a detached downloader.
-            d0_2.a(requireContext()).unregisterOnSharedPreferenceChangeListener(this.preferenceListener);
+            PreferenceManager.getDefaultSharedPreferences(requireContext()).unregisterOnSharedPreferenceChangeListener(this.preferenceListener);
             this.preferenceListener = null;
 
             DownloadCommandProcessor downloader = this.downloader;
@@ -442,12 +344,12 @@ public final class SettingsActivity extends r_2 implements SafHelperHost {
     public final void onCreate(Bundle bundle) {
         // Night mode and locale are applied before super.onCreate, so the first inflation already
         // uses them.
-        int nightMode = ThemePreferences.getNightMode(this);
+        int nightMode = ThemeUtils.getThemeId(this);
 
         RangeUtils.wrapContext(this);
 
-        h().m(nightMode);
-        h().b();
+        getDelegate().setLocalNightMode(nightMode);
+        getDelegate().applyDayNight();
 
         Locale locale = Locale.getDefault();
         setAppLocale(locale);
@@ -458,14 +360,12 @@ public final class SettingsActivity extends r_2 implements SafHelperHost {
 
         setContentView(R.layout.activity_settings);
 
-        y0_2 fragmentManager = f();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.c(R.id.settings, new SettingsFragment(), null, 2);
-        transaction.f(false);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentManager.beginTransaction().replace(R.id.settings, new SettingsFragment()).commit();
 
-        androidx.appcompat.app.c_2 actionBar = i();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.AlertUtils
-import com.bumptech.glide.ViewFinder
+import com.bumptech.glide.e_2 as AlertUtils
+import com.bumptech.glide.d_2 as ViewFinder
 import com.code.app.safhelper.SafManagerDelegate
 import com.code.app.safhelper.StorageHelperHolder
 import com.code.app.view.custom.EmptyMessageView
@@ -23,11 +23,11 @@ import com.code.app.view.main.listinput.ListInputViewModel
 import com.code.app.view.main.listinput.WhitelistAlertAction
 import com.code.app.view.utils.FolderSelectCallback
 import com.videodownloader.imgurvideodownloader.R
-import dd.EmptyListBinding
-import i5.SafHost
-import app.util2.InputDialogs
-import app.util2.ModelProvider
-import app.databinding.InputListBinding
+import emptyview.EmptyListBinding
+import host.SafHelperHost as SafHost
+import app.util2.AppUtils as InputDialogs
+import androidx.lifecycle.ViewModelProvider as ModelProvider
+import app.databinding.DialogContentBindings as InputListBinding
 import app.download.action.ResetState
 import java.util.Locale
 
@@ -66,7 +66,7 @@ class SettingsPreferenceListener(
             // without a language change.
             val settingsActivity = fragment.activity as? SettingsActivity
             if (settingsActivity != null) {
-                settingsActivity.applyLocale(locale)
+                settingsActivity.setAppLocale(locale)
                 settingsActivity.recreate()
             }
         }
@@ -95,16 +95,16 @@ class SettingsPreferenceListener(
         val callback = DownloadLocationCallback(preference, activity, fragment)
         // The host activity must implement SafHost, or the cast throws.
         val safHelper = StorageHelperHolder.getStorageHelper(activity)
-        (activity as SafHost).registerSafHelper(safHelper)
+        (activity as SafHost).setSafHelper(safHelper)
 
         // Initialize saf helper
         val absolutePath = Environment.getExternalStorageDirectory().absolutePath
         (safHelper as SafManagerDelegate).initWith(activity, absolutePath)
 
         // Request storage write permission
-        AlertUtils.requestFolder(
-            safHelper, activity, withSaf = false,
-            callback = FolderSelectCallback(safHelper, activity, callback)
+        AlertUtils.P(
+            safHelper, activity, false,
+            FolderSelectCallback(safHelper, activity, callback), 0
         )
 
         return true
@@ -142,19 +142,19 @@ class SettingsPreferenceListener(
                 // missingId always names the view being looked up, so the exception reports the
                 // first one absent.
                 var missingId = R.id.etInput
-                val input = ViewFinder.findChildView(R.id.etInput, view) as EditText?
+                val input = ViewFinder.g(R.id.etInput, view) as EditText?
                 if (input != null) {
                     missingId = R.id.ibAdd
-                    val addButton = ViewFinder.findChildView(R.id.ibAdd, view) as ImageButton?
+                    val addButton = ViewFinder.g(R.id.ibAdd, view) as ImageButton?
                     if (addButton != null) {
                         missingId = R.id.inc_empty_list
-                        val emptyListView = ViewFinder.findChildView(R.id.inc_empty_list, view)
+                        val emptyListView = ViewFinder.g(R.id.inc_empty_list, view)
                         if (emptyListView != null) {
                             val emptyBinding = EmptyListBinding.bind(emptyListView)
-                            val listView = ViewFinder.findChildView(R.id.listView, view) as RecyclerView?
+                            val listView = ViewFinder.g(R.id.listView, view) as RecyclerView?
                             if (listView != null) {
                                 // tvSummary only has to exist; it is not passed to the binding.
-                                if (ViewFinder.findChildView(R.id.tvSummary, view) as TextView? != null) {
+                                if (ViewFinder.g(R.id.tvSummary, view) as TextView? != null) {
                                     val binding = InputListBinding(
                                         view as ConstraintLayout, input, addButton, emptyBinding, listView
                                     )
@@ -167,7 +167,7 @@ class SettingsPreferenceListener(
                                         listView, model, fragment,
                                         emptyBinding.messageView as EmptyMessageView
                                     )
-                                    adapter.setEnableLoadMore(false)
+                                    adapter.setLoadMore(false)
                                     adapter.refreshLayout?.setAllowRefresh(false)
                                     // Any change rewrites the whole stored list.
                                     adapter.onItemsChanged = { saveCallback(adapter.items) }
@@ -186,7 +186,7 @@ class SettingsPreferenceListener(
                                     // Seeds the view model with the stored hosts before the dialog
                                     // is shown.
                                     model.reset.value = preset.toMutableList()
-                                    AlertUtils.showAlert(dialogActivity, null, WhitelistAlertAction(binding))
+                                    AlertUtils.a(dialogActivity, null, WhitelistAlertAction(binding))
                                     return true
                                 }
                                 missingId = R.id.tvSummary
@@ -238,7 +238,7 @@ class SettingsPreferenceListener(
                 // Only switching on shows the image size warning; switching off is silent.
                 if (newValue as? Boolean == true) {
                     fragment.activity?.let {
-                        AlertUtils.showAlert(it, null, ImageSizeAlert(fragment))
+                        AlertUtils.a(it, null, ImageSizeAlert(fragment))
                     }
                 }
             }
@@ -252,8 +252,8 @@ class SettingsPreferenceListener(
     override fun onPreferenceClick(preference: Preference): Boolean {
         return when (type) {
             0 -> downloadLocation(preference)
-            1 -> fragment.showDirectoryPicker(preference, 1234)
-            2 -> fragment.showDirectoryPicker(preference, 1235)
+            1 -> fragment.pickRingtone(preference, 1234)
+            2 -> fragment.pickRingtone(preference, 1235)
             3 -> blockSiteList(preference)
             else -> minDownloadSize(preference)
         }
