@@ -28,6 +28,12 @@ public class PurchaseState {
     /** Actions waiting until billing is ready. */
     public final ConcurrentLinkedQueue<Object> pendingActions = new ConcurrentLinkedQueue<>();
 
+    /** Connection to the billing library; null here: no billing service is served. */
+    public com.limurse.iap.d_2 billingConnector;
+
+    /** The app's callback for the result of a purchase it starts. Never called here. */
+    public Object purchaseListener;
+
     public PurchaseState(Context context) {
         this.context = context;
     }
@@ -38,5 +44,13 @@ public class PurchaseState {
      */
     public boolean isPurchased(String productId) {
         return isUnlocked;
+    }
+
+    /**
+     * Details of the product as loaded from the store, or null while none are loaded; without a
+     * billing service none ever are.
+     */
+    public ProductInfo getProduct(String productId) {
+        return null;
     }
 }

@@ -344,35 +344,35 @@ public final class MoreTabFragment extends BaseTabFragment {
         // only when one is configured.
         if (!TextUtils.isEmpty(config.getUpdateUrl())) {
             SheetView sheet = DownloadHelper.inflateBottomSheet(activity);
-            SheetView.setTitleFromResource(sheet, R.string.message_app_update_options, false, 30);
-            SheetView.addButtonFromResource(sheet, R.string.btn_direct_download, R.drawable.ic_download_black_20dp, false, null,
-                    new ShowDownloadApkSheetAction(activity, this, config), 508);
-            SheetView.addButtonFromResource(sheet, R.string.btn_copy_download_url, R.drawable.ic_link_black_24dp, false, null,
-                    new CopyUrlListener(activity, this, config), 508);
+            sheet.setTitleFromResource(R.string.message_app_update_options, false);
+            sheet.addButtonFromResource(R.string.btn_direct_download, R.drawable.ic_download_black_20dp, false, null,
+                    new ShowDownloadApkSheetAction(activity, this, config));
+            sheet.addButtonFromResource(R.string.btn_copy_download_url, R.drawable.ic_link_black_24dp, false, null,
+                    new CopyUrlListener(activity, this, config));
             if (!TextUtils.isEmpty(config.getAppStoreUrl())) {
-                SheetView.addButtonFromResource(sheet, R.string.btn_to_app_store, R.drawable.ic_store_black_24dp, false, null,
-                        new OpenAppStoreClickListener(activity, this, config), 508);
+                sheet.addButtonFromResource(R.string.btn_to_app_store, R.drawable.ic_store_black_24dp, false, null,
+                        new OpenAppStoreClickListener(activity, this, config));
             }
-            SheetView.addButtonFromResource(sheet, R.string.btn_later, R.drawable.ic_close_24px, false, null, null, 1020);
+            sheet.addButtonFromResource(R.string.btn_later, R.drawable.ic_close_24px, false, null, null);
             sheet.show(null);
         } else {
             SheetView sheet = DownloadHelper.inflateBottomSheet(activity);
-            SheetView.setTitleFromResource(sheet, R.string.message_app_update_options_live, false, 30);
+            sheet.setTitleFromResource(R.string.message_app_update_options_live, false);
             String appStoreUrl;
             // The copy button copies whichever store URL this branch picked, the configured one or
             // the default store page.
             if (!TextUtils.isEmpty(config.getAppStoreUrl())) {
                 appStoreUrl = config.getAppStoreUrl();
-                SheetView.addButtonFromResource(sheet, R.string.btn_to_app_store, R.drawable.ic_store_black_24dp, false, null,
-                        new OpenAppStoreFallbackClickListener(activity, this, config), 508);
+                sheet.addButtonFromResource(R.string.btn_to_app_store, R.drawable.ic_store_black_24dp, false, null,
+                        new OpenAppStoreFallbackClickListener(activity, this, config));
             } else {
-                SheetView.addButtonFromResource(sheet, R.string.btn_to_app_store, R.drawable.ic_store_black_24dp, false, null,
-                        new OpenAppLinkClickListener(activity, this), 508);
+                sheet.addButtonFromResource(R.string.btn_to_app_store, R.drawable.ic_store_black_24dp, false, null,
+                        new OpenAppLinkClickListener(activity, this));
                 appStoreUrl = "https://play.google.com/store/apps/details?id=com.videodownloader.imgurvideodownloader";
             }
-            SheetView.addButtonFromResource(sheet, R.string.btn_copy_download_url, R.drawable.ic_link_black_24dp, false, null,
-                    new CopyAppLinkClickListener(activity, this, appStoreUrl), 508);
-            SheetView.addButtonFromResource(sheet, R.string.btn_later, R.drawable.ic_close_24px, false, null, null, 1020);
+            sheet.addButtonFromResource(R.string.btn_copy_download_url, R.drawable.ic_link_black_24dp, false, null,
+                    new CopyAppLinkClickListener(activity, this, appStoreUrl));
+            sheet.addButtonFromResource(R.string.btn_later, R.drawable.ic_close_24px, false, null, null);
             sheet.show(null);
         }
     }

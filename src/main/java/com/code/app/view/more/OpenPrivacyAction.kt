@@ -9,7 +9,7 @@ class OpenPrivacyAction(private val fragment: MoreTabFragment) : () -> Unit {
     override fun invoke() {
         val activity = fragment.activity ?: return
         if (RangeUtils.isActivityValid(activity)) {
-            val navigator = fragment.navigator.get()
+            val navigator = fragment.navigator.get() as app.downloadlist.FragmentNavigator
             val fragmentManager = activity.supportFragmentManager
             val name = PrivacyFragment::class.java.name
             val bundle = Bundle()

@@ -12,14 +12,14 @@ class ShowDownloadApkSheetAction(private val activity: FragmentActivity, private
         val context = activity
         val sheetView = DownloadHelper.inflateBottomSheet(context)
 
-        sheetView.setTitle(R.string.message_download_app_apk)
+        sheetView.setTitleFromResource(R.string.message_download_app_apk)
         // Download first requests storage permission, and the download itself runs from that
         // permission callback.
-        sheetView.addButton(R.string.btn_download, R.drawable.ic_download_black_20dp,
-            onClick = StoragePermissionDownloadClickListener(activity, fragment, config))
+        sheetView.addButtonFromResource(R.string.btn_download, R.drawable.ic_download_black_20dp,
+            listener = StoragePermissionDownloadClickListener(activity, fragment, config))
 
         // Later is added without any onClick action of its own.
-        sheetView.addButton(R.string.btn_later, R.drawable.ic_close_24px)
+        sheetView.addButtonFromResource(R.string.btn_later, R.drawable.ic_close_24px)
 
         sheetView.show(null)
     }

@@ -11,7 +11,7 @@ class ShowRewardAdAction(private val fragment: MoreTabFragment) : () -> Unit {
         val context = fragment.activity ?: return
 
         if (RangeUtils.isActivityValid(context)) {
-            val rewardManager: RewardManager = fragment.rewardAdManager.get()
+            val rewardManager: RewardManager = fragment.rewardAdManager.get() as RewardManager
             rewardManager.openRewardProfile(context)
         }
     }

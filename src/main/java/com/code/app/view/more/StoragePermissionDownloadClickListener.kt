@@ -4,7 +4,7 @@ import android.Manifest
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.code.domain.app.model.AppConfig
-import gh.PermissionHelper
+import permissions.PermissionHelper
 
 class StoragePermissionDownloadClickListener(private val activity: FragmentActivity, private val fragment: MoreTabFragment, private val config: AppConfig) : (View) -> Unit {
 
@@ -13,7 +13,7 @@ class StoragePermissionDownloadClickListener(private val activity: FragmentActiv
         // write-storage permission request.
         PermissionHelper(fragment)
             .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            .subscribe(DownloadSubscriber(activity, config))
+            .subscribe(UpdatePermissionConsumer(activity, config))
     }
 
 }

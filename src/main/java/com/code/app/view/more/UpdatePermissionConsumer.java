@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.code.domain.app.model.AppConfig;
 import com.videodownloader.imgurvideodownloader.R;
 
-import functions.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import intents.IntentLauncher;
 
-public final class UpdatePermissionConsumer implements ValueConsumer {
+public final class UpdatePermissionConsumer implements Consumer {
 
     public final FragmentActivity fragment;
     public final AppConfig config;
