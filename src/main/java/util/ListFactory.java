@@ -3,6 +3,8 @@ package util;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.code.app.mediaplayer.PlayerImpl;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -21,6 +23,20 @@ public final class ListFactory {
     @SafeVarargs
     public static <T> List<T> listOf(T... elements) {
         return Arrays.asList(elements);
+    }
+
+    /** Index of the last element, -1 for an empty list. */
+    public static int lastIndex(List<?> list) {
+        return list.size() - 1;
+    }
+
+    /**
+     * Fades the player's volume to volume (the player's animateVolume with Kotlin default
+     * arguments): defaultsMask bit 1 set means animated takes its default (true), bit 2 set that
+     * durationMs takes its default (600 ms).
+     */
+    public static void setVolume(PlayerImpl player, float volume, boolean animated, long durationMs, int defaultsMask) {
+        player.animateVolume(volume, (defaultsMask & 2) != 0 || animated, (defaultsMask & 4) != 0 ? 600L : durationMs, null, null);
     }
 
     /** Runs action on the main thread after delayMillis. */

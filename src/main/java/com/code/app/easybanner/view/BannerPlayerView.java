@@ -16,11 +16,11 @@ import java.io.File;
 import kotlin.collections.j_2;
 import kotlin.text.StringsKt;
 
-import extensions.ListFactory;
+import util.ListFactory;
 
 import media.MediaData;
 
-import sync.PlayerMutex;
+import sync.SharedLock;
 
 /**
  * Player view for banner videos. It owns one PlayerImpl, created on the first setVideo and
@@ -70,7 +70,7 @@ public final class BannerPlayerView extends StyledPlayerView {
     public final void setVideo(String url) {
         PlayerImpl playbackManager = this.playbackManager;
         if (playbackManager == null) {
-            PlayerMutex mutex = MediaPlayerConfig.mutex;
+            SharedLock mutex = MediaPlayerConfig.mutex;
             Context applicationContext = getContext().getApplicationContext();
             Object sharedInstance = PlayerImpl.sharedInstance;
             Context playerContext = applicationContext.getApplicationContext();
@@ -87,20 +87,20 @@ public final class BannerPlayerView extends StyledPlayerView {
             PlayerImpl volumeTarget = this.playbackManager;
             if (volumeTarget != null) {
                 // Volume is animated to 0, so banners play muted.
-                ListFactory.animateVolume(volumeTarget, 0.0f, false, 0L, 30);
+                volumeTarget.animateVolume(0.0f, true, 600L, null, null);
             }
         }
         File localFile;
         String extension = "";
         // URLs that pass the http check are played from their URI. Everything else is treated as a
         // local file.
-        if (StringsKt.k0(url, "http", false)) {
+        if (StringsKt.startsWith(url, "http", false)) {
             Uri uri = Uri.parse(url);
             String path = uri.getPath();
             // With no path, extension stays empty.
             if (path != null) {
-                String fileName = StringsKt.o0(path, "/", path);
-                extension = StringsKt.o0(fileName, ".", fileName);
+                String fileName = StringsKt.substringAfterLast(path, "/", path);
+                extension = StringsKt.substringAfterLast(fileName, ".", fileName);
             }
             PlayerImpl playerImpl = this.playbackManager;
             if (playerImpl != null) {
@@ -117,15 +117,15 @@ public final class BannerPlayerView extends StyledPlayerView {
                 );
                 mediaItems[0] = mediaItem;
 
-                ListFactory.setMediaItems(
+                ListFactory.setPlaylist(
                         playerImpl,
-                        ListFactory.fromArray(mediaItems),
+                        ListFactory.listOf(mediaItems),
                         false,
                         14
                 );
             }
         } else {
-            String path = StringsKt.e0(url, "file://", "");
+            String path = StringsKt.replace(url, "file://", "", false);
             localFile = new File(path);
 
             PlayerImpl playerImpl = this.playbackManager;
@@ -148,9 +148,9 @@ public final class BannerPlayerView extends StyledPlayerView {
                 );
                 mediaItems[0] = mediaItem;
 
-                ListFactory.setMediaItems(
+                ListFactory.setPlaylist(
                         playerImpl,
-                        ListFactory.fromArray(mediaItems),
+                        ListFactory.listOf(mediaItems),
                         false,
                         14
                 );
