@@ -18,7 +18,7 @@ import kotlin.text.StringsKt;
 
 import util.ListFactory;
 
-import media.MediaData;
+import media.PlaylistMedia;
 
 import sync.SharedLock;
 
@@ -104,16 +104,15 @@ public final class BannerPlayerView extends StyledPlayerView {
             }
             PlayerImpl playerImpl = this.playbackManager;
             if (playerImpl != null) {
-                MediaData[] mediaItems = new MediaData[1];
+                PlaylistMedia[] mediaItems = new PlaylistMedia[1];
                 String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
 
-                MediaData mediaItem = new MediaData(
+                PlaylistMedia mediaItem = new PlaylistMedia(
                         0,
                         "",
                         uri,
                         mime != null ? mime : "video/mp4",
-                        null,
-                        16368
+                        null
                 );
                 mediaItems[0] = mediaItem;
 
@@ -130,7 +129,7 @@ public final class BannerPlayerView extends StyledPlayerView {
 
             PlayerImpl playerImpl = this.playbackManager;
             if (playerImpl != null) {
-                MediaData[] mediaItems = new MediaData[1];
+                PlaylistMedia[] mediaItems = new PlaylistMedia[1];
 
                 // Uri.fromFile builds a file URI again from the bare path.
                 Uri uri = Uri.fromFile(localFile);
@@ -138,13 +137,12 @@ public final class BannerPlayerView extends StyledPlayerView {
                 String ext = j_2.k0(localFile);
                 String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
 
-                MediaData mediaItem = new MediaData(
+                PlaylistMedia mediaItem = new PlaylistMedia(
                         0,
                         "",
                         uri,
                         mime != null ? mime : "video/mp4",
-                        null,
-                        16368
+                        null
                 );
                 mediaItems[0] = mediaItem;
 
