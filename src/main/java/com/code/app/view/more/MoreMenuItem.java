@@ -22,8 +22,4 @@ public final class MoreMenuItem {
         this.iconRes = iconRes;
         this.summary = summary;
     }
-
-    public final int getTitleRes() {
-        return titleRes;
-    }
 }
