@@ -20,6 +20,10 @@ public final class PreferenceHelper {
         return getDefaultPreferencesName(context);
     }
 
+    public static String getPreferencesName(Context context) {
+        return getDefaultPreferencesName(context);
+    }
+
     public static SharedPreferences getDefaultSharedPreferences(Context context) {
         return context.getSharedPreferences(getDefaultPreferencesName(context), Context.MODE_PRIVATE);
     }
