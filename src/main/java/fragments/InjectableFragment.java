@@ -1,16 +1,18 @@
 package fragments;
 
+import android.app.Activity;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import dagger.android.AndroidInjector;
-import dagger.android.HasAndroidInjector;
-import dagger.android.support.AndroidSupportInjection;
+import injection.AndroidInjector;
+import injection.HasAndroidInjector;
 
 /**
- * A fragment that has its members injected when it is attached (as dagger.android's DaggerFragment
- * does) and hands out the injector it was given to its own child fragments.
+ * A fragment that has its members injected when it is attached, by the injector of the nearest
+ * host that has one: a parent fragment, else the activity, else the application (as
+ * dagger.android's DaggerFragment does). The injector it is given in turn injects its own child
+ * fragments.
  */
 public abstract class InjectableFragment extends Fragment implements HasAndroidInjector {
 
@@ -19,12 +21,38 @@ public abstract class InjectableFragment extends Fragment implements HasAndroidI
 
     @Override
     public void onAttach(Context context) {
-        AndroidSupportInjection.inject(this);
+        inject();
         super.onAttach(context);
     }
 
     @Override
-    public AndroidInjector<Object> androidInjector() {
+    public AndroidInjector getAndroidInjector() {
         return injector;
+    }
+
+    private void inject() {
+        HasAndroidInjector host = findInjectorHost();
+        AndroidInjector hostInjector = host.getAndroidInjector();
+        if (hostInjector == null) {
+            throw new NullPointerException(host.getClass() + ".getAndroidInjector() returned null");
+        }
+        hostInjector.inject(this);
+    }
+
+    private HasAndroidInjector findInjectorHost() {
+        Fragment parent = this;
+        while ((parent = parent.getParentFragment()) != null) {
+            if (parent instanceof HasAndroidInjector) {
+                return (HasAndroidInjector) parent;
+            }
+        }
+        Activity activity = getActivity();
+        if (activity instanceof HasAndroidInjector) {
+            return (HasAndroidInjector) activity;
+        }
+        if (activity != null && activity.getApplication() instanceof HasAndroidInjector) {
+            return (HasAndroidInjector) activity.getApplication();
+        }
+        throw new IllegalArgumentException("No injector was found for " + getClass().getCanonicalName());
     }
 }

@@ -26,8 +26,8 @@ import checks.Preconditions;
 import app.viewmodel.MapViewModelFactory;
 import app.reflect2.RangeUtils;
 import inject.Provider;
-import dagger.android.AndroidInjector;
-import dagger.android.HasAndroidInjector;
+import injection.AndroidInjector;
+import injection.HasAndroidInjector;
 import logging.AppLogHolder;
 import runtime.Intrinsics;
 import theme.ThemeUtils;
@@ -48,7 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
     public Provider vmFactory;
 
     @Override
-    public final AndroidInjector androidInjector() {
+    public final AndroidInjector getAndroidInjector() {
         return androidInjector;
     }
 
@@ -174,7 +174,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
     public final void injectAndCreate(Bundle savedState) {
         Application application = getApplication();
         if (application instanceof HasAndroidInjector) {
-            AndroidInjector androidInjector = ((HasAndroidInjector) application).androidInjector();
+            AndroidInjector androidInjector = ((HasAndroidInjector) application).getAndroidInjector();
             // The null check runs before inject, so a null injector is never called.
             Preconditions.checkNotNull(androidInjector, "%s.androidInjector() returned null", application.getClass());
             androidInjector.inject(this);
