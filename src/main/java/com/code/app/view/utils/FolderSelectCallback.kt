@@ -9,7 +9,7 @@ import app.reflect2.RangeUtils
 class FolderSelectCallback(
     private val safManager: SafManager,
     private val activity: FragmentActivity,
-    private val selectCallback: Callback<String>
+    private val selectCallback: (String) -> Unit
 ) : Callback<String> {
 
     override operator fun invoke(folder: String) {
