@@ -3,7 +3,7 @@ package util;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.code.app.mediaplayer.PlayerImpl;
+import com.code.app.mediaplayer.MediaPlayerController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -35,7 +35,7 @@ public final class ListFactory {
      * arguments): defaultsMask bit 1 set means animated takes its default (true), bit 2 set that
      * durationMs takes its default (600 ms).
      */
-    public static void setVolume(PlayerImpl player, float volume, boolean animated, long durationMs, int defaultsMask) {
+    public static void setVolume(MediaPlayerController player, float volume, boolean animated, long durationMs, int defaultsMask) {
         player.animateVolume(volume, (defaultsMask & 2) != 0 || animated, (defaultsMask & 4) != 0 ? 600L : durationMs, null, null);
     }
 

@@ -116,11 +116,10 @@ public final class BannerPlayerView extends StyledPlayerView {
                 );
                 mediaItems[0] = mediaItem;
 
-                ListFactory.setPlaylist(
-                        playerImpl,
+                playerImpl.setPlaylist(
                         ListFactory.listOf(mediaItems),
                         false,
-                        14
+                        0
                 );
             }
         } else {
@@ -146,11 +145,10 @@ public final class BannerPlayerView extends StyledPlayerView {
                 );
                 mediaItems[0] = mediaItem;
 
-                ListFactory.setPlaylist(
-                        playerImpl,
+                playerImpl.setPlaylist(
                         ListFactory.listOf(mediaItems),
                         false,
-                        14
+                        0
                 );
             }
 
