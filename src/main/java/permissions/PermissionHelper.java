@@ -23,7 +23,7 @@ public final class PermissionHelper {
     private static final Object TRIGGER = new Object();
 
     /** The host's PermissionsFragment, found or added on first use. */
-    public final Lazy fragmentRef;
+    public final Lazy<PermissionsFragment> fragmentRef;
 
     public PermissionHelper(Fragment fragment) {
         this(fragment.getChildFragmentManager());

@@ -18,7 +18,7 @@ public final class PermissionsFragment extends Fragment {
     static final int REQUEST_CODE = 42;
 
     /** The pending requests: permission name to the stream that gets its answer. */
-    public final HashMap subjects = new HashMap();
+    public final HashMap<String, PublishSubject<PermissionResult>> subjects = new HashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public final class PermissionsFragment extends Fragment {
         }
         for (int i = 0; i < permissions.length; i++) {
             String permission = permissions[i];
-            PublishSubject subject = (PublishSubject) subjects.remove(permission);
+            PublishSubject<PermissionResult> subject = subjects.remove(permission);
             if (subject == null) {
                 // Nobody waits for this permission any more.
                 continue;

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.code.app.mediaplayer.MediaPlayerController;
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2core.Downloader;
 
 import java.util.Arrays;
 import java.util.List;
@@ -12,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Small list and main-thread helpers.
+ * Small helpers: lists, main-thread delays, a player's volume fade and the downloader's request.
  */
 public final class ListFactory {
 
@@ -37,6 +39,12 @@ public final class ListFactory {
      */
     public static void setVolume(MediaPlayerController player, float volume, boolean animated, long durationMs, int defaultsMask) {
         player.animateVolume(volume, (defaultsMask & 2) != 0 || animated, (defaultsMask & 4) != 0 ? 600L : durationMs, null, null);
+    }
+
+    /** The downloader's request for download, made with the given HTTP method. */
+    public static Downloader.ServerRequest getServerRequest(Download download, String method) {
+        return new Downloader.ServerRequest(download.getId(), download.getUrl(), download.getHeaders(),
+                download.getFile(), method);
     }
 
     /** Runs action on the main thread after delayMillis. */
