@@ -16,11 +16,11 @@ import java.io.File;
 import kotlin.collections.j_2;
 import kotlin.text.StringsKt;
 
-import extensions.ListFactory;
+import util.ListFactory;
 
-import media.MediaData;
+import media.PlaylistMedia;
 
-import sync.PlayerMutex;
+import sync.SharedLock;
 
 /**
  * Player view for banner videos. It owns one PlayerImpl, created on the first setVideo and
@@ -70,7 +70,7 @@ public final class BannerPlayerView extends StyledPlayerView {
     public final void setVideo(String url) {
         PlayerImpl playbackManager = this.playbackManager;
         if (playbackManager == null) {
-            PlayerMutex mutex = MediaPlayerConfig.mutex;
+            SharedLock mutex = MediaPlayerConfig.mutex;
             Context applicationContext = getContext().getApplicationContext();
             Object sharedInstance = PlayerImpl.sharedInstance;
             Context playerContext = applicationContext.getApplicationContext();
@@ -87,50 +87,48 @@ public final class BannerPlayerView extends StyledPlayerView {
             PlayerImpl volumeTarget = this.playbackManager;
             if (volumeTarget != null) {
                 // Volume is animated to 0, so banners play muted.
-                ListFactory.animateVolume(volumeTarget, 0.0f, false, 0L, 30);
+                volumeTarget.animateVolume(0.0f, true, 600L, null, null);
             }
         }
         File localFile;
         String extension = "";
         // URLs that pass the http check are played from their URI. Everything else is treated as a
         // local file.
-        if (StringsKt.k0(url, "http", false)) {
+        if (StringsKt.startsWith(url, "http", false)) {
             Uri uri = Uri.parse(url);
             String path = uri.getPath();
             // With no path, extension stays empty.
             if (path != null) {
-                String fileName = StringsKt.o0(path, "/", path);
-                extension = StringsKt.o0(fileName, ".", fileName);
+                String fileName = StringsKt.substringAfterLast(path, "/", path);
+                extension = StringsKt.substringAfterLast(fileName, ".", fileName);
             }
             PlayerImpl playerImpl = this.playbackManager;
             if (playerImpl != null) {
-                MediaData[] mediaItems = new MediaData[1];
+                PlaylistMedia[] mediaItems = new PlaylistMedia[1];
                 String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
 
-                MediaData mediaItem = new MediaData(
+                PlaylistMedia mediaItem = new PlaylistMedia(
                         0,
                         "",
                         uri,
                         mime != null ? mime : "video/mp4",
-                        null,
-                        16368
+                        null
                 );
                 mediaItems[0] = mediaItem;
 
-                ListFactory.setMediaItems(
-                        playerImpl,
-                        ListFactory.fromArray(mediaItems),
+                playerImpl.setPlaylist(
+                        ListFactory.listOf(mediaItems),
                         false,
-                        14
+                        0
                 );
             }
         } else {
-            String path = StringsKt.e0(url, "file://", "");
+            String path = StringsKt.replace(url, "file://", "", false);
             localFile = new File(path);
 
             PlayerImpl playerImpl = this.playbackManager;
             if (playerImpl != null) {
-                MediaData[] mediaItems = new MediaData[1];
+                PlaylistMedia[] mediaItems = new PlaylistMedia[1];
 
                 // Uri.fromFile builds a file URI again from the bare path.
                 Uri uri = Uri.fromFile(localFile);
@@ -138,21 +136,19 @@ public final class BannerPlayerView extends StyledPlayerView {
                 String ext = j_2.k0(localFile);
                 String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
 
-                MediaData mediaItem = new MediaData(
+                PlaylistMedia mediaItem = new PlaylistMedia(
                         0,
                         "",
                         uri,
                         mime != null ? mime : "video/mp4",
-                        null,
-                        16368
+                        null
                 );
                 mediaItems[0] = mediaItem;
 
-                ListFactory.setMediaItems(
-                        playerImpl,
-                        ListFactory.fromArray(mediaItems),
+                playerImpl.setPlaylist(
+                        ListFactory.listOf(mediaItems),
                         false,
-                        14
+                        0
                 );
             }
 

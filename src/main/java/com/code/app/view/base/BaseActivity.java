@@ -31,7 +31,7 @@ import injection.HasAndroidInjector;
 import logging.AppLogHolder;
 import runtime.Intrinsics;
 import theme.ThemeUtils;
-import viewmodel.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * onCreate casts this to MainActivity and inflates its layout, so any other subclass fails there
@@ -90,8 +90,8 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
         AppCompatDelegate delegate = getDelegate();
         RangeUtils.wrapContext(this);
         delegate.getClass();
-        getDelegate().m(themeId);
-        getDelegate().b();
+        getDelegate().setLocalNightMode(themeId);
+        getDelegate().applyDayNight();
         // Injection happens here, before super.onCreate, so appConfigManager is set when it is
         // read below.
         injectAndCreate(savedInstanceState);
