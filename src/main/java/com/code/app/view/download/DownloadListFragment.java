@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.util.TypedValue;
 import android.view.ActionMode;
 import android.view.Menu;
@@ -31,13 +31,14 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.code.app.downloader.DownloadCommandProcessor;
 import com.code.app.downloader.manager.Checks;
-import com.code.app.downloader.manager.Downloader;
+import com.code.app.downloader.manager.DownloadObserver;
 import com.code.app.downloader.model.DownloadStatus;
 import com.code.app.downloader.model.DownloadUpdate;
 import com.code.app.mediaplayer.CustomActionReceiver;
@@ -66,7 +67,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.videodownloader.imgurvideodownloader.R;
 import com.quatera.lib.AdProviderRegistry;
 import com.quatera.lib.AdSettings;
-import com.quatera.lib.view.AdPlacer;
+import com.quatera.lib.view.AdController;
 
 import actions.ActionHandler;
 import app.ads2.InterstitialController;
@@ -84,26 +85,31 @@ import gallerybuilder.GalleryViewerBuilder;
 import galleryconfig.GalleryConfig;
 import app.download.helpers.DownloadHelper;
 import app.download.helpers.ImageLoader;
-import imaging.ItemImageLoader;
+import liststate.SelectionTracker;
 import inject.Provider;
-import lazyinit.LazyInit;
-import lazyvalue.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import listadapter.DownloadAdapter;
 import listutil.ListFactory;
-import mainthread.UiSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.media.viewer.MediaItem;
 import app.media.viewer.MediaType;
 import app.media.viewer.PlaybackListenerList;
 import mediasession.SessionConnector;
 import mediasession.SessionPreparer;
 import playernotification.NotificationManagerBase;
-import playerutil.PlayerUtil;
+import com.google.android.exoplayer2.util.Util;
 import playlist.MediaDescription;
-import reactive.ReactiveDefaults;
-import reactive.WorkScheduler;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableInterval;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn;
 import runtime.RuntimeChecks;
-import safhost.SafHostActivity;
-import schedulers.SchedulerPool;
+import i5.SafManagerHost;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import themes.ThemedContext;
 import app.reflect2.RangeUtils;
 import app.util2.AppUtils;
@@ -121,17 +127,17 @@ public final class DownloadListFragment extends BaseFragment {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public final LazyValue viewModelLazy = LazyInit.create(new CreateViewModelAction(this));
+    public final Lazy viewModelLazy = LazyKt.lazy(new CreateViewModelAction(this));
     public FragmentDownloadsBinding binding;
 
     public final PlaybackListenerList mediaPlayerHelper = new PlaybackListenerList();
     /**
-     * This list holds adapter positions, not download ids. getDownloadIds turns them into ids when
+     * This list holds adapter positions, not download ids. positionsToIds turns them into ids when
      * a command needs them.
      */
     public final ArrayList<Integer> selectedIds = new ArrayList<>();
     public GalleryViewer imageViewerDialog;
-    public io.reactivex.rxjava3.internal.observers.c_2 refreshDisposable;
+    public Disposable refreshDisposable;
     public DownloadInputFragment currentTask;
     public ActionMode actionMode;
 
@@ -157,7 +163,7 @@ public final class DownloadListFragment extends BaseFragment {
     }
 
     // Maps list positions to the download ids of the items shown there
-    public static final ArrayList<Integer> getDownloadIds(DownloadListFragment fragment, ArrayList<Integer> positions) {
+    public static final ArrayList<Integer> positionsToIds(DownloadListFragment fragment, ArrayList<Integer> positions) {
         final ArrayList<Integer> downloadIds = new ArrayList<>();
         for (Object position : positions) {
             final int index = ((Number) position).intValue();
@@ -197,9 +203,9 @@ public final class DownloadListFragment extends BaseFragment {
                         // The new update is stored before the setters run, because each setter
                         // reads its values from the item and not from downloadUpdate.
                         item.update = downloadUpdate;
-                        final androidx.recyclerview.widget.v0_2 layoutManager = fragment.getBinding().listView.getLayoutManager();
+                        final RecyclerView.LayoutManager layoutManager = fragment.getBinding().listView.getLayoutManager();
                         DownloadItemView downloadItemView = null;
-                        final View findViewByPosition = layoutManager != null ? layoutManager.q(position) : null;
+                        final View findViewByPosition = layoutManager != null ? layoutManager.findViewByPosition(position) : null;
                         final DownloadItemViewContainer container = findViewByPosition instanceof DownloadItemViewContainer
                                 ? (DownloadItemViewContainer) findViewByPosition
                                 : null;
@@ -216,7 +222,7 @@ public final class DownloadListFragment extends BaseFragment {
                         }
                     } else {
                         item.update = downloadUpdate;
-                        final androidx.recyclerview.widget.k0_2 changedAdapter = fragment.listAdapter;
+                        final RecyclerView.Adapter changedAdapter = fragment.listAdapter;
                         if (changedAdapter != null)
                             changedAdapter.notifyItemChanged(position);
                     }
@@ -224,7 +230,7 @@ public final class DownloadListFragment extends BaseFragment {
             }
         } else if (downloadUpdate.getStatus() == DownloadStatus.QUEUED) {
             fragment.addDownloadItem(ImageLoader.createDownloadItem(downloadUpdate));
-            final Downloader downloader = fragment.getViewModel().getDownloader();
+            final DownloadObserver downloader = fragment.getViewModel().getDownloader();
             ((DownloadCommandProcessor) downloader).dispatch(new ResetState());
         }
         // The summary is refreshed for every update, including ones that matched no row.
@@ -372,15 +378,15 @@ public final class DownloadListFragment extends BaseFragment {
             controller.notificationManager = manager;
 
             // Attach a media session to the notification
-            final android.support.v4.media.session.i0_2 mediaSession = new android.support.v4.media.session.i0_2(
+            final MediaSessionCompat mediaSession = new MediaSessionCompat(
                     controller.context, "audio_player_media_session", null, null);
-            mediaSession.e(true);
+            mediaSession.setActive(true);
             final NotificationManagerBase sessionManager = controller.notificationManager;
             if (sessionManager != null) {
-                final MediaSessionCompat$Token token = mediaSession.a.b;
+                final MediaSessionCompat.Token token = mediaSession.getSessionToken();
                 // The token is pushed to the notification only when it differs from the one
                 // already held, which avoids a needless refresh.
-                if (!PlayerUtil.areEqual(sessionManager.sessionToken, token)) {
+                if (!Util.areEqual(sessionManager.sessionToken, token)) {
                     sessionManager.sessionToken = token;
                     if (sessionManager.isStarted) {
                         final Handler sessionHandler = sessionManager.handler;
@@ -391,7 +397,7 @@ public final class DownloadListFragment extends BaseFragment {
             }
             controller.mediaSession = mediaSession;
 
-            final android.support.v4.media.session.i0_2 session = controller.mediaSession;
+            final MediaSessionCompat session = controller.mediaSession;
             final SessionConnector connector = new SessionConnector(session);
             final PlaylistMediaLoader mediaLoader = new PlaylistMediaLoader(controller, session);
             final SessionPreparer currentPreparer = connector.preparer;
@@ -429,7 +435,7 @@ public final class DownloadListFragment extends BaseFragment {
         // Without a content uri, the stored path is parsed as the uri. Artwork falls back to the
         // file itself when no thumbnail is stored.
         final Uri uri = fileUri == null ? Uri.parse(download.getDownloadFile()) : fileUri;
-        final String thumbnail = download.getDownloadThumbnail();
+        final String thumbnail = download.getDownloadThumb();
         final String artwork = thumbnail == null ? download.getDownloadFile() : thumbnail;
         descriptions[0] = new MediaDescription(downloadId, title, uri, "audio/*", artwork, 16352);
 
@@ -567,7 +573,7 @@ public final class DownloadListFragment extends BaseFragment {
         bottomSheet.show(null);
     }
 
-    public final void playUrl(@NonNull String url) {
+    public final void playUrl(@Nullable String url) {
         final androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity == null)
             return;
@@ -658,7 +664,7 @@ public final class DownloadListFragment extends BaseFragment {
         if (activity == null) return;
 
         final SafManager safManager = StorageHelperHolder.INSTANCE.getStorageHelper(activity);
-        ((SafHostActivity) activity).registerSafManager(safManager);
+        ((SafManagerHost) activity).setSafManager(safManager);
 
         final String downloadFile = item.update.getDownloadFile();
 
@@ -759,7 +765,7 @@ public final class DownloadListFragment extends BaseFragment {
         final ActionMode mode = actionMode;
         if (mode != null)
             mode.setTitle(getString(R.string.title_action_mode_selection, Integer.valueOf(selection.size())));
-        final androidx.recyclerview.widget.k0_2 adapter = listAdapter;
+        final RecyclerView.Adapter adapter = listAdapter;
         if (adapter != null)
             adapter.notifyItemChanged(position);
     }
@@ -770,7 +776,7 @@ public final class DownloadListFragment extends BaseFragment {
             activity.startActionMode(actionModeCallback);
 
         final DownloadListAdapter adapter = listAdapter;
-        final AdPlacer adPlacer = adapter != null ? adapter.adPlacer : null;
+        final AdController adPlacer = adapter != null ? adapter.adController : null;
         // Ads are disabled while selecting, so the whole list is rebound rather than single rows.
         if (adPlacer != null)
             adPlacer.enabled = false;
@@ -860,9 +866,9 @@ public final class DownloadListFragment extends BaseFragment {
         lowSpaceView.setVisibility(isLowSpace ? View.VISIBLE : View.GONE);
 
         // Update download location
-        final LifecycleCoroutineScopeImpl scope = com.google.android.play.core.assetpacks.q0_2.u(this);
-        final DownloadLocationCoroutine locationCoroutine = new DownloadLocationCoroutine(this, null);
-        kotlinx.coroutines.b0_2.u(scope, null, 0, new androidx.lifecycle.s(scope, locationCoroutine, null), 3);
+        final LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
+        final DownloadLocationCoroutine locationCoroutine = new DownloadLocationCoroutine(this);
+        scope.launchWhenStarted(locationCoroutine);
     }
 
     public final void updateSortIcon() {
@@ -870,7 +876,7 @@ public final class DownloadListFragment extends BaseFragment {
         if (context == null) return;
 
         final int color = ColorCompat.getColor(context,
-                getViewModel().getSortBy() != SortBy.MODIFIED && getViewModel().getOrderBy() != OrderBy.DESC
+                getViewModel().getSortBy() != SortField.MODIFIED && getViewModel().getOrderBy() != SortDirection.DESC
                         ? R.color.colorYellow : R.color.colorToolbarAccent);
 
         final Menu menu = getBinding().toolbar.getMenu();
@@ -909,7 +915,7 @@ public final class DownloadListFragment extends BaseFragment {
 
         // Loading more ends once either the loaded list or the adapter has reached the total
         // count. For a total of 120 with 50 loaded and 50 shown, loading continues.
-        getViewModel().getLoadMoreEnd().k(
+        getViewModel().getLoadMoreEnd().setValue(
             (getViewModel().getOriginalList().size() >= getViewModel().getSummary().getTotalCount()) ||
             (adapter.getItemCount() >= getViewModel().getSummary().getTotalCount())
         );
@@ -923,7 +929,7 @@ public final class DownloadListFragment extends BaseFragment {
             return true;
         }
         // The file must exist and its path must be non-empty.
-        getViewModel().getMessage().k(getString(R.string.error_file_not_found_message));
+        getViewModel().getMessage().setValue(getString(R.string.error_file_not_found_message));
         return false;
     }
 
@@ -1059,13 +1065,13 @@ public final class DownloadListFragment extends BaseFragment {
             task.release();
         currentTask = null;
 
-        final io.reactivex.rxjava3.internal.observers.c_2 disposable = refreshDisposable;
+        final Disposable disposable = refreshDisposable;
         if (disposable != null)
             DisposeHelper.dispose(disposable);
         refreshDisposable = null;
 
         getViewModel().getDownloader();
-        mediaPlayerHelper.removeMatching();
+        mediaPlayerHelper.prune();
 
         // The viewer teardown is wrapped in try so a failure there cannot skip super.onDestroy.
         try {
@@ -1101,7 +1107,7 @@ public final class DownloadListFragment extends BaseFragment {
         final DownloadListViewModel model = getViewModel();
         final RefreshLayout refreshControl = getBinding().refreshControl;
         final EmptyMessageView emptyMessageView = (EmptyMessageView) getBinding().incEmptyList.messageView;
-        final ItemImageLoader itemImageLoader = new ItemImageLoader(getActivity());
+        final SelectionTracker itemImageLoader = new SelectionTracker(getActivity());
         // The adapter is created first because later steps and posted work read listAdapter, and
         // several of them skip their work while it is null.
         listAdapter = new DownloadListAdapter(this, listView, model, refreshControl, emptyMessageView, itemImageLoader);
@@ -1252,26 +1258,26 @@ public final class DownloadListFragment extends BaseFragment {
             return;
 
         final TimeUnit unit = TimeUnit.SECONDS;
-        final WorkScheduler computation = SchedulerPool.computation;
+        final Scheduler computation = Schedulers.computation();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(computation, "scheduler is null");
         // The interval fires first after 1 second and then every second. Math.max clamps the delay
         // and period to zero or more.
-        final io.reactivex.rxjava3.internal.operators.observable.q_2 interval = new io.reactivex.rxjava3.internal.operators.observable.q_2(
+        final ObservableInterval interval = new ObservableInterval(
                 Math.max(0L, 1L), Math.max(0L, 1L), unit, computation);
         final DownloadFunction downloadFunction = new DownloadFunction(0, this, appContext);
-        final io.reactivex.rxjava3.internal.operators.observable.t_2 mapped = new io.reactivex.rxjava3.internal.operators.observable.t_2(
-                interval, downloadFunction, 0);
-        final WorkScheduler io = SchedulerPool.io;
+        final ObservableMap mapped = new ObservableMap(
+                interval, downloadFunction);
+        final Scheduler io = Schedulers.io();
         Objects.requireNonNull(io, "scheduler is null");
-        final io.reactivex.rxjava3.internal.operators.observable.t_2 subscribed = new io.reactivex.rxjava3.internal.operators.observable.t_2(
-                mapped, io, 1);
-        final WorkScheduler mainThread = UiSchedulers.mainThread();
-        final int bufferSize = ReactiveDefaults.bufferSize;
+        final ObservableSubscribeOn subscribed = new ObservableSubscribeOn(
+                mapped, io);
+        final Scheduler mainThread = AndroidSchedulers.mainThread();
+        final int bufferSize = Flowable.bufferSize();
         Checks.verifyPositive(bufferSize, "bufferSize");
         // The subscription is kept so onDestroy can dispose it.
-        refreshDisposable = new io.reactivex.rxjava3.internal.operators.observable.v_2(subscribed, mainThread, bufferSize)
-                .e(new DownloadProgressConsumer(this));
+        refreshDisposable = new ObservableObserveOn(subscribed, mainThread, false, bufferSize)
+                .subscribe(new DownloadProgressConsumer(this));
 
         DownloadHelper.enqueueDownloadWork(((DownloadCommandProcessor) getViewModel().getDownloader()).context);
     }
