@@ -10,8 +10,7 @@ import android.util.Log;
 import android.view.Surface;
 import android.view.View;
 
-import androidx.appcompat.app.u0_2;
-import androidx.appcompat.app.w_2;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.FragmentActivity;
 
 import b9.k_2;
@@ -22,8 +21,8 @@ import com.chartboost.sdk.impl.lc_2;
 import com.chartboost.sdk.impl.u8_2;
 import com.code.app.downloader.manager.DownloadManagerImpl;
 import com.code.app.mediaplayer.PlayerImpl;
-import com.code.app.mediaplayer.ProgressListener;
-import com.code.app.mediaplayer.Player;
+import com.code.app.mediaplayer.PlaybackStateListener;
+import com.code.app.mediaplayer.MediaPlayerController;
 import com.code.app.mediaplayer.PlaybackTimer;
 import com.code.app.sheetview.BottomDialogExitConfirmation;
 import com.code.app.sheetview.SheetView;
@@ -42,7 +41,7 @@ import com.tonyodev.fetch2.fetch.c0_2;
 import com.tonyodev.fetch2.fetch.y_2;
 import com.videodownloader.imgurvideodownloader.R;
 
-import e2.h_2;
+import androidx.viewpager.widget.ViewPager;
 
 import theme.ThemeUtils;
 
@@ -56,13 +55,13 @@ import na.e_2;
 
 import app.media.viewer.MediaViewHolder;
 
-import o1.d0_2;
+import androidx.preference.PreferenceManager;
 
 import o6.i_2;
 
 import p6.j_2;
 
-import app.player.events.p_2;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 
 import x7.n_2;
 
@@ -100,24 +99,11 @@ public final class a_2 implements Runnable {
         if (!activity.isFinishing()) {
             int mode = ThemeUtils.getNightMode(activity);
             if (activity.themeId != mode) {
-                u0_2 manager = w_2.b;
                 // Only modes -1 to 3 are accepted. Any other value is only logged, and the global
-                // default is left unchanged.
-                if (mode != -1 && mode != 0 && mode != 1 && mode != 2 && mode != 3) {
-                    Log.d("AppCompatDelegate", "setDefaultNightMode() called with an unknown mode");
-                } else if (w_2.c != mode) {
-                    w_2.c = mode;
-                    synchronized (w_2.i) {
-                        for (WeakReference reference : (Iterable<WeakReference>) w_2.h) {
-                            w_2 delegate = (w_2) reference.get();
-                            if (delegate != null) {
-                                delegate.b();
-                            }
-                        }
-                    }
-                }
-                activity.h().m(mode);
-                activity.h().b();
+                // default is left unchanged; a changed default is applied to every live delegate.
+                AppCompatDelegate.setDefaultNightMode(mode);
+                activity.getDelegate().setLocalNightMode(mode);
+                activity.getDelegate().applyDayNight();
                 activity.recreate();
             }
             // The mode is stored even when it did not change, so the next run compares against the
@@ -195,10 +181,10 @@ public final class a_2 implements Runnable {
                 slider.AutoSlider holder = (slider.AutoSlider) c;
                 int defaultPage = slider.SliderDefaults.DEFAULT_PAGE;
                 d_2.n(holder, "this$0");
-                h_2 pager = holder.viewPager;
+                ViewPager pager = holder.viewPager;
                 if (pager != null) {
                     int currentItem = pager.getCurrentItem();
-                    e2.a_2 adapter = pager.getAdapter();
+                    androidx.viewpager.widget.PagerAdapter adapter = pager.getAdapter();
                     int count = adapter != null ? adapter.getCount() : 0;
                     // This wraps to page 0 after the last page. With 5 pages, index 4 is not below
                     // 4, so it goes back to 0. A missing adapter counts as 0 pages, which always
@@ -215,20 +201,20 @@ public final class a_2 implements Runnable {
                 PlaybackTimer timer = (PlaybackTimer) c;
                 int defaultPage = slider.SliderDefaults.DEFAULT_PAGE;
                 d_2.n(timer, "this$0");
-                Player player = timer.player;
+                MediaPlayerController player = timer.mediaPlayer;
                 if (player != null) {
-                    for (ProgressListener listener : (ConcurrentLinkedQueue<ProgressListener>) timer.listeners) {
+                    for (PlaybackStateListener listener : (ConcurrentLinkedQueue<PlaybackStateListener>) timer.listeners) {
                         PlayerImpl controller = (PlayerImpl) player;
                         k2_2 exo = controller.exoPlayer;
                         long duration = 0L;
                         // Position and duration fall back to 0 while there is no exoPlayer. The
-                        // player must be a MediaPlaybackController.
+                        // player must be a PlayerImpl.
                         long position = exo != null ? exo.getCurrentPosition() : 0L;
                         k2_2 exo1 = controller.exoPlayer;
                         if (exo1 != null) {
                             duration = exo1.getDuration();
                         }
-                        listener.onProgress(position, duration);
+                        listener.onProgressChanged(position, duration);
                     }
                 }
             }
@@ -268,17 +254,17 @@ public final class a_2 implements Runnable {
                 if (!fragment.isRemoving() && !fragment.isDetached() && fragment.getActivity() != null && !fragment.isStateSaved()) {
                     Context appContext = fragment.getContext();
                     if (appContext != null) {
-                        boolean autoFetch = d0_2.a(fragment.requireContext())
+                        boolean autoFetch = PreferenceManager.getDefaultSharedPreferences(fragment.requireContext())
                                 .getBoolean(fragment.getString(R.string.pref_key_download_auto_url_copied), true);
                         String url = app.download.helpers.DownloadHelper.getClipboardUrl(appContext);
                         if (url != null) {
-                            fragment.getBinding().urlInput.setText(url);
+                            fragment.getBinding().etInput.setText(url);
                             if (autoFetch && !fragment.isRemoving() && !fragment.isDetached() && fragment.getActivity() != null && !fragment.isStateSaved()) {
                                 FragmentActivity activity = fragment.getActivity();
                                 if (activity != null) {
                                     // A URL equal to the last cancelled one is never fetched
                                     // automatically.
-                                    boolean cancelled = d_2.d(((SharedPreferences) fragment.getPreferences().get()).getString("last_cancelled_copied_url", null), url);
+                                    boolean cancelled = d_2.d(((SharedPreferences) fragment.getPreferences2().get()).getString("last_cancelled_copied_url", null), url);
                                     if (!cancelled) {
                                         int size = fragment.getViewModel().getOriginalList().size();
                                         int found = 0;
@@ -286,7 +272,7 @@ public final class a_2 implements Runnable {
                                         // in the original list has the same URL.
                                         for (; matched < size; matched++) {
                                             DownloadItem item = (DownloadItem) fragment.getViewModel().getOriginalList().get(matched);
-                                            if (d_2.d(item.download.getUrl(), url)) {
+                                            if (d_2.d(item.update.getUrl(), url)) {
                                                 found = 1;
                                             }
                                         }
@@ -297,11 +283,11 @@ public final class a_2 implements Runnable {
                                     // both keys. That same URL is then neither fetched
                                     // automatically nor announced again.
                                     if (matched == 0 && !cancelled) {
-                                        fragment.fetchUrl(url);
-                                    } else if (!d_2.d(((SharedPreferences) fragment.getPreferences().get())
+                                        fragment.playUrl(url);
+                                    } else if (!d_2.d(((SharedPreferences) fragment.getPreferences2().get())
                                             .getString("last_cancelled_copied_url_prompt", ""), url)) {
                                         RangeUtils.showToast(activity, R.string.message_copied_url_detected, 1);
-                                        Object get = fragment.getPreferences().get();
+                                        Object get = fragment.getPreferences2().get();
                                         d_2.m(get, "get(...)");
                                         SharedPreferences.Editor promptEditor = ((SharedPreferences) get).edit();
                                         promptEditor.putString("last_cancelled_copied_url", url);
@@ -315,25 +301,25 @@ public final class a_2 implements Runnable {
                 }
                 // A null iabManager is passed to d_2.Z, after which throw null raises a
                 // NullPointerException.
-                yh.a_2 provider = fragment.iabManager;
+                inject.Provider provider = fragment.iabManager;
                 if (provider == null) {
                     d_2.Z("iabManager");
                     throw null;
                 }
-                com.iabmanager.lib.d_2 purchaseState = (com.iabmanager.lib.d_2) provider.get();
+                com.iabmanager.lib.PurchaseState purchaseState = (com.iabmanager.lib.PurchaseState) provider.get();
                 RefreshRewardAdVisibility refresh = new RefreshRewardAdVisibility(fragment);
-                // While purchaseState.j is false, the refresh waits in the queue. The contains
-                // check keeps equal refresh callbacks from being queued twice. Once j is true, the
+                // While purchaseState.isReady is false, the refresh waits in the queue. The contains
+                // check keeps equal refresh callbacks from being queued twice. Once ready, the
                 // refresh runs immediately.
-                if (!purchaseState.j) {
-                    queue = purchaseState.k;
+                if (!purchaseState.isReady) {
+                    queue = purchaseState.pendingActions;
                     if (!queue.contains(refresh)) {
                         queue.add(refresh);
                     }
                 } else {
                     refresh.invoke();
                 }
-                fragment.refreshViews();
+                fragment.refreshList();
                 // The list is reloaded only when no image viewer dialog is open.
                 if (fragment.imageViewerDialog == null) {
                     fragment.getViewModel().reload();
@@ -341,14 +327,14 @@ public final class a_2 implements Runnable {
             }
             return;
             case 12:
-                DownloadListViewModel.reloadList((DownloadListViewModel) c);
+                DownloadListViewModel.triggerReload((DownloadListViewModel) c);
                 return;
             case 13: {
                 MediaViewHolder holder = (MediaViewHolder) c;
-                boolean muted = MediaViewHolder.MUTED;
+                boolean muted = MediaViewHolder.muted;
                 d_2.n(holder, "this$0");
                 try {
-                    if (holder.fullscreen) {
+                    if (holder.active) {
                         View playerView = holder.playerView;
                         d_2.n(playerView, "view");
                         playerView.setSystemUiVisibility(1792);
@@ -356,20 +342,20 @@ public final class a_2 implements Runnable {
                         d_2.n(imageView, "view");
                         imageView.setSystemUiVisibility(1792);
                     }
-                    PlayerImpl controller = holder.controller;
+                    PlayerImpl controller = holder.player;
                     if (controller != null) {
                         // The listener is removed before release so the holder's listener is
                         // detached from the controller before it is released.
-                        controller.removeListener(holder.playerListener);
+                        controller.removePlayerViewSwitcher(holder.playerListener);
                     }
-                    PlayerImpl controller1 = holder.controller;
+                    PlayerImpl controller1 = holder.player;
                     if (controller1 != null) {
                         controller1.release();
                     }
                     // The field is cleared so later code cannot reach the released controller. If
-                    // any step throws, the error is logged and swallowed, and controller may
+                    // any step throws, the error is logged and swallowed, and player may
                     // remain set.
-                    holder.controller = null;
+                    holder.player = null;
                 } catch (Throwable e) {
                     AppLogHolder.logger.getClass();
                     MultiLogger.error();
@@ -380,7 +366,7 @@ public final class a_2 implements Runnable {
                 MoreTabFragment fragment = (MoreTabFragment) c;
                 int flags = MoreTabFragment.DEFAULT_FLAGS;
                 d_2.n(fragment, "this$0");
-                fragment.refreshItems();
+                fragment.loadMenuItems();
             }
             return;
             case 15: {
@@ -395,10 +381,10 @@ public final class a_2 implements Runnable {
                 int value = androidx.appcompat.app.i0_2.c;
                 throw null;
             case 17: {
-                p_2 events = (p_2) c;
-                t6.b_2 event = events.b();
-                events.i(event, 1028, new t6.h_2(event, 3));
-                events.g.k();
+                DefaultAnalyticsCollector events = (DefaultAnalyticsCollector) c;
+                // The collector's release step (player-released event, then its listeners) is
+                // private to it; its public release() runs that step on the collector's handler.
+                events.release();
             }
             return;
             case 18: {
@@ -439,8 +425,9 @@ public final class a_2 implements Runnable {
             return;
             case 24: {
                 DefaultTimeBar timeBar = (DefaultTimeBar) c;
-                int unused = DefaultTimeBar.Q;
-                timeBar.d(false);
+                long now = android.os.SystemClock.uptimeMillis();
+                // Stops scrubbing (not cancelled) the public way: the bar ends a scrub on a touch up.
+                timeBar.onTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 0f, 0f, 0));
             }
             return;
             case 25: {
@@ -473,15 +460,13 @@ public final class a_2 implements Runnable {
             return;
             case 28: {
                 e_2 helper = (e_2) c;
-                // c is reset first. a(b) runs again only while dragHelper.g() returns true;
-                // otherwise s(b) is called only when behavior.h is 2.
+                // c is reset first. The behaviour's drag helper and internal state setter are
+                // private to it: while it is still settling (state 2), the target state b is
+                // set through its public setter, which settles the sheet there.
                 helper.c = false;
                 SideSheetBehavior behavior = (SideSheetBehavior) helper.e;
-                s0.e_2 dragHelper = behavior.i;
-                if (dragHelper != null && dragHelper.g()) {
-                    helper.a(helper.b);
-                } else if (behavior.h == 2) {
-                    behavior.s(helper.b);
+                if (behavior.getState() == 2) {
+                    behavior.setState(helper.b);
                 }
             }
             return;

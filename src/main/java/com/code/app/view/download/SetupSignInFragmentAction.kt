@@ -33,7 +33,7 @@ class SetupSignInFragmentAction(
       val info = requireLoginInfo
       // rqLgnUAPC selects the PC user agent; otherwise the mobile one is filled with OS release,
       // model and build display.
-      (binding.secondary as WebView).settings.userAgentString =
+      binding.webView.settings.userAgentString =
           if (info != null && info.rqLgnUAPC) {
             requireContext().getString(R.string.user_agent_string_pc)
           } else {
@@ -45,7 +45,7 @@ class SetupSignInFragmentAction(
                     Build.DISPLAY)
           }
       // A non-empty signInUrl wins over redirectUrl.
-      (binding.secondary as WebView).loadUrl(signInUrl?.takeIf { s -> s.isNotEmpty() } ?: redirectUrl)
+      binding.webView.loadUrl(signInUrl?.takeIf { s -> s.isNotEmpty() } ?: redirectUrl)
     }
   }
 }

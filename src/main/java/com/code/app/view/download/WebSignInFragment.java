@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.callback.CallbackHolder;
+import com.videodownloader.imgurvideodownloader.databinding.FragmentWebSignInBinding;
 import com.code.app.view.base.BaseFragment;
 import com.code.data.utils.AppNameLoader;
 import com.code.domain.app.model.AppConfig;
@@ -22,7 +22,7 @@ import intrinsics.Intrinsics;
  */
 public final class WebSignInFragment extends BaseFragment {
     public final AppConfig appConfig;
-    public CallbackHolder binding;
+    public FragmentWebSignInBinding binding;
 
     public String redirectUrl;
 
@@ -50,16 +50,16 @@ public final class WebSignInFragment extends BaseFragment {
         if (webView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(R.id.webView)));
         }
-        // The root layout is stored as primary and the web view as secondary. initState casts
-        // these fields back, so it must run after createContentView.
-        this.binding = new CallbackHolder(9, (ConstraintLayout) viewInflate, webView);
-        ConstraintLayout constraintLayout = (ConstraintLayout) getBinding().primary;
+        // The binding holds the root layout and the web view. initState reads them back, so it
+        // must run after createContentView.
+        this.binding = FragmentWebSignInBinding.bind(viewInflate);
+        ConstraintLayout constraintLayout = getBinding().getRoot();
         Intrinsics.m(constraintLayout, "getRoot(...)");
         return constraintLayout;
     }
 
-    public final CallbackHolder getBinding() {
-        CallbackHolder callbackHolder = this.binding;
+    public final FragmentWebSignInBinding getBinding() {
+        FragmentWebSignInBinding callbackHolder = this.binding;
         if (callbackHolder != null) {
             return callbackHolder;
         }
@@ -73,16 +73,16 @@ public final class WebSignInFragment extends BaseFragment {
      */
     @Override // com.code.app.view.base.BaseFragment
     public final void initState() {
-        ((WebView) getBinding().secondary).getSettings().setJavaScriptEnabled(true);
-        ((WebView) getBinding().secondary).getSettings().setSupportMultipleWindows(false);
-        ((WebView) getBinding().secondary).getSettings().setJavaScriptCanOpenWindowsAutomatically(false);
-        ((WebView) getBinding().secondary).getSettings().setAllowContentAccess(true);
-        ((WebView) getBinding().secondary).getSettings().setDomStorageEnabled(true);
-        ((WebView) getBinding().secondary).getSettings().setMixedContentMode(0);
-        ((WebView) getBinding().secondary).setLayerType(2, null);
-        ((WebView) getBinding().secondary).addJavascriptInterface(new JsResultBridge(), "HTMLOUT");
-        ((WebView) getBinding().secondary).setWebViewClient(new SignInWebViewClient(this, 0));
-        WebView webView = (WebView) getBinding().secondary;
+        getBinding().webView.getSettings().setJavaScriptEnabled(true);
+        getBinding().webView.getSettings().setSupportMultipleWindows(false);
+        getBinding().webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(false);
+        getBinding().webView.getSettings().setAllowContentAccess(true);
+        getBinding().webView.getSettings().setDomStorageEnabled(true);
+        getBinding().webView.getSettings().setMixedContentMode(0);
+        getBinding().webView.setLayerType(2, null);
+        getBinding().webView.addJavascriptInterface(new JsResultBridge(), "HTMLOUT");
+        getBinding().webView.setWebViewClient(new SignInWebViewClient(this, 0));
+        WebView webView = getBinding().webView;
         // The chrome client gets the application context, so it keeps no reference to the hosting
         // activity.
         Context applicationContext = requireContext().getApplicationContext();

@@ -1,0 +1,13 @@
+package androidx.appcompat.app;
+
+/**
+ * Stand-in for an internal class of a library bundled with the app (not identified), under the
+ * short name the merged runnable com.applovin.mediation.nativeAds.adPlacer.a_2 casts to; it holds
+ * only the members that runnable touches.
+ */
+public final class i0_2 {
+    public static int c;
+
+    private i0_2() {
+    }
+}

@@ -1,0 +1,11 @@
+package o6;
+
+/**
+ * Stand-in for an internal class of a library bundled with the app (not identified), under the
+ * short name the merged runnable com.applovin.mediation.nativeAds.adPlacer.a_2 casts to; it holds
+ * only the members that runnable touches.
+ */
+public abstract class i_2 {
+    /** Where the step is handed on to (a {@link p6.j_2}). */
+    public Object d;
+}

@@ -1,0 +1,11 @@
+package p6;
+
+/**
+ * Stand-in for an internal class of a library bundled with the app (not identified), under the
+ * short name the merged runnable com.applovin.mediation.nativeAds.adPlacer.a_2 casts to; it holds
+ * only the members that runnable touches.
+ */
+public interface j_2 {
+    /** Runs the step on this executor. */
+    void n(Runnable runnable);
+}

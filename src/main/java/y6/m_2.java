@@ -1,0 +1,11 @@
+package y6;
+
+/**
+ * Stand-in for an internal class of a library bundled with the app (not identified), under the
+ * short name the merged runnable com.applovin.mediation.nativeAds.adPlacer.a_2 casts to; it holds
+ * only the members that runnable touches.
+ */
+public interface m_2 {
+    /** Delivers a result. */
+    void b(Object result);
+}
