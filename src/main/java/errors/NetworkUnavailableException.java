@@ -10,4 +10,8 @@ public class NetworkUnavailableException extends IOException {
     public NetworkUnavailableException(String message) {
         super(message);
     }
+
+    public NetworkUnavailableException(Throwable cause) {
+        super(cause);
+    }
 }

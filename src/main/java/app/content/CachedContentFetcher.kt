@@ -1,6 +1,6 @@
 package app.content
 
-import com.code.data.datastore.CachedDataStore
+import com.code.data.datastore.DataStoreConfig as CachedDataStore
 import com.code.data.datastore.GenericScrapeAction
 import com.code.data.datastore.MultiLogger
 import com.code.data.datastore.ScrapperCancelTask
@@ -15,10 +15,11 @@ import com.code.data.utils.MediaCodecUtils
 import com.code.domain.app.model.ContentSelector
 import emitter.RetryEmitter
 import fetcher.ContentFetcher
-import flow.Constants
+import io.reactivex.rxjava3.core.Flowable as Constants
 import io.reactivex.rxjava3.internal.operators.flowable.j0_2
-import kotlin.jvm.internal.t_2
-import schedulers.AppSchedulers
+import kotlin.jvm.internal.Ref.BooleanRef as t_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
 
 /**
  * Fetches content using WebView-based scraping.
@@ -74,13 +75,13 @@ class CachedContentFetcher(val dataStore: CachedDataStore) : ContentFetcher {
         // The same scrapeState instance goes to every run of the action that RetryEmitter drives.
         val retry = RetryEmitter(2, GenericScrapeAction(dataStore, scrapper, mediaUrl, contentParser, scrapeState))
 
-        val source = Constants.create(retry, 5)
+        val source = Constants.create(retry, BackpressureStrategy.LATEST)
         // Disposing the stream cancels the WebView scraper, so an abandoned fetch does not keep
         // scraping.
-        val mapped = j0_2(source, WebViewResultMapper(dataStore, contentParser), 1).doOnDispose(ScrapperCancelTask(scrapper, 0))
+        val mapped = j0_2(source, WebViewResultMapper(dataStore, contentParser), 1).doOnCancel(ScrapperCancelTask(scrapper, 0))
         // observeOn comes before the logging stage, so MultiLogger and everything downstream run
-        // on AppSchedulers.scheduler().
-        return j0_2(mapped.observeOn(AppSchedulers.scheduler()), MultiLogger(dataStore, 0), 0)
+        // the main thread.
+        return j0_2(mapped.observeOn(AndroidSchedulers.mainThread()), MultiLogger(dataStore, 0), 0)
     }
 
 }

@@ -2,7 +2,7 @@ package app.content
 
 import app.util2.AppUtils
 import com.bumptech.glide.c_2
-import com.code.data.datastore.DataStoreConfig
+import com.code.data.datastore.ServiceResolver
 import com.code.data.datastore.MultiLogger
 import com.code.data.datastore.NestedStringMapSettings
 import com.code.data.datastore.ScrapLauncher
@@ -20,18 +20,19 @@ import com.code.domain.app.model.ContentSelector
 import emitter.RetryEmitter
 import errors.NetworkUnavailableException
 import fetcher.ContentFetcher
-import flow.Constants
+import io.reactivex.rxjava3.core.Flowable as Constants
 import io.reactivex.rxjava3.internal.operators.flowable.j0_2
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
 import logging.AppLogHolder
-import schedulers.AppSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
 
 /**
  * Fetches content using WebView-based scraping with full configuration support.
  *
  */
-class ConfigContentFetcher(val dataStore: DataStoreConfig) : ContentFetcher {
+class ConfigContentFetcher(val dataStore: ServiceResolver) : ContentFetcher {
     /**
      * A URL-specific selector is tried first. Only when none is found is a default built from the
      * URL's service type.
@@ -113,9 +114,9 @@ class ConfigContentFetcher(val dataStore: DataStoreConfig) : ContentFetcher {
 
         val fetchAction = RetryEmitter(2, ScrapLauncher(webViewer, dataStore, mediaUrl, contentParser, productResultRef, extras, abortFlag))
 
-        val source = Constants.create(fetchAction, 5)
+        val source = Constants.create(fetchAction, BackpressureStrategy.LATEST)
         // Disposing cancels the WebView scraper, as in the cached fetcher.
-        val mapped = j0_2(source, WebViewResultMediaMapper(dataStore.webViewResultMapper, 0), 1).doOnDispose(ScrapperCancelTask(webViewer, 1))
-        return j0_2(mapped.observeOn(AppSchedulers.scheduler()), MultiLogger(dataStore, 1), 0)
+        val mapped = j0_2(source, WebViewResultMediaMapper(dataStore.webViewResultMapper, 0), 1).doOnCancel(ScrapperCancelTask(webViewer, 1))
+        return j0_2(mapped.observeOn(AndroidSchedulers.mainThread()), MultiLogger(dataStore, 1), 0)
     }
 }

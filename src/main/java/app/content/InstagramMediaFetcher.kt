@@ -16,6 +16,9 @@ import com.code.data.utils.MediaCodecUtils
 import com.code.domain.app.model.ContentSelector
 import com.videodownloader.imgurvideodownloader.R
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.internal.operators.flowable.j0_2
 
 import java.util.ArrayList
@@ -23,12 +26,12 @@ import java.util.HashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.regex.Pattern
 
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref.ObjectRef as x_2
 
-import n4.RetryEmitter
+import emitter.RetryEmitter
 
-import a6.ContentFetcher
-import b6.NetworkUnavailableException
+import fetcher.ContentFetcher
+import errors.NetworkUnavailableException
 
 /**
  * Instagram media fetcher
@@ -40,7 +43,7 @@ class InstagramMediaFetcher(val dataStore: InstagramDataStore) : ContentFetcher 
      * method, but a URL that can't be parsed comes back as an error stream, so callers must handle
      * both.
      */
-    override fun fetchMedia(mediaUrl: String): fi.a_2<*> {
+    override fun fetchContent(mediaUrl: String): Flowable<*> {
         val appConfig = AppNameLoader.appConfig
         // If the remote config has no ins selector, this built-in one is used. Only ws carries a
         // value here; parser, wr and cv are empty.
@@ -88,9 +91,9 @@ class InstagramMediaFetcher(val dataStore: InstagramDataStore) : ContentFetcher 
             val webView = x_2()
             val launcher = WebViewScrapLauncher(scrapper, dataStore, mediaUrl, contentParser, webView, cancelled)
             j0_2(
-                j0_2(fi.a_2.c(RetryEmitter(2, launcher), 5), WebViewResultMediaMapper(dataStore.logTarget, 1), 1)
-                    .d(ScrapperCancelTask(scrapper, 2))
-                    .m(ei.c_2.a()),
+                j0_2(Flowable.create(RetryEmitter(2, launcher), BackpressureStrategy.LATEST), WebViewResultMediaMapper(dataStore.logTarget, 1), 1)
+                    .doOnCancel(ScrapperCancelTask(scrapper, 2))
+                    .observeOn(AndroidSchedulers.mainThread()),
                 MultiLogger(dataStore, 3),
                 0,
             )
@@ -113,7 +116,7 @@ class InstagramMediaFetcher(val dataStore: InstagramDataStore) : ContentFetcher 
                 )
             } else {
                 // Returned as an error stream rather than thrown.
-                fi.a_2.e(IllegalArgumentException("Could not parse Instagram media short code $mediaUrl"))
+                Flowable.error<Any>(IllegalArgumentException("Could not parse Instagram media short code $mediaUrl"))
             }
         }
     }

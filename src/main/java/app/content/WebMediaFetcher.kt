@@ -13,23 +13,26 @@ import com.code.data.utils.MediaCodecUtils
 import com.code.data.utils.AppNameLoader
 import com.code.domain.app.model.ContentSelector
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.internal.operators.flowable.j0_2
 
 import java.util.ArrayList
 import java.util.HashMap
 
-import kotlin.jvm.internal.t_2
+import kotlin.jvm.internal.Ref.BooleanRef as t_2
 
-import n4.RetryEmitter
+import emitter.RetryEmitter
 
-import a6.ContentFetcher
+import fetcher.ContentFetcher
 
 /**
  * Always uses WebView scraping; unlike the Instagram fetcher, it has no shortcode route and no
  * network check first.
  */
 class WebMediaFetcher(val dataStore: DataStoreEnvironment) : ContentFetcher {
-    override fun fetchMedia(mediaUrl: String): fi.a_2<*> {
+    override fun fetchContent(mediaUrl: String): Flowable<*> {
         // Built-in selector used when the config has no tws entry. Only wr has a value, and it
         // asks for the PC user agent.
         val contentSel = AppNameLoader.appConfig.tws ?: ContentSelector().apply {
@@ -70,9 +73,9 @@ class WebMediaFetcher(val dataStore: DataStoreEnvironment) : ContentFetcher {
             webView
         )
         return j0_2(
-            j0_2(fi.a_2.c(RetryEmitter(2, scrapeAction), 5), MediaFileMapper(dataStore, contentParser), 1)
-                .d(ScrapperCancelTask(scrapper, 3))
-                .m(ei.c_2.a()),
+            j0_2(Flowable.create(RetryEmitter(2, scrapeAction), BackpressureStrategy.LATEST), MediaFileMapper(dataStore, contentParser), 1)
+                .doOnCancel(ScrapperCancelTask(scrapper, 3))
+                .observeOn(AndroidSchedulers.mainThread()),
             MultiLogger(dataStore, 5),
             0
         )

@@ -4,7 +4,7 @@ import blocking.BlockedUrlException
 import com.code.data.model.webview.WebViewResult
 import com.code.data.scrapper.ContentParser
 import com.videodownloader.imgurvideodownloader.R
-import emitters.RetryEmitter
+import emitter.RetryEmitter
 import functions.Mapper
 import io.reactivex.rxjava3.internal.operators.flowable.j0_2
 import kotlin.jvm.internal.Ref

@@ -5,7 +5,7 @@ import com.code.data.scrapper.webview.WebViewScrapper
 import com.code.domain.app.model.ContentSelector
 import com.videodownloader.imgurvideodownloader.R
 import errors.RestrictedMediaException
-import exceptions.MediaNotFoundException
+import notfound.MediaNotFoundException
 import failures.ContentNotFoundException
 import functions.Mapper
 import io.reactivex.rxjava3.internal.operators.flowable.j0_2

@@ -22,9 +22,9 @@ class ScrapLauncher(
     private val videoInfo: Ref.ObjectRef<WebViewResult>,
     private val selector: ContentSelector,
     private val foundResources: AtomicBoolean
-) : Lambda<Any>(1), Callback {
+) : Callback<ResultEmitter> {
 
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: ResultEmitter) {
         // The argument must be a ResultEmitter, and each scrape result reaches it through a new
         // ScrapResultHandler.
         val resultEmitter = p1 as ResultEmitter
@@ -42,6 +42,5 @@ class ScrapLauncher(
                 resultEmitter
             )
         )
-        return Unit
     }
 }

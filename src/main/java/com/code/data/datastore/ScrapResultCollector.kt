@@ -6,7 +6,7 @@ import com.code.data.scrapper.ContentParser
 import com.google.gson.reflect.TypeToken
 import com.videodownloader.imgurvideodownloader.R
 import io.reactivex.rxjava3.internal.operators.observable.o_2
-import mediaerror.MediaNotFoundException
+import notfound.MediaNotFoundException
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import restriction.ManifestRestrictedException
 import scrapeerror.MediaFileNotFoundException

@@ -29,9 +29,9 @@ class ScrapResultHandler(
     private val selector: ContentSelector,
     private val foundResources: AtomicBoolean,
     private val resultEmitter: ResultEmitter,
-) : Lambda<Any>(4), ResultEmitterCallback {
+) : ResultEmitterCallback {
 
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
+    override fun invoke(p1: String, p2: String, p3: String?, p4: Boolean) {
         AppLogHolder.logVerbose()
         var parsedResult = p1 as String
         val requestUrl = p2 as String
@@ -159,7 +159,6 @@ class ScrapResultHandler(
                 resultEmitter.invoke(null, null, true)
             }
         }
-        return Unit
     }
 
     private fun isValidUrl(url: String): Boolean {

@@ -6,7 +6,7 @@ import com.bumptech.glide.c_2
 import com.code.data.model.webview.WebViewResult
 import com.code.data.scrapper.ContentParser
 import com.code.data.scrapper.webview.WebViewScrapper
-import failures.NetworkUnavailableException
+import errors.NetworkUnavailableException
 import kotlin.jvm.internal.Ref
 import logging.AppLogHolder
 

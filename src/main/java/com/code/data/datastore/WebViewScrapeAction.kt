@@ -9,9 +9,9 @@ import com.code.data.scrapper.webview.WebViewScrapper
 import com.google.gson.reflect.TypeToken
 import com.videodownloader.imgurvideodownloader.R
 import logging.AppLogHolder
-import manifest.ManifestRestrictedException
-import media.MediaNotFoundException
-import network.NetworkUnavailableException
+import restriction.ManifestRestrictedException
+import notfound.MediaNotFoundException
+import errors.NetworkUnavailableException
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import java.io.File
 import kotlin.jvm.internal.Ref

@@ -27,6 +27,10 @@ public final class DataUtils {
         return (T) this.gson.fromJson(json, type);
     }
 
+    public final <T> T deserialize(String json, Type type) {
+        return deserialize$data_release(json, type);
+    }
+
     public final <T> T deserialize$data_release(Context context, String fileName, Class<T> clazz) {
         Reader reader = null;
         Object result;

@@ -25,7 +25,7 @@ import android.webkit.WebView
 
 import com.applovin.exoplayer2.util.UrlPatternMatcher
 import com.code.data.scrapper.ContentParser
-import com.code.data.scrapper.R
+import com.videodownloader.imgurvideodownloader.R
 import com.code.data.scrapper.adblock.AdBlockWebViewClient
 import com.code.data.scrapper.adblock.AdBlocker
 import com.code.data.scrapper.adblock.PageEvent
@@ -103,7 +103,7 @@ class WebViewScrapper(
         if (vidato != null) {
             webSettings.mediaPlaybackRequiresUserGesture = !vidato
         }
-        webSettings.supportMultipleWindows = false
+        webSettings.setSupportMultipleWindows(false)
         webSettings.javaScriptCanOpenWindowsAutomatically = false
         webSettings.userAgentString = userAgent
 

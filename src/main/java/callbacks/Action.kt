@@ -1,0 +1,6 @@
+package callbacks
+
+/**
+ * A no-argument job that returns what it made.
+ */
+interface Action<T> : () -> T
