@@ -32,7 +32,7 @@ class CachedContentFetcher(val dataStore: CachedDataStore) : ContentFetcher {
      * Results are mapped and logged on the app scheduler, and the scraper is cancelled when the
      * stream is disposed.
      */
-    override fun fetchContent(mediaUrl: String): Constants<WebViewResult> {
+    override fun fetchContent(mediaUrl: String): Constants<*> {
         val appConfig = AppNameLoader.appConfig
         // The built-in selector is used only when appConfig.fbs is null. It leaves wr and cv
         // empty, so the watch list and URL converter fall back to empty collections. Delay and

@@ -37,7 +37,7 @@ class ConfigContentFetcher(val dataStore: ServiceResolver) : ContentFetcher {
      * A URL-specific selector is tried first. Only when none is found is a default built from the
      * URL's service type.
      */
-    override fun fetchContent(mediaUrl: String): Constants<WebViewResult> {
+    override fun fetchContent(mediaUrl: String): Constants<*> {
         val appConfig = AppNameLoader.appConfig
         val serviceType = dataStore.resolveServiceType(mediaUrl)
         var extras = AppUtils.findSelectorForUrl(dataStore.context, appConfig, mediaUrl)

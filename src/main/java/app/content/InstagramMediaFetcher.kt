@@ -91,7 +91,7 @@ class InstagramMediaFetcher(val dataStore: InstagramDataStore) : ContentFetcher 
             val webView = x_2()
             val launcher = WebViewScrapLauncher(scrapper, dataStore, mediaUrl, contentParser, webView, cancelled)
             j0_2(
-                j0_2(Flowable.create(RetryEmitter(2, launcher), BackpressureStrategy.LATEST), WebViewResultMediaMapper(dataStore.logTarget, 1), 1)
+                j0_2(Flowable.create(RetryEmitter(2, launcher), BackpressureStrategy.LATEST), WebViewResultMediaMapper(dataStore.webViewResultMapper, 1), 1)
                     .doOnCancel(ScrapperCancelTask(scrapper, 2))
                     .observeOn(AndroidSchedulers.mainThread()),
                 MultiLogger(dataStore, 3),
@@ -111,7 +111,7 @@ class InstagramMediaFetcher(val dataStore: InstagramDataStore) : ContentFetcher 
                         1,
                         if (userPc) dataStore.context.getString(R.string.user_agent_string_pc) else dataStore.context.getString(R.string.user_agent_string, Build.VERSION.RELEASE, Build.MODEL, Build.DISPLAY),
                     ),
-                    MultiLogger(dataStore.mediaMapper, 2),
+                    MultiLogger(dataStore.mapper, 2),
                     1,
                 )
             } else {

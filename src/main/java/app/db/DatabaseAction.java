@@ -1,10 +1,10 @@
 package app.db;
 
-import androidx.sqlite.db.framework.d_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Single-method callback given the database handle to work on.
  */
 public interface DatabaseAction {
-    void execute(d_2 db);
+    void execute(SupportSQLiteDatabase db);
 }

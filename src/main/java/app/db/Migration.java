@@ -1,7 +1,7 @@
 package app.db;
 
 import androidx.annotation.NonNull;
-import androidx.sqlite.db.framework.d_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * A schema step from startVersion to endVersion; migrate applies it to the given database.
@@ -15,5 +15,5 @@ public abstract class Migration {
         this.endVersion = endVersion;
     }
 
-    abstract public void migrate(@NonNull d_2 database);
+    abstract public void migrate(@NonNull SupportSQLiteDatabase database);
 }

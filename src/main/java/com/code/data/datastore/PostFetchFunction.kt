@@ -18,7 +18,7 @@ import java.util.ArrayList
  * ContentParser and a TwitchDataSource. Any other type needs a TwitchDataSource, a ContentSelector
  * and a ContentParser.
  */
-class PostFetchFunction : ii.d_2<Any?, Any?> {
+class PostFetchFunction : io.reactivex.rxjava3.functions.Function<Any?, Any?> {
 
     val owner: Any?
     val url: String

@@ -19,7 +19,7 @@ class ScrapLauncher(
     private val serviceResolver: ServiceResolver,
     private val mediaUrl: String,
     private val parser: ContentParser,
-    private val videoInfo: Ref.ObjectRef<WebViewResult>,
+    private val videoInfo: Ref.ObjectRef<WebViewResult?>,
     private val selector: ContentSelector,
     private val foundResources: AtomicBoolean
 ) : Callback<ResultEmitter> {

@@ -25,7 +25,7 @@ class ScrapResultHandler(
     private val serviceResolver: ServiceResolver,
     private val mediaUrl: String,
     private val parser: ContentParser,
-    private val videoInfo: Ref.ObjectRef<WebViewResult>,
+    private val videoInfo: Ref.ObjectRef<WebViewResult?>,
     private val selector: ContentSelector,
     private val foundResources: AtomicBoolean,
     private val resultEmitter: ResultEmitter,

@@ -1,0 +1,11 @@
+package com.code.data.datastore;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * The type of a parser's watch-resource pattern list, read from JSON. The subclass keeps the type argument readable at runtime.
+ */
+public final class WatchResourcesTypeToken extends TypeToken<List<? extends String>> {
+}
