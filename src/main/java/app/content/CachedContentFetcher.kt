@@ -14,7 +14,7 @@ import com.code.data.utils.AppNameLoader
 import com.code.data.utils.MediaCodecUtils
 import com.code.domain.app.model.ContentSelector
 import emitter.RetryEmitter
-import fetcher.ContentFetcher
+import fetch.ContentFetcher
 import io.reactivex.rxjava3.core.Flowable as Constants
 import io.reactivex.rxjava3.internal.operators.flowable.j0_2
 import kotlin.jvm.internal.Ref.BooleanRef as t_2
@@ -32,7 +32,7 @@ class CachedContentFetcher(val dataStore: CachedDataStore) : ContentFetcher {
      * Results are mapped and logged on the app scheduler, and the scraper is cancelled when the
      * stream is disposed.
      */
-    override fun fetchContent(mediaUrl: String): Constants<*> {
+    override fun fetch(mediaUrl: String): Constants<*> {
         val appConfig = AppNameLoader.appConfig
         // The built-in selector is used only when appConfig.fbs is null. It leaves wr and cv
         // empty, so the watch list and URL converter fall back to empty collections. Delay and

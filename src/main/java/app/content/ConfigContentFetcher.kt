@@ -19,7 +19,7 @@ import com.code.data.utils.MediaCodecUtils
 import com.code.domain.app.model.ContentSelector
 import emitter.RetryEmitter
 import errors.NetworkUnavailableException
-import fetcher.ContentFetcher
+import fetch.ContentFetcher
 import io.reactivex.rxjava3.core.Flowable as Constants
 import io.reactivex.rxjava3.internal.operators.flowable.j0_2
 import java.util.concurrent.atomic.AtomicBoolean
@@ -37,7 +37,7 @@ class ConfigContentFetcher(val dataStore: ServiceResolver) : ContentFetcher {
      * A URL-specific selector is tried first. Only when none is found is a default built from the
      * URL's service type.
      */
-    override fun fetchContent(mediaUrl: String): Constants<*> {
+    override fun fetch(mediaUrl: String): Constants<*> {
         val appConfig = AppNameLoader.appConfig
         val serviceType = dataStore.resolveServiceType(mediaUrl)
         var extras = AppUtils.findSelectorForUrl(dataStore.context, appConfig, mediaUrl)

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Ref.ObjectRef as x_2
 
 import emitter.RetryEmitter
 
-import fetcher.ContentFetcher
+import fetch.ContentFetcher
 import errors.NetworkUnavailableException
 
 /**
@@ -43,7 +43,7 @@ class InstagramMediaFetcher(val dataStore: InstagramDataStore) : ContentFetcher 
      * method, but a URL that can't be parsed comes back as an error stream, so callers must handle
      * both.
      */
-    override fun fetchContent(mediaUrl: String): Flowable<*> {
+    override fun fetch(mediaUrl: String): Flowable<*> {
         val appConfig = AppNameLoader.appConfig
         // If the remote config has no ins selector, this built-in one is used. Only ws carries a
         // value here; parser, wr and cv are empty.

@@ -1,6 +1,6 @@
 package app.content;
 
-import fetcher.ContentFetcher;
+import fetch.ContentFetcher;
 
 import com.code.app.view.download.DownloadFunction;
 import com.code.data.datastore.ParserSetupLambda;
@@ -23,7 +23,7 @@ public final class MediaConfigProvider implements ContentFetcher {
 
     @Override
     @NotNull
-    public final Flowable fetchContent(@NotNull String mediaUrl) {
+    public final Flowable fetch(@NotNull String mediaUrl) {
         // Read on each call, so the chain gets whatever config the static field holds at that
         // moment.
         AppConfig appConfig = AppNameLoader.appConfig;

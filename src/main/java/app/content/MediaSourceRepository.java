@@ -35,7 +35,7 @@ import java.util.List;
  * Resolves media URLs through TwitchDataSource. Each call rebuilds the parser configuration from
  * the default ContentSelector rather than caching it between calls.
  */
-public final class MediaSourceRepository implements fetcher.ContentFetcher {
+public final class MediaSourceRepository implements fetch.ContentFetcher {
 
     public final TwitchDataSource dataStore;
 
@@ -45,7 +45,7 @@ public final class MediaSourceRepository implements fetcher.ContentFetcher {
     }
 
     @Override
-    public Flowable fetchContent(String mediaUrl) {
+    public Flowable fetch(String mediaUrl) {
         NullChecks.checkParameterNotNull(mediaUrl, "mediaUrl");
         TwitchDataSource dataSource = this.dataStore;
         dataSource.getClass();

@@ -25,14 +25,14 @@ import kotlin.jvm.internal.Ref.BooleanRef as t_2
 
 import emitter.RetryEmitter
 
-import fetcher.ContentFetcher
+import fetch.ContentFetcher
 
 /**
  * Always uses WebView scraping; unlike the Instagram fetcher, it has no shortcode route and no
  * network check first.
  */
 class WebMediaFetcher(val dataStore: DataStoreEnvironment) : ContentFetcher {
-    override fun fetchContent(mediaUrl: String): Flowable<*> {
+    override fun fetch(mediaUrl: String): Flowable<*> {
         // Built-in selector used when the config has no tws entry. Only wr has a value, and it
         // asks for the PC user agent.
         val contentSel = AppNameLoader.appConfig.tws ?: ContentSelector().apply {

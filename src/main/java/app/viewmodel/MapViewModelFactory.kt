@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import oi.a_2
+import javax.inject.Provider as a_2
 
 class MapViewModelFactory(private val creators: Map<Class<*>, @JvmSuppressWildcards a_2>): ViewModelProvider.Factory {
 

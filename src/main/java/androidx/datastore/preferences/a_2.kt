@@ -8,7 +8,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.z0_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.v0_2
 
 import com.afollestad.materialdialogs.internal.list.DialogRecyclerView
 import com.afollestad.materialdialogs.internal.main.DialogScrollView
@@ -19,9 +18,8 @@ import com.google.android.gms.cast.framework.CastContext
 import com.videodownloader.imgurvideodownloader.R
 
 import kotlin.collections.p_2
-import kotlin.collections.s
 
-import kotlinx.coroutines.w_2
+import kotlinx.coroutines.CoroutineDispatcher as w_2
 
 import dialog.AlertBuilder
 
@@ -113,7 +111,7 @@ class a_2(
         1 -> {
             // Formats one entry as an indented "key = value" line.
             val (key, value) = v as Map.Entry<*, *>
-            "  ${(key as androidx.datastore.preferences.core.e_2).a} = $value"
+            "  ${(key as androidx.datastore.preferences.core.Preferences.Key<*>).name} = $value"
         }
         2 -> z0_2()
         3 -> (v as w1.b_2).s()
@@ -122,7 +120,7 @@ class a_2(
         6 -> null
         7 -> (v as w1.i_2).O0()
         8 -> (v as w1.i_2).B()
-        9 -> (v as androidx.work.impl.constraints.controllers.e_2).javaClass.simpleName
+        9 -> (v as androidx.work.impl.constraints.controllers.ConstraintController<*>).javaClass.simpleName
         10 -> (v as DialogRecyclerView).run {
             // Over-scrolling is turned off when the list is empty or the first and last items are both fully shown.
             overScrollMode =
@@ -133,18 +131,18 @@ class a_2(
                     // layout managers count as not shown.
                     val lastItemShown = when (val manager = layoutManager) {
                         is LinearLayoutManager ->
-                            (manager.J0(manager.v() - 1, -1, true, false)?.let { v0_2.C(it) } ?: -1) == lastIndex
+                            manager.findLastCompletelyVisibleItemPosition() == lastIndex
                         is GridLayoutManager ->
-                            (manager.J0(manager.v() - 1, -1, true, false)?.let { v0_2.C(it) } ?: -1) == lastIndex
+                            manager.findLastCompletelyVisibleItemPosition() == lastIndex
                         else -> false
                     }
                     // The first item is checked only when the last item is shown. Both must be
                     // fully visible to turn over-scroll off.
                     val allItemsShown = lastItemShown && when (val manager = layoutManager) {
                         is LinearLayoutManager ->
-                            (manager.J0(0, manager.v(), true, false)?.let { v0_2.C(it) } ?: -1) == 0
+                            manager.findFirstCompletelyVisibleItemPosition() == 0
                         is GridLayoutManager ->
-                            (manager.J0(0, manager.v(), true, false)?.let { v0_2.C(it) } ?: -1) == 0
+                            manager.findFirstCompletelyVisibleItemPosition() == 0
                         else -> false
                     }
                     if (allItemsShown) View.OVER_SCROLL_NEVER else View.OVER_SCROLL_IF_CONTENT_SCROLLS
@@ -153,8 +151,8 @@ class a_2(
                 }
         }
         11 -> (v as DialogScrollView).run {
-            // a() runs before the measured sizes are read.
-            a()
+            // invalidateDividers() runs before the measured sizes are read.
+            invalidateDividers()
             overScrollMode =
                 if (childCount != 0 && measuredHeight != 0 && getChildAt(0).measuredHeight > height) {
                     View.OVER_SCROLL_IF_CONTENT_SCROLLS
@@ -162,8 +160,8 @@ class a_2(
                     View.OVER_SCROLL_NEVER
                 }
         }
-        12 -> (v as hd.j_2).run {
-            a = 3600L
+        12 -> (v as remoteconfig.ConfigSettingsBuilder).run {
+            minimumFetchIntervalInSeconds = 3600L
         }
         13 -> a(v as UriPermission)
         14 -> a(v as UriPermission)
@@ -188,15 +186,15 @@ class a_2(
 
             loadMenuItems()
         }
-        23 -> (v as kotlin.text.h_2).run {
-            "${a.group()}:"
+        23 -> (v as MatchResult).run {
+            "${value}:"
         }
         24 -> true
         25 -> b(v as AlertBuilder)
         26 -> b(v as AlertBuilder)
-        27 -> (v as s).run { b }
+        27 -> (v as IndexedValue<*>).run { value }
         28 -> v as String
-        else -> (v as kotlin.coroutines.h_2).run {
+        else -> (v as kotlin.coroutines.CoroutineContext.Element).run {
             this as? w_2
         }
     }

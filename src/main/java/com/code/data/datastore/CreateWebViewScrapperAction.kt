@@ -14,6 +14,6 @@ internal class CreateWebViewScrapperAction(
         val scrapper = WebViewScrapper(contentParser.watchResources)
         // The scrapper is stored before scraping, so the caller can reach it even if scrap throws.
         scrapperRef.element = scrapper
-        return scrapper.scrap(repository.context, repository.httpClient, mediaUrl, contentParser, false)
+        return scrapper.scrap(repository.context, repository.okHttpClient, mediaUrl, contentParser, false)
     }
 }

@@ -8,7 +8,7 @@ import executor.PostExecutionThread;
 import inject.Factory;
 import app.mapping.MediaFileMapper;
 import app.mapping.MediaMapper;
-import provider.LazyProvider;
+import inject.LazyProvider;
 import remote.ApiService;
 
 /**

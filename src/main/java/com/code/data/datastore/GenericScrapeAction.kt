@@ -11,7 +11,7 @@ internal class GenericScrapeAction(private val config: DataStoreConfig, private 
             ak.a_2.a.b()
             // Fails before any scraping when the network check returns false. Results reach
             // resultEmitter through GenericResourceCallback.
-            if (com.bumptech.glide.c_2.e0(config.context).not()) throw b6.a_2("Network is not connected")
+            if (com.bumptech.glide.c_2.e0(config.context).not()) throw errors.NetworkUnavailableException("Network is not connected")
             scrapper.scrap(config.context, mediaUrl, parser, GenericResourceCallback(foundResources, resultEmitter, config))
         }
     }

@@ -15,12 +15,12 @@ internal class ResolveShortUrlAction(
             var finalUrl = mediaUrl
             if (Regex(patShortUrl).find(mediaUrl)?.groups?.get(1) != null) {
                 finalUrl = try {
-                    repository.resolveUrl(mediaUrl, contentSelector, 0)
+                    repository.canonicalUrl(mediaUrl, contentSelector, 0)
                 } catch (e: Throwable) {
-                    // Host-lookup failures are rethrown wrapped in b6.a_2; other errors propagate
+                    // Host-lookup failures are rethrown wrapped in NetworkUnavailableException; other errors propagate
                     // as they are.
                     if (e.message?.contains("Unable to resolve host") == true) {
-                        throw b6.a_2(e)
+                        throw errors.NetworkUnavailableException(e)
                     } else throw e
                 }
             }

@@ -20,6 +20,6 @@ internal class ScrapeAction(
     override fun invoke(): Constants<Pair<String, String>> {
         val webViewScrapper = WebViewScrapper(parser.watchResources)
         scraper.element = webViewScrapper
-        return webViewScrapper.scrap(repository.context, repository.httpClient, mediaUrl, parser, true)
+        return webViewScrapper.scrap(repository.context, repository.okHttpClient, mediaUrl, parser, true)
     }
 }

@@ -28,7 +28,7 @@ class TwitterResourceCallback(
                 listOf(WebViewResult().apply { url = res; isVideo = true; title = URLUtil.guessFileName(url, null, null) })
             } else if (eventName?.let { PageEvent.fromString(it) } == PageEvent.LOAD_RESOURCE && URLUtil.guessFileName(res, null, null) != null && (File(
                     URLUtil.guessFileName(res, null, null)).extension == "m3u8")) {
-                val fetchFile = URL(res).getFileText()
+                val fetchFile = URL(res).readText()
                 // A playlist with BANDWIDTH lines lists variants; each such line is followed by
                 // its variant URI on the next line.
                 if (fetchFile.contains("BANDWIDTH")) {

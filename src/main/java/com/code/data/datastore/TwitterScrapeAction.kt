@@ -14,7 +14,7 @@ internal class TwitterScrapeAction(private val dataStore: DataStoreEnvironment, 
             // resultEmitter through TwitterResourceCallback, which can also expand m3u8 playlists
             // into several results.
             if (com.bumptech.glide.c_2.e0(dataStore.context).not())
-                throw b6.a_2("Network is not connected")
+                throw errors.NetworkUnavailableException("Network is not connected")
             scrapper.scrap(
                 dataStore.context,
                 mediaUrl,

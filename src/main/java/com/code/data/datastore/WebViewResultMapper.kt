@@ -6,6 +6,7 @@ import com.code.data.scrapper.ContentParser
 import com.code.domain.app.model.Dimensions
 import com.code.domain.app.model.MediaFile
 import functions.Mapper
+import com.code.data.datastore.DataStoreConfig as WebViewDataSource
 
 internal class WebViewResultMapper(private val dataSource: WebViewDataSource, private val parser: ContentParser) : Mapper<WebViewResult, MediaFile> {
     override fun apply(webViewFileInfo: WebViewResult): MediaFile {
