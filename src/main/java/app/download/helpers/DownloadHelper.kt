@@ -405,7 +405,7 @@ class DownloadHelper : Component, n_2, Transcoder<AnimatedImage, ByteArray> {
             val info = MediaItem(path)
             // The type, caption and title are set only when the file extension maps to a MIME
             // type. Otherwise the item keeps only its path.
-            val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.urlExtension(filePath, false))
+            val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(FileUtils.getUrlExtension(filePath, false))
             if (mime != null) {
                 info.type = if (mime.contains("video", ignoreCase = true)) {
                     MediaType.VIDEO
@@ -416,7 +416,7 @@ class DownloadHelper : Component, n_2, Transcoder<AnimatedImage, ByteArray> {
                 }
                 info.caption = mime
                 var name: String? = File(filePath).name
-                val ext = FileUtils.urlExtension(filePath, true)
+                val ext = FileUtils.getUrlExtension(filePath, true)
                 if (!TextUtils.isEmpty(ext)) {
                     // replace removes every occurrence of the extension text from the name.
                     name = name!!.replace(ext!!, "")

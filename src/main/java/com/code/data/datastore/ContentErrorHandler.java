@@ -2,14 +2,14 @@ package com.code.data.datastore;
 
 import com.code.data.scrapper.ContentParser;
 import com.code.domain.app.model.ContentSelector;
-import core.Flowable;
+import io.reactivex.rxjava3.core.Flowable;
 import errors.WrappedException;
 import io.reactivex.rxjava3.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import logging.AppLogHolder;
 import network.NetworkException;
 import parsing.ParseException;
-import reactivestreams.Publisher;
+import org.reactivestreams.Publisher;
 
 /**
  * Error fallback for fetching posts. Depending on the error type and the retry flag, it either
@@ -48,13 +48,13 @@ public final class ContentErrorHandler implements Function {
                 // Network and parse errors, or a disabled retry flag, end the stream. A
                 // ParseException becomes a WrappedException carrying its message, or "" when that
                 // message is null; other errors pass through unchanged. Otherwise the same url,
-                // selector and parser are fetched again with false as the last argument.
+                // selector and parser are fetched again (through the WebView) with false as the last argument.
                 return (error instanceof NetworkException) || (error instanceof ParseException) || !this.retry
                         ? Flowable.error(error instanceof ParseException ? new WrappedException((message = error.getMessage()) != null ? message : "") : error)
-                        : PostRepository.fetchPostsBuffered(this.repository, this.url, this.selector, this.parser, false);
+                        : this.repository.scrapWebViewUrl(this.url, this.selector, this.parser, false);
             }
-            // Same rules as variant 0, but it fetches again through fetchPosts instead of
-            // fetchPostsBuffered.
+            // Same rules as variant 0, but it fetches again through scrapUrl instead of
+            // scrapWebViewUrl.
             default: {
                 Intrinsics.checkNotNullParameter(error, "error");
                 error.getMessage();
@@ -62,7 +62,7 @@ public final class ContentErrorHandler implements Function {
                 String message;
                 return (error instanceof NetworkException) || (error instanceof ParseException) || !this.retry
                         ? Flowable.error(error instanceof ParseException ? new WrappedException((message = error.getMessage()) != null ? message : "") : error)
-                        : PostRepository.fetchPosts(this.repository, this.url, this.selector, this.parser, false);
+                        : this.repository.scrapUrl(this.url, this.selector, this.parser, false);
             }
         }
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 
 internal class CreateWebViewScrapperAction(
     private val contentParser: ContentParser,
-    private val scrapperRef: Ref.ObjectRef<WebViewScrapper>,
+    private val scrapperRef: Ref.ObjectRef<WebViewScrapper?>,
     private val repository: PostRepository,
     private val mediaUrl: String
 ) : () -> Any? {

@@ -69,11 +69,11 @@ internal class MediaUrlResolver : Mapper<Any, Any> {
         return when (mode) {
             0 -> {
                 val sourceId = value as String
-                val pinId = repository.extractPinId(sourceId, selector)
+                val pinId = PostRepository.extractPostId(sourceId, selector)
                 // Without a pin id, the original media URL is fetched with photo download
                 // disabled.
                 if (pinId.isNullOrEmpty()) {
-                    repository.fetchPostsBuffered(mediaUrl, selector, parser, downloadPhoto = false)
+                    repository.scrapWebViewUrl(mediaUrl, selector, parser, allowRedirected = false)
                 } else {
                     // A pattern on the selector overrides the default pin URL and needs exactly
                     // one %s for the id.
@@ -84,9 +84,9 @@ internal class MediaUrlResolver : Mapper<Any, Any> {
                     // picks the unbuffered fetch.
                     if (websiteRegexPattern.isNullOrEmpty()) {
                         if (selector.dlHl) {
-                            repository.fetchPosts(url, selector, parser, downloadPhoto = true)
+                            repository.scrapUrl(url, selector, parser, allowRedirected = true)
                         } else {
-                            repository.fetchPostsBuffered(url, selector, parser, downloadPhoto = true)
+                            repository.scrapWebViewUrl(url, selector, parser, allowRedirected = true)
                         }
                     } else {
                         val scraperRef = Ref.ObjectRef<WebViewScrapper?>()
@@ -138,9 +138,9 @@ internal class MediaUrlResolver : Mapper<Any, Any> {
                 AppLogHolder.logVerbose()
                 if (error !is RestrictedMediaException && error !is MediaNotFoundException) {
                     if (selector.dlHl) {
-                        repository.fetchPosts(mediaUrl, selector, parser, downloadPhoto = true)
+                        repository.scrapUrl(mediaUrl, selector, parser, allowRedirected = true)
                     } else {
-                        repository.fetchPostsBuffered(mediaUrl, selector, parser, downloadPhoto = true)
+                        repository.scrapWebViewUrl(mediaUrl, selector, parser, allowRedirected = true)
                     }
                 } else {
                     Constants.error<Any>(

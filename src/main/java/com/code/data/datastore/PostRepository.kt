@@ -13,9 +13,17 @@ import executor.PostExecutionThread
 import io.reactivex.rxjava3.internal.operators.flowable.j0_2
 import mapping.MediaMapper
 import mapping.WebViewResultMapper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Scheduler
+import kotlin.jvm.internal.Ref
+import com.code.data.scrapper.webview.WebViewScrapper
+import com.code.data.datastore.CreateWebViewScrapperAction as PageRequestAction
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import rx.OnSubscribeAdapter
+import emitter.RetryEmitter as OnSubscribeAdapter
+import com.code.data.datastore.ContentErrorHandler as FallbackFunction
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
@@ -26,7 +34,7 @@ class PostRepository constructor(
     val okHttpClient: OkHttpClient,
     val mapper: MediaMapper,
     val webViewResultMapper: WebViewResultMapper,
-    val scheduler: fi.k_2,
+    val scheduler: Scheduler,
     val postExecutionThread: PostExecutionThread,
     val dataUtils: DataUtils,
     val errorReport: CrashReporter
@@ -42,30 +50,30 @@ class PostRepository constructor(
         return result
     }
 
-    fun scrapUrl(url: String, selector: ContentSelector, parser: ContentParser, allowRedirected: Boolean): fi.a_2<*> {
-        val resultRef = kotlin.jvm.internal.x_2()
+    fun scrapUrl(url: String, selector: ContentSelector, parser: ContentParser, allowRedirected: Boolean): Flowable<*> {
+        val resultRef = Ref.ObjectRef<WebViewScrapper?>()
         val requestAction = PageRequestAction(parser, resultRef, this, url)
         // a failure while building the request becomes an error flowable
         val source = try {
-            requestAction.invoke() as fi.a_2<*>
+            requestAction.invoke() as Flowable<*>
         } catch (e: Throwable) {
-            fi.a_2.e<Any>(e)
+            Flowable.error<Any>(e)
         }
-        val withCleanup = source.d(ReferenceCleanup(0, resultRef))
+        val withCleanup = source.doOnCancel(ScraperCancelTask(resultRef))
         val loaded = j0_2(withCleanup, MediaLoader(this, parser, url), 1)
         val parsed = j0_2(loaded, ParsedContentFunction(this, parser), 1)
         val mapped = j0_2(parsed, PostResultFunction(this, 1), 0)
         return j0_2(mapped, FallbackFunction(allowRedirected, this, url, selector, parser, 0), 2)
     }
 
-    fun scrapWebViewUrl(url: String, selector: ContentSelector, parser: ContentParser, allowRedirected: Boolean): fi.a_2<*> {
-        val resultRef = kotlin.jvm.internal.x_2()
-        val flag = kotlin.jvm.internal.t_2()
+    fun scrapWebViewUrl(url: String, selector: ContentSelector, parser: ContentParser, allowRedirected: Boolean): Flowable<*> {
+        val resultRef = Ref.ObjectRef<WebViewScrapper?>()
+        val flag = Ref.BooleanRef()
         val scrapeAction = WebViewScrapeAction(this, resultRef, parser, url, flag)
-        val created = fi.a_2.c(OnSubscribeAdapter(2, scrapeAction), 3)
+        val created = Flowable.create(OnSubscribeAdapter(2, scrapeAction), BackpressureStrategy.BUFFER)
         val parserFunction = ParserStepFunction(2, this, parser)
-        val withCleanup = j0_2(created, parserFunction, 1).d(ReferenceCleanup(1, resultRef))
-        val observed = withCleanup.m(ei.c_2.a())
+        val withCleanup = j0_2(created, parserFunction, 1).doOnCancel(ScraperCancelTask(resultRef))
+        val observed = withCleanup.observeOn(AndroidSchedulers.mainThread())
         val mapped = j0_2(observed, PostResultFunction(this, 2), 0)
         return j0_2(mapped, FallbackFunction(allowRedirected, this, url, selector, parser, 1), 2)
     }

@@ -19,7 +19,7 @@ internal class SecondSegmentWorker(
 ) : () -> MediaFile {
     override fun invoke(): MediaFile {
         // An empty pin id counts as no id.
-        repository.extractPinId(finalUrl, contentSelector)?.takeIf { it.isNotEmpty() }?.let { pinId ->
+        PostRepository.extractPostId(finalUrl, contentSelector)?.takeIf { it.isNotEmpty() }?.let { pinId ->
             var pinterestPin = response.pins?.get(pinId)
             // Lookup order is the pins map by id, then the first page resource, then the resource
             // responses.

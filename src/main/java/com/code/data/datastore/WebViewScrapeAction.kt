@@ -33,7 +33,7 @@ internal class WebViewScrapeAction(
 
         // This check runs before any WebView is created, and its exception goes to the caller
         // rather than through the emitter.
-        if (NetworkUtils.isNetworkConnected(repository.context).not()) {
+        if (com.bumptech.glide.c_2.e0(repository.context).not()) {
             throw NetworkUnavailableException("Network is not connected")
         }
 
