@@ -117,15 +117,14 @@ public final class MediaSourceRepository implements fetch.ContentFetcher {
         // Only this branch makes a network call; the cached path skips straight to the media
         // fetch.
         if (isExpired) {
-            dataSource.downloadHelper.getClass();
             // The credential set is chosen by DownloadHelper.isImgurSource(); each branch pairs
             // a client id from ImageLoader with a matching secret from TwitchAPI.
             if (DownloadHelper.isImgurSource()) {
                 TwitchAPI twitchAPI = TwitchAPI.INSTANCE;
-                auth.TwitchAuthClient twitchAuthClient = dataSource.twitchAuthClient;
+                twitch.TwitchAuthClient twitchAuthClient = dataSource.twitchOauthService;
                 // Each branch reads a fresh default selector for the client id, not the
                 // contentSelector local, though both come from the same static getter.
-                String clientId = dataSource.getClientId(TwitchDataSource.getDefaultContentSelector());
+                String clientId = dataSource.getUserAgent(TwitchDataSource.getDefaultContentSelector());
                 String imgurClientId = ImageLoader.getKcClientId();
                 // Flag 0 is Base64.DEFAULT. The decoded bytes are read as UTF-8 before being sent
                 // as the client secret.
@@ -134,16 +133,16 @@ public final class MediaSourceRepository implements fetch.ContentFetcher {
                 token2 = twitchAuthClient.requestKcToken(imgurClientId, new String(decode, kotlin.text.Charsets.UTF_8), "client_credentials", clientId);
             } else if (NullChecks.areEqual("imgur", "social")) {
                 TwitchAPI twitchAPI2 = TwitchAPI.INSTANCE;
-                auth.TwitchAuthClient twitchAuthClient2 = dataSource.twitchAuthClient;
-                String clientId2 = dataSource.getClientId(TwitchDataSource.getDefaultContentSelector());
+                twitch.TwitchAuthClient twitchAuthClient2 = dataSource.twitchOauthService;
+                String clientId2 = dataSource.getUserAgent(TwitchDataSource.getDefaultContentSelector());
                 String socialClientId = ImageLoader.getSocialClientId();
                 byte[] decode2 = Base64.decode(twitchAPI2.getSocialSid(), 0);
                 NullChecks.checkExpressionNotNull(decode2, "decode(...)");
                 token2 = twitchAuthClient2.requestSocialToken(socialClientId, new String(decode2, kotlin.text.Charsets.UTF_8), "client_credentials", clientId2);
             } else {
                 TwitchAPI twitchAPI3 = TwitchAPI.INSTANCE;
-                auth.TwitchAuthClient twitchAuthClient3 = dataSource.twitchAuthClient;
-                String clientId3 = dataSource.getClientId(TwitchDataSource.getDefaultContentSelector());
+                twitch.TwitchAuthClient twitchAuthClient3 = dataSource.twitchOauthService;
+                String clientId3 = dataSource.getUserAgent(TwitchDataSource.getDefaultContentSelector());
                 String defaultClientId = ImageLoader.getDefaultClientId();
                 byte[] decode3 = Base64.decode(twitchAPI3.getSid(), 0);
                 NullChecks.checkExpressionNotNull(decode3, "decode(...)");
@@ -157,7 +156,7 @@ public final class MediaSourceRepository implements fetch.ContentFetcher {
             // not need to know which path ran.
             token2 = Flowable.just(Boolean.TRUE);
         }
-        Flowable<Boolean> retry = new io.reactivex.rxjava3.internal.operators.flowable.j0_2(token2, RetryFunction.FALSE_ON_ERROR, 3);
+        Flowable retry = new io.reactivex.rxjava3.internal.operators.flowable.j0_2(token2, RetryFunction.FALSE_ON_ERROR, 3);
         // The media fetch is chained after the token stage and starts only once that stage emits.
         // It receives the same selector and fully configured parser built above.
         return retry.flatMap(new PostFetchFunction(dataSource, mediaUrl, contentSelector, contentParser, 2));

@@ -1,14 +1,16 @@
 package com.code.data.datastore
 
 import appconfig.ApiKeys
-import appconfig.AppFlavor
+import flavor.AppFlavor
 import com.code.data.model.pinterest.PinterestResponse
 import com.code.data.model.twitch.TwitchVideo
 import com.code.data.model.twitch.TwitchVideoResponse
 import com.code.data.scrapper.ContentParser
 import com.code.domain.app.model.ContentSelector
 import com.code.domain.app.model.MediaFile
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.internal.operators.flowable.j0_2
+import org.reactivestreams.Publisher
 import java.io.File
 import java.util.ArrayList
 
@@ -210,16 +212,16 @@ class PostFetchFunction : io.reactivex.rxjava3.functions.Function<Any?, Any?> {
                 // A missing id or a missing token both give an empty video list, so no API request
                 // is made.
                 val twitchTokenObservable =
-                    if (id.isNullOrEmpty()) fi.a_2.h(ArrayList<TwitchVideo>())
+                    if (id.isNullOrEmpty()) Flowable.just(ArrayList<TwitchVideo>())
                     else tds.twitchToken?.let { token ->
 
                         val userAgent = tds.getUserAgent(selector)
 
                         val isClip = com.applovin.exoplayer2.e.c0_2.B(".*(clip)+.*", this.url)
-                        val twitchApi = tds.twitchApi
+                        val twitchApi = tds.twitchApiService
                         val flavor = "imgur"
                         // each build flavour talks to the API with its own client id
-                        val videoResponse: fi.a_2<TwitchVideoResponse> = if (isClip) {
+                        val videoResponse: Flowable<TwitchVideoResponse> = if (isClip) {
                             if (AppFlavor.useAlternateKey()) {
                                 // The authorization value is the token type and access token
                                 // joined by a single space.
@@ -238,11 +240,11 @@ class PostFetchFunction : io.reactivex.rxjava3.functions.Function<Any?, Any?> {
                                 twitchApi.getVideo(id, token.authorizationType + " " + token.accessToken, ApiKeys.defaultClientId(), userAgent)
                             }
                         }
-                        j0_2(j0_2(videoResponse, TwitchFunctions.RESPONSE_MAPPER, 1), TwitchFunctions.RESULT_MAPPER, 3)
-                    } ?: fi.a_2.h(ArrayList<TwitchVideo>())
+                        j0_2(j0_2(videoResponse, RetryFunction.VIDEO_DATA, 1), RetryFunction.EMPTY_LIST_ON_ERROR, 3)
+                    } ?: Flowable.just(ArrayList<TwitchVideo>())
 
                 // Both the empty list and the API result go on to MediaLoader with the same url.
-                return twitchTokenObservable.g(MediaLoader(tds, this.holder as ContentParser, this.url))
+                return twitchTokenObservable.flatMap(MediaLoader(tds, this.holder as ContentParser, this.url) as io.reactivex.rxjava3.functions.Function<Any, Publisher<Any>>)
             }
         }
     }

@@ -14,21 +14,21 @@ import twitch.TwitchAuthClient;
  * Builds a new TwitchDataSource on every get(). Nothing is cached here, so each result has its own
  * null twitchToken.
  */
-public final class TwitchDataSourceFactory implements bi.c_2 {
-    private final oi.a_2 contextProvider;
-    private final oi.a_2 postExecutionThreadProvider;
-    private final oi.a_2 dataUtilsProvider;
+public final class TwitchDataSourceFactory implements inject.Factory {
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider postExecutionThreadProvider;
+    private final javax.inject.Provider dataUtilsProvider;
 
-    private final oi.a_2 webViewResultMapperProvider;
-    private final oi.a_2 twitchOauthServiceProvider;
-    private final oi.a_2 twitchApiServiceProvider;
-    private final oi.a_2 flavorProvider;
+    private final javax.inject.Provider webViewResultMapperProvider;
+    private final javax.inject.Provider twitchOauthServiceProvider;
+    private final javax.inject.Provider twitchApiServiceProvider;
+    private final javax.inject.Provider flavorProvider;
 
     /**
      * Provider order matches the TwitchDataSource constructor; a swapped pair compiles fine but
      * fails at the casts in get().
      */
-    public TwitchDataSourceFactory(oi.a_2 contextProvider, oi.a_2 postExecutionThreadProvider, oi.a_2 dataUtilsProvider, oi.a_2 webViewResultMapperProvider, oi.a_2 twitchOauthServiceProvider, oi.a_2 twitchApiServiceProvider, oi.a_2 flavorProvider) {
+    public TwitchDataSourceFactory(javax.inject.Provider contextProvider, javax.inject.Provider postExecutionThreadProvider, javax.inject.Provider dataUtilsProvider, javax.inject.Provider webViewResultMapperProvider, javax.inject.Provider twitchOauthServiceProvider, javax.inject.Provider twitchApiServiceProvider, javax.inject.Provider flavorProvider) {
         this.contextProvider = contextProvider;
         this.postExecutionThreadProvider = postExecutionThreadProvider;
         this.dataUtilsProvider = dataUtilsProvider;
