@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import javax.inject.Provider as a_2
 
-class MapViewModelFactory(private val creators: Map<Class<*>, @JvmSuppressWildcards a_2>): ViewModelProvider.Factory {
+class MapViewModelFactory(private val creators: Map<Class<*>, @JvmSuppressWildcards a_2<*>>): ViewModelProvider.Factory {
 
     override fun <T: ViewModel> create(modelClass: Class<T>): T {
         var lazyVm = creators[modelClass]

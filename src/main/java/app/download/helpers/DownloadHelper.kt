@@ -53,7 +53,7 @@ class DownloadHelper : Component, n_2, Transcoder<AnimatedImage, ByteArray> {
         @JvmStatic
         fun inflateBottomSheet(context: FragmentActivity): SheetView = DialogBottomLayoutBinding
             .inflate(LayoutInflater.from(context), null, false)
-            .root
+            .root as SheetView
 
         @JvmStatic
         fun isFileTooLarge(throwable: Throwable?): Boolean {

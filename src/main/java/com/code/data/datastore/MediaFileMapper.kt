@@ -5,7 +5,7 @@ import com.code.data.model.webview.WebViewResult
 import com.code.data.scrapper.ContentParser
 import com.code.domain.app.model.Dimensions
 import com.code.domain.app.model.MediaFile
-import io.reactivex.rxjava3.functions.Function as d_2
+import functions.Mapper as d_2
 
 class MediaFileMapper constructor(private val dataStore: DataStoreEnvironment, private val contentParser: ContentParser): d_2<WebViewResult, MediaFile?> {
     override fun apply(webViewResult: WebViewResult): MediaFile {

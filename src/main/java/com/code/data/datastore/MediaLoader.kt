@@ -12,7 +12,14 @@ import notfound.MediaNotFoundException
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import io.reactivex.rxjava3.core.Flowable as Constants
 import restrictions.RestrictedContentException
-import schedulers.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import com.code.data.model.twitch.TwitchVideo
+import com.code.data.scrapper.webview.WebViewScrapper
+import com.code.data.datastore.PostRepository as FileInfoLoader
+import com.code.data.datastore.ScrapeStarter as PageScrapSubscriber
+import com.code.data.datastore.WebViewResultMediaMapper as ResultMapper
+import com.code.data.datastore.PostFetchFunction as VideoDataMapper
 
 /**
  * Mapper with two modes picked by type: 0 holds a FileInfoLoader, 1 a TwitchDataSource.
@@ -75,7 +82,7 @@ class MediaLoader private constructor(
     }
 
     private fun loadPages(t_Got: Any): Any {
-        val result = t_Got as List<*>
+        val result = t_Got as List<TwitchVideo>
         if (result.isEmpty()) {
             // An empty page list becomes an error stream rather than a thrown exception.
             return Constants.error(MediaNotFoundException("Page not found\n$pageUrl"))
@@ -83,9 +90,9 @@ class MediaLoader private constructor(
             val dataSource = fileInfoLoader as TwitchDataSource
             // These refs are shared between the page subscriber and the cancel task, so values the
             // subscriber sets are visible on cancel.
-            val videoInfo = Ref.ObjectRef<WebViewResult>()
-            val ref3 = Ref.ObjectRef<WebViewResult>()
-            val ref4 = Ref.ObjectRef<WebViewResult>()
+            val videoInfo = Ref.ObjectRef<WebViewScrapper?>()
+            val ref3 = Ref.ObjectRef<WebViewResult?>()
+            val ref4 = Ref.ObjectRef<String?>()
             val ref2 = Ref.BooleanRef()
             val ref = Ref.BooleanRef()
             val pages = Constants.create(
@@ -93,12 +100,12 @@ class MediaLoader private constructor(
                     2,
                     PageScrapSubscriber(dataSource, videoInfo, pageUrl, parser, ref3, ref2, ref4, ref)
                 ),
-                5
+                BackpressureStrategy.LATEST
             )
             val mappedPages = j0_2(pages, ResultMapper(dataSource.webViewResultMapper, 2), 1)
-            // TokenExpiryMapper runs after the switch to UiSchedulers.main().
+            // TokenExpiryMapper runs after the switch to the main thread.
             val checkedPages = j0_2(
-                mappedPages.observeOn(UiSchedulers.main()),
+                mappedPages.observeOn(AndroidSchedulers.mainThread()),
                 TokenExpiryMapper(
                     dataSource,
                     0
@@ -106,7 +113,7 @@ class MediaLoader private constructor(
                 0
             ).doOnCancel(
                 ScraperCancelTask(
-                    3, videoInfo
+                    videoInfo
                 )
             )
             return j0_2(checkedPages, VideoDataMapper(result, pageUrl, dataSource, parser), 1)

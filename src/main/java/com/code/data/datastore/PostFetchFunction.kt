@@ -20,7 +20,7 @@ import java.util.ArrayList
  * ContentParser and a TwitchDataSource. Any other type needs a TwitchDataSource, a ContentSelector
  * and a ContentParser.
  */
-class PostFetchFunction : io.reactivex.rxjava3.functions.Function<Any?, Any?> {
+class PostFetchFunction : functions.Mapper<Any?, Any?> {
 
     val owner: Any?
     val url: String
@@ -244,7 +244,7 @@ class PostFetchFunction : io.reactivex.rxjava3.functions.Function<Any?, Any?> {
                     } ?: Flowable.just(ArrayList<TwitchVideo>())
 
                 // Both the empty list and the API result go on to MediaLoader with the same url.
-                return twitchTokenObservable.flatMap(MediaLoader(tds, this.holder as ContentParser, this.url) as io.reactivex.rxjava3.functions.Function<Any, Publisher<Any>>)
+                return (twitchTokenObservable as Flowable<Any>).flatMap(MediaLoader(tds, this.holder as ContentParser, this.url) as io.reactivex.rxjava3.functions.Function<Any, Publisher<Any>>)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.code.data.datastore
 
 import android.content.Context
-import com.code.app.view.download.ParserStepFunction
+import com.code.app.view.download.DownloadFunction as ParserStepFunction
 import com.code.app.view.main.report.CrashReporter
 import com.code.data.scrapper.ContentParser
 import com.code.data.utils.DataUtils

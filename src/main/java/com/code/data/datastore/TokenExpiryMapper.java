@@ -5,7 +5,6 @@ import com.code.data.model.twitch.TwitchToken;
 import checks.ParameterChecks;
 import functions.Mapper;
 import io.reactivex.rxjava3.core.Flowable;
-import streams.StreamSource;
 
 public final class TokenExpiryMapper implements Mapper
 {
@@ -34,7 +33,7 @@ public final class TokenExpiryMapper implements Mapper
 				owner.getClass();
 				final Flowable zipped = it.zipWith(Flowable.range(1, Integer.MAX_VALUE), ErrorPairFactory.ERROR_WITH_INDEX);
 				final RetryFunction retryFunction = RetryFunction.RETRY_INCREASING_DELAY;
-				final StreamSource retried = zipped.flatMap(retryFunction);
+				final Flowable retried = zipped.flatMap(retryFunction);
 				return retried;
 			}
 			default:

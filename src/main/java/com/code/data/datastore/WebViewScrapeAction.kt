@@ -40,10 +40,10 @@ internal class WebViewScrapeAction(
         val watchResources = parser.watchResources
         scrapper.element = WebViewScrapper(watchResources)
         scrapper.element?.scrap(
-            context = repository.context,
-            url = mediaUrl,
-            extractor = parser,
-            callback = { res, finalUrl, page, isDone ->
+            repository.context,
+            mediaUrl,
+            parser,
+            { res, finalUrl, page, isDone ->
                 try {
                     val urlErrors = parser.urlErrors
                     // A final URL that contains any configured error fragment ends the scrape with

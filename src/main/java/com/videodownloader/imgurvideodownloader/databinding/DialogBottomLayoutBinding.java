@@ -8,23 +8,23 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.code.app.sheetview.SheetView;
 import com.videodownloader.imgurvideodownloader.R;
 
 /**
- * View binding of layout dialog_bottom_layout: a bottom sheet whose root view is the SheetView.
+ * View binding of layout dialog_bottom_layout: a bottom sheet whose root view is a
+ * com.code.app.sheetview.SheetView.
  */
 public final class DialogBottomLayoutBinding implements ViewBinding {
     @NonNull
-    private final SheetView rootView;
+    private final View rootView;
 
-    private DialogBottomLayoutBinding(@NonNull SheetView rootView) {
+    private DialogBottomLayoutBinding(@NonNull View rootView) {
         this.rootView = rootView;
     }
 
     @Override
     @NonNull
-    public SheetView getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
@@ -39,6 +39,6 @@ public final class DialogBottomLayoutBinding implements ViewBinding {
 
     @NonNull
     public static DialogBottomLayoutBinding bind(@NonNull View rootView) {
-        return new DialogBottomLayoutBinding((SheetView) rootView);
+        return new DialogBottomLayoutBinding(rootView);
     }
 }
