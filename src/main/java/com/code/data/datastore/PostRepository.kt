@@ -12,7 +12,7 @@ import errors.NetworkUnavailableException
 import executor.PostExecutionThread
 import io.reactivex.rxjava3.internal.operators.flowable.j0_2
 import mapping.MediaMapper
-import mapping.WebViewResultMapper
+import app.mapping.MediaFileMapper as WebViewResultMapper
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
@@ -61,7 +61,7 @@ class PostRepository constructor(
         }
         val withCleanup = source.doOnCancel(ScraperCancelTask(resultRef))
         val loaded = j0_2(withCleanup, MediaLoader(this, parser, url), 1)
-        val parsed = j0_2(loaded, ParsedContentFunction(this, parser), 1)
+        val parsed = j0_2(loaded, ParserStepFunction(2, this, parser), 1)
         val mapped = j0_2(parsed, PostResultFunction(this, 1), 0)
         return j0_2(mapped, FallbackFunction(allowRedirected, this, url, selector, parser, 0), 2)
     }

@@ -5,10 +5,11 @@ import com.code.data.model.pinterest.PinterestResponse
 import com.code.domain.app.model.ContentSelector
 import com.code.domain.app.model.MediaFile
 import mapping.MediaMapper
+import com.code.app.view.main.report.CrashReporter
 
 /**
  * Builds a MediaFile from an already parsed response for the pin that finalUrl identifies. It
- * throws when no pin id or no pin is found, and both cases are reported to crashReporter first.
+ * throws when no pin id or no pin is found, and both cases are reported to CrashReporter first.
  */
 internal class SecondSegmentWorker(
     private val repository: PostRepository,
@@ -180,15 +181,15 @@ internal class SecondSegmentWorker(
             // One exception is built for reporting, and a separate one with the same message is
             // thrown.
             Exception("Pin not found $mediaUrl -> $finalUrl").also {
-                repository.crashReporter.reportException(
-                    throwable = it
+                CrashReporter.reportException(
+                    it
                 )
             }
             throw Exception("Pin not found $mediaUrl -> $finalUrl")
         }
         Exception("Could not get Pin id $mediaUrl -> $finalUrl").also {
-            repository.crashReporter.reportException(
-                throwable = it
+            CrashReporter.reportException(
+                it
             )
         }
         throw Exception("Could not get Pin id $mediaUrl -> $finalUrl")
