@@ -7,7 +7,7 @@ import com.code.data.model.pinterest.PinterestVideo
 import com.code.data.model.pinterest.PinterestVideoContainer
 import com.code.domain.app.model.Dimensions
 import com.code.domain.app.model.MediaFile
-import logging.AppLogHolder
+import android.util.Log
 
 /**
  * Turns Pinterest pins into MediaFiles. An image is taken in its original size ("orig") or else
@@ -36,10 +36,13 @@ class MediaMapper {
         return file
     }
 
-    /** The image in its best size as a one-item list; no sizes give an empty list. */
+    /**
+     * The image in its best size as a one-item list; no sizes give an empty list. With [debug] the
+     * chosen address is written to the debug log.
+     */
     fun imagesToMediaFiles(images: Map<String, PinterestImage>?, debug: Boolean): List<MediaFile> {
         val image = bestImage(images) ?: return emptyList()
-        if (debug) AppLogHolder.logger.debug()
+        if (debug) Log.d("MediaMapper", "image ${image.url}")
         return listOf(imageToMediaFile(image))
     }
 
