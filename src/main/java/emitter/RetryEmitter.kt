@@ -10,12 +10,12 @@ import io.reactivex.rxjava3.core.FlowableOnSubscribe
  * [action] itself becomes the stream's error. [kind] is the variant the callers pick; they all use
  * this one (2).
  */
-class RetryEmitter<T : Any>(
+class RetryEmitter(
     @JvmField val kind: Int,
-    private val action: ((T?, Throwable?, Boolean) -> Unit) -> Unit,
-) : FlowableOnSubscribe<T> {
+    private val action: ((Any?, Throwable?, Boolean) -> Unit) -> Unit,
+) : FlowableOnSubscribe<Any> {
 
-    override fun subscribe(emitter: FlowableEmitter<T>) {
+    override fun subscribe(emitter: FlowableEmitter<Any>) {
         action { value, error, done ->
             if (!emitter.isCancelled) {
                 if (error != null) {

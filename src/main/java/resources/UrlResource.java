@@ -12,4 +12,13 @@ public final class UrlResource {
     public UrlResource(int kind) {
         this.kind = kind;
     }
+
+    /**
+     * The encrypted WebView script for this kind of service, used when a url has no selector of
+     * its own. The scripts are the app's hidden configuration and are not part of the source, so
+     * this is empty for every kind.
+     */
+    public String webviewScript() {
+        return "";
+    }
 }

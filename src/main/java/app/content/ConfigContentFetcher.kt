@@ -81,7 +81,7 @@ class ConfigContentFetcher(val dataStore: ServiceResolver) : ContentFetcher {
             // cvEx is optional and is decrypted only when present. An absent value or a null
             // deserialize result leaves an empty map.
             val convertExtra = extras.cvEx?.let {
-                dataStore.dataUtils.deserialize(MediaCodecUtils.decryptAes(it, null, null), NestedStringMapSettings().type)
+                dataStore.dataUtils.deserialize<Map<String, Any>>(MediaCodecUtils.decryptAes(it, null, null), NestedStringMapSettings().type)
             }
             urlConverterExtra = convertExtra ?: HashMap()
 

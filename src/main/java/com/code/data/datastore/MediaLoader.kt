@@ -85,7 +85,7 @@ class MediaLoader private constructor(
         val result = t_Got as List<TwitchVideo>
         if (result.isEmpty()) {
             // An empty page list becomes an error stream rather than a thrown exception.
-            return Constants.error(MediaNotFoundException("Page not found\n$pageUrl"))
+            return Constants.error<Any>(MediaNotFoundException("Page not found\n$pageUrl"))
         } else {
             val dataSource = fileInfoLoader as TwitchDataSource
             // These refs are shared between the page subscriber and the cancel task, so values the

@@ -12,6 +12,10 @@ import io.reactivex.rxjava3.internal.operators.flowable.j0_2
 import kotlin.jvm.internal.Ref
 import logging.AppLogHolder
 import io.reactivex.rxjava3.core.Flowable as Constants
+import com.code.data.datastore.SourceMapper as PostRepositoryMapper
+import com.code.data.datastore.PostFetchFunction as PostResultMapper
+import io.reactivex.rxjava3.functions.Function as RxFunction
+import org.reactivestreams.Publisher
 
 /**
  * One mapper with three behaviours; the constructor overloads differ only in parameter order, and
@@ -103,7 +107,7 @@ internal class MediaUrlResolver : Mapper<Any, Any> {
                         // then validates the scraped page.
                         val checked = job
                             .doFinally(ScraperCancelTask(scraperRef))
-                            .flatMap(MediaUrlResolver(parser, repository, url, selector))
+                            .flatMap(MediaUrlResolver(parser, repository, url, selector) as RxFunction<Pair<String, String>, Publisher<Any>>)
                         val mapped = j0_2(checked, PostRepositoryMapper(repository, 0), 0)
                         j0_2(
                             mapped,
@@ -128,8 +132,8 @@ internal class MediaUrlResolver : Mapper<Any, Any> {
                 }
                 Constants.just(html)
                     .subscribeOn(repository.scheduler)
-                    .flatMap(PostRepositoryMapper(repository, 3))
-                    .flatMap(PostResultMapper(repository, finalUrl, selector, mediaUrl, 0))
+                    .flatMap(PostRepositoryMapper(repository, 3) as RxFunction<String, Publisher<Any>>)
+                    .flatMap(PostResultMapper(repository, finalUrl, selector, mediaUrl, 0) as RxFunction<Any, Publisher<Any>>)
             }
             else -> {
                 // Any other error retries with a direct fetch; not-found is rewrapped as

@@ -24,6 +24,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import emitter.RetryEmitter as OnSubscribeAdapter
 import com.code.data.datastore.ContentErrorHandler as FallbackFunction
+import com.code.data.datastore.SourceMapper as PostResultFunction
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
@@ -78,8 +79,8 @@ class PostRepository constructor(
         return j0_2(mapped, FallbackFunction(allowRedirected, this, url, selector, parser, 1), 2)
     }
 
-    fun withRetry(flowable: fi.a_2<*>, url: String): fi.a_2<*> =
-        flowable.o(fi.a_2.i(), AttemptZipper.INSTANCE).g(RetryAttemptFunction(url, 4))
+    fun withRetry(flowable: Flowable<*>, url: String): Flowable<*> =
+        (flowable as Flowable<Any>).zipWith(Flowable.range(1, Int.MAX_VALUE), ErrorPairFactory.ERROR_WITH_ATTEMPT as io.reactivex.rxjava3.functions.BiFunction<Any, Int, kotlin.Pair<Any, Any>>).flatMap(RetryAttemptFunction(url, 4))
 
     // Tries a direct connection first and falls back to OkHttp; retries once when no post id can be read.
     @Throws(NetworkUnavailableException::class)

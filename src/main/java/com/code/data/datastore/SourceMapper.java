@@ -3,7 +3,6 @@ package com.code.data.datastore;
 import checks.ParameterChecks;
 import functions.Mapper;
 import io.reactivex.rxjava3.core.Flowable;
-import streams.StreamSource;
 
 /**
  * Kinds 0, 1 and 2 wrap a source with a fallback labelled json data, downloaded html or web.
@@ -14,37 +13,37 @@ public final class SourceMapper implements Mapper
 
 	public final int kind;
 
-	public final FileInfoLoader owner;
+	public final PostRepository owner;
 
 
-	public SourceMapper(FileInfoLoader fileinfoloader, int mapper)
+	public SourceMapper(PostRepository repository, int mapper)
 	{
 		this.kind = mapper;
-		this.owner = fileinfoloader;
+		this.owner = repository;
 	}
 
-	public final StreamSource mapSource(Flowable it)
+	public final Flowable mapSource(Flowable it)
 	{
 		switch (this.kind)
 		{
 			case 0:
 			{
 				ParameterChecks.checkNotNull(it, "it");
-				final FileInfoLoader owner = this.owner;
-				return FileInfoLoader.withFallback(owner, it, "json data");
+				final PostRepository owner = this.owner;
+				return owner.withRetry(it, "json data");
 			}
 			case 1:
 			{
 				ParameterChecks.checkNotNull(it, "it");
-				final FileInfoLoader owner2 = this.owner;
-				return FileInfoLoader.withFallback(owner2, it, "downloaded html");
+				final PostRepository owner2 = this.owner;
+				return owner2.withRetry(it, "downloaded html");
 			}
 			// Reached by kind 2 from apply, so that kind gets the web label.
 			default:
 			{
 				ParameterChecks.checkNotNull(it, "it");
-				final FileInfoLoader owner3 = this.owner;
-				return FileInfoLoader.withFallback(owner3, it, "web");
+				final PostRepository owner3 = this.owner;
+				return owner3.withRetry(it, "web");
 			}
 		}
 	}
@@ -75,7 +74,7 @@ public final class SourceMapper implements Mapper
 				String it = (String) o;
 				ParameterChecks.checkNotNull(it, "it");
 
-				final FileInfoLoader owner = this.owner;
+				final PostRepository owner = this.owner;
 				return io.reactivex.rxjava3.internal.operators.observable.y_2.g(new FirstSegmentWorker(owner, it));
 			}
 		}
