@@ -27,6 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.regex.Pattern
 
 import kotlin.jvm.internal.Ref.ObjectRef as x_2
+import com.code.data.model.webview.WebViewResult
 
 import emitter.RetryEmitter
 
@@ -88,7 +89,7 @@ class InstagramMediaFetcher(val dataStore: InstagramDataStore) : ContentFetcher 
             val scrapper = WebViewScrapper(contentParser.watchResources)
             // A new flag is made on each call, so separate fetches never share cancel state.
             val cancelled = AtomicBoolean(false)
-            val webView = x_2()
+            val webView = x_2<WebViewResult>()
             val launcher = WebViewScrapLauncher(scrapper, dataStore, mediaUrl, contentParser, webView, cancelled)
             j0_2(
                 j0_2(Flowable.create(RetryEmitter(2, launcher), BackpressureStrategy.LATEST), WebViewResultMediaMapper(dataStore.webViewResultMapper, 1), 1)

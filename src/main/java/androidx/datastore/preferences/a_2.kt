@@ -171,7 +171,7 @@ class a_2(
             // The cache directory must be set before the player is built so the player sees it.
             MediaPlayerConfig.cacheDir = cacheDir
             // Passing the application context keeps the player from holding the given Context.
-            PlayerImpl(applicationContext, MediaPlayerConfig.playerMode, 1, true, false)
+            PlayerImpl(applicationContext, MediaPlayerConfig.repeatMode, 1, true, false)
         }
         18 -> (v as CastContext).run {}
         19 -> b(v as AlertBuilder)

@@ -84,7 +84,7 @@ public final class MediaViewHolder extends ViewHolder implements PlaybackListene
             final Context appContext = imageView.getContext().getApplicationContext();
             player = new PlayerImpl(
                     appContext.getApplicationContext(),
-                    MediaPlayerConfig.getRepeatMode(),
+                    MediaPlayerConfig.repeatMode,
                     1,
                     false,
                     true
