@@ -1,6 +1,6 @@
 package app.download.action;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both url and fileUid must be non-null, or construction throws at once.

@@ -3,7 +3,7 @@ package app.download.action;
 import com.code.app.downloader.model.DownloadStatus;
 import com.code.app.downloader.model.SortOrder;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * sortOrder and filterByStatus must be non-null; page and count get no range check.

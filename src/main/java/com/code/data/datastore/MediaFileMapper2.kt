@@ -4,6 +4,7 @@ import com.code.data.model.webview.WebViewResult
 import com.code.data.scrapper.ContentParser
 import com.code.domain.app.model.MediaFile
 import functions.Mapper
+import com.code.data.datastore.PostRepository as FileInfoLoader
 
 class MediaFileMapper2(
     private val fileInfoLoader: FileInfoLoader,
@@ -12,10 +13,10 @@ class MediaFileMapper2(
     Mapper<Any, Any> {
     override fun apply(t_Got: Any): Any {
         val webViewResult = t_Got as WebViewResult
-        // The URL goes through applyUrlConverters, while the thumbnail is passed unchanged.
+        // The URL goes through convertUrl, while the thumbnail is passed unchanged.
         val mediaFile = MediaFile.forUrl(
-            FileInfoLoader.applyUrlConverters(
-                fileInfoLoader, parser, webViewResult.url
+            fileInfoLoader.convertUrl(
+                parser, webViewResult.url
             ), webViewResult.thumb
         )
         // Dots become spaces, and a missing title becomes an empty string.
