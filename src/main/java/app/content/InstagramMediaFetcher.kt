@@ -16,6 +16,9 @@ import com.code.data.utils.MediaCodecUtils
 import com.code.domain.app.model.ContentSelector
 import com.videodownloader.imgurvideodownloader.R
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.internal.operators.flowable.j0_2
 
 import java.util.ArrayList
@@ -23,12 +26,13 @@ import java.util.HashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.regex.Pattern
 
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref.ObjectRef as x_2
+import com.code.data.model.webview.WebViewResult
 
-import n4.RetryEmitter
+import emitter.RetryEmitter
 
-import a6.ContentFetcher
-import b6.NetworkUnavailableException
+import fetch.ContentFetcher
+import errors.NetworkUnavailableException
 
 /**
  * Instagram media fetcher
@@ -40,7 +44,7 @@ class InstagramMediaFetcher(val dataStore: InstagramDataStore) : ContentFetcher 
      * method, but a URL that can't be parsed comes back as an error stream, so callers must handle
      * both.
      */
-    override fun fetchMedia(mediaUrl: String): fi.a_2<*> {
+    override fun fetch(mediaUrl: String): Flowable<*> {
         val appConfig = AppNameLoader.appConfig
         // If the remote config has no ins selector, this built-in one is used. Only ws carries a
         // value here; parser, wr and cv are empty.
@@ -85,12 +89,12 @@ class InstagramMediaFetcher(val dataStore: InstagramDataStore) : ContentFetcher 
             val scrapper = WebViewScrapper(contentParser.watchResources)
             // A new flag is made on each call, so separate fetches never share cancel state.
             val cancelled = AtomicBoolean(false)
-            val webView = x_2()
+            val webView = x_2<WebViewResult>()
             val launcher = WebViewScrapLauncher(scrapper, dataStore, mediaUrl, contentParser, webView, cancelled)
             j0_2(
-                j0_2(fi.a_2.c(RetryEmitter(2, launcher), 5), WebViewResultMediaMapper(dataStore.logTarget, 1), 1)
-                    .d(ScrapperCancelTask(scrapper, 2))
-                    .m(ei.c_2.a()),
+                j0_2(Flowable.create(RetryEmitter(2, launcher), BackpressureStrategy.LATEST), WebViewResultMediaMapper(dataStore.webViewResultMapper, 1), 1)
+                    .doOnCancel(ScrapperCancelTask(scrapper, 2))
+                    .observeOn(AndroidSchedulers.mainThread()),
                 MultiLogger(dataStore, 3),
                 0,
             )
@@ -108,12 +112,12 @@ class InstagramMediaFetcher(val dataStore: InstagramDataStore) : ContentFetcher 
                         1,
                         if (userPc) dataStore.context.getString(R.string.user_agent_string_pc) else dataStore.context.getString(R.string.user_agent_string, Build.VERSION.RELEASE, Build.MODEL, Build.DISPLAY),
                     ),
-                    MultiLogger(dataStore.mediaMapper, 2),
+                    MultiLogger(dataStore.mapper, 2),
                     1,
                 )
             } else {
                 // Returned as an error stream rather than thrown.
-                fi.a_2.e(IllegalArgumentException("Could not parse Instagram media short code $mediaUrl"))
+                Flowable.error<Any>(IllegalArgumentException("Could not parse Instagram media short code $mediaUrl"))
             }
         }
     }

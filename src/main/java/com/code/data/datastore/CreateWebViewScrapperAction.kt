@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 
 internal class CreateWebViewScrapperAction(
     private val contentParser: ContentParser,
-    private val scrapperRef: Ref.ObjectRef<WebViewScrapper>,
+    private val scrapperRef: Ref.ObjectRef<WebViewScrapper?>,
     private val repository: PostRepository,
     private val mediaUrl: String
 ) : () -> Any? {
@@ -14,6 +14,6 @@ internal class CreateWebViewScrapperAction(
         val scrapper = WebViewScrapper(contentParser.watchResources)
         // The scrapper is stored before scraping, so the caller can reach it even if scrap throws.
         scrapperRef.element = scrapper
-        return scrapper.scrap(repository.context, repository.httpClient, mediaUrl, contentParser, false)
+        return scrapper.scrap(repository.context, repository.okHttpClient, mediaUrl, contentParser, false)
     }
 }

@@ -5,13 +5,17 @@ import com.code.data.scrapper.webview.WebViewScrapper
 import com.code.domain.app.model.ContentSelector
 import com.videodownloader.imgurvideodownloader.R
 import errors.RestrictedMediaException
-import exceptions.MediaNotFoundException
+import notfound.MediaNotFoundException
 import failures.ContentNotFoundException
 import functions.Mapper
 import io.reactivex.rxjava3.internal.operators.flowable.j0_2
 import kotlin.jvm.internal.Ref
 import logging.AppLogHolder
 import io.reactivex.rxjava3.core.Flowable as Constants
+import com.code.data.datastore.SourceMapper as PostRepositoryMapper
+import com.code.data.datastore.PostFetchFunction as PostResultMapper
+import io.reactivex.rxjava3.functions.Function as RxFunction
+import org.reactivestreams.Publisher
 
 /**
  * One mapper with three behaviours; the constructor overloads differ only in parameter order, and
@@ -69,11 +73,11 @@ internal class MediaUrlResolver : Mapper<Any, Any> {
         return when (mode) {
             0 -> {
                 val sourceId = value as String
-                val pinId = repository.extractPinId(sourceId, selector)
+                val pinId = PostRepository.extractPostId(sourceId, selector)
                 // Without a pin id, the original media URL is fetched with photo download
                 // disabled.
                 if (pinId.isNullOrEmpty()) {
-                    repository.fetchPostsBuffered(mediaUrl, selector, parser, downloadPhoto = false)
+                    repository.scrapWebViewUrl(mediaUrl, selector, parser, allowRedirected = false)
                 } else {
                     // A pattern on the selector overrides the default pin URL and needs exactly
                     // one %s for the id.
@@ -84,9 +88,9 @@ internal class MediaUrlResolver : Mapper<Any, Any> {
                     // picks the unbuffered fetch.
                     if (websiteRegexPattern.isNullOrEmpty()) {
                         if (selector.dlHl) {
-                            repository.fetchPosts(url, selector, parser, downloadPhoto = true)
+                            repository.scrapUrl(url, selector, parser, allowRedirected = true)
                         } else {
-                            repository.fetchPostsBuffered(url, selector, parser, downloadPhoto = true)
+                            repository.scrapWebViewUrl(url, selector, parser, allowRedirected = true)
                         }
                     } else {
                         val scraperRef = Ref.ObjectRef<WebViewScrapper?>()
@@ -103,7 +107,7 @@ internal class MediaUrlResolver : Mapper<Any, Any> {
                         // then validates the scraped page.
                         val checked = job
                             .doFinally(ScraperCancelTask(scraperRef))
-                            .flatMap(MediaUrlResolver(parser, repository, url, selector))
+                            .flatMap(MediaUrlResolver(parser, repository, url, selector) as RxFunction<Pair<String, String>, Publisher<Any>>)
                         val mapped = j0_2(checked, PostRepositoryMapper(repository, 0), 0)
                         j0_2(
                             mapped,
@@ -128,8 +132,8 @@ internal class MediaUrlResolver : Mapper<Any, Any> {
                 }
                 Constants.just(html)
                     .subscribeOn(repository.scheduler)
-                    .flatMap(PostRepositoryMapper(repository, 3))
-                    .flatMap(PostResultMapper(repository, finalUrl, selector, mediaUrl, 0))
+                    .flatMap(PostRepositoryMapper(repository, 3) as RxFunction<String, Publisher<Any>>)
+                    .flatMap(PostResultMapper(repository, finalUrl, selector, mediaUrl, 0) as RxFunction<Any, Publisher<Any>>)
             }
             else -> {
                 // Any other error retries with a direct fetch; not-found is rewrapped as
@@ -138,9 +142,9 @@ internal class MediaUrlResolver : Mapper<Any, Any> {
                 AppLogHolder.logVerbose()
                 if (error !is RestrictedMediaException && error !is MediaNotFoundException) {
                     if (selector.dlHl) {
-                        repository.fetchPosts(mediaUrl, selector, parser, downloadPhoto = true)
+                        repository.scrapUrl(mediaUrl, selector, parser, allowRedirected = true)
                     } else {
-                        repository.fetchPostsBuffered(mediaUrl, selector, parser, downloadPhoto = true)
+                        repository.scrapWebViewUrl(mediaUrl, selector, parser, allowRedirected = true)
                     }
                 } else {
                     Constants.error<Any>(

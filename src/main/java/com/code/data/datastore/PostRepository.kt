@@ -1,7 +1,7 @@
 package com.code.data.datastore
 
 import android.content.Context
-import com.code.app.view.download.ParserStepFunction
+import com.code.app.view.download.DownloadFunction as ParserStepFunction
 import com.code.app.view.main.report.CrashReporter
 import com.code.data.scrapper.ContentParser
 import com.code.data.utils.DataUtils
@@ -12,10 +12,19 @@ import errors.NetworkUnavailableException
 import executor.PostExecutionThread
 import io.reactivex.rxjava3.internal.operators.flowable.j0_2
 import mapping.MediaMapper
-import mapping.WebViewResultMapper
+import app.mapping.MediaFileMapper as WebViewResultMapper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Scheduler
+import kotlin.jvm.internal.Ref
+import com.code.data.scrapper.webview.WebViewScrapper
+import com.code.data.datastore.CreateWebViewScrapperAction as PageRequestAction
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import rx.OnSubscribeAdapter
+import emitter.RetryEmitter as OnSubscribeAdapter
+import com.code.data.datastore.ContentErrorHandler as FallbackFunction
+import com.code.data.datastore.SourceMapper as PostResultFunction
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
@@ -26,7 +35,7 @@ class PostRepository constructor(
     val okHttpClient: OkHttpClient,
     val mapper: MediaMapper,
     val webViewResultMapper: WebViewResultMapper,
-    val scheduler: fi.k_2,
+    val scheduler: Scheduler,
     val postExecutionThread: PostExecutionThread,
     val dataUtils: DataUtils,
     val errorReport: CrashReporter
@@ -42,36 +51,36 @@ class PostRepository constructor(
         return result
     }
 
-    fun scrapUrl(url: String, selector: ContentSelector, parser: ContentParser, allowRedirected: Boolean): fi.a_2<*> {
-        val resultRef = kotlin.jvm.internal.x_2()
+    fun scrapUrl(url: String, selector: ContentSelector, parser: ContentParser, allowRedirected: Boolean): Flowable<*> {
+        val resultRef = Ref.ObjectRef<WebViewScrapper?>()
         val requestAction = PageRequestAction(parser, resultRef, this, url)
         // a failure while building the request becomes an error flowable
         val source = try {
-            requestAction.invoke() as fi.a_2<*>
+            requestAction.invoke() as Flowable<*>
         } catch (e: Throwable) {
-            fi.a_2.e<Any>(e)
+            Flowable.error<Any>(e)
         }
-        val withCleanup = source.d(ReferenceCleanup(0, resultRef))
+        val withCleanup = source.doOnCancel(ScraperCancelTask(resultRef))
         val loaded = j0_2(withCleanup, MediaLoader(this, parser, url), 1)
-        val parsed = j0_2(loaded, ParsedContentFunction(this, parser), 1)
+        val parsed = j0_2(loaded, ParserStepFunction(2, this, parser), 1)
         val mapped = j0_2(parsed, PostResultFunction(this, 1), 0)
         return j0_2(mapped, FallbackFunction(allowRedirected, this, url, selector, parser, 0), 2)
     }
 
-    fun scrapWebViewUrl(url: String, selector: ContentSelector, parser: ContentParser, allowRedirected: Boolean): fi.a_2<*> {
-        val resultRef = kotlin.jvm.internal.x_2()
-        val flag = kotlin.jvm.internal.t_2()
+    fun scrapWebViewUrl(url: String, selector: ContentSelector, parser: ContentParser, allowRedirected: Boolean): Flowable<*> {
+        val resultRef = Ref.ObjectRef<WebViewScrapper?>()
+        val flag = Ref.BooleanRef()
         val scrapeAction = WebViewScrapeAction(this, resultRef, parser, url, flag)
-        val created = fi.a_2.c(OnSubscribeAdapter(2, scrapeAction), 3)
+        val created = Flowable.create(OnSubscribeAdapter(2, scrapeAction), BackpressureStrategy.BUFFER)
         val parserFunction = ParserStepFunction(2, this, parser)
-        val withCleanup = j0_2(created, parserFunction, 1).d(ReferenceCleanup(1, resultRef))
-        val observed = withCleanup.m(ei.c_2.a())
+        val withCleanup = j0_2(created, parserFunction, 1).doOnCancel(ScraperCancelTask(resultRef))
+        val observed = withCleanup.observeOn(AndroidSchedulers.mainThread())
         val mapped = j0_2(observed, PostResultFunction(this, 2), 0)
         return j0_2(mapped, FallbackFunction(allowRedirected, this, url, selector, parser, 1), 2)
     }
 
-    fun withRetry(flowable: fi.a_2<*>, url: String): fi.a_2<*> =
-        flowable.o(fi.a_2.i(), AttemptZipper.INSTANCE).g(RetryAttemptFunction(url, 4))
+    fun withRetry(flowable: Flowable<*>, url: String): Flowable<*> =
+        (flowable as Flowable<Any>).zipWith(Flowable.range(1, Int.MAX_VALUE), ErrorPairFactory.ERROR_WITH_ATTEMPT as io.reactivex.rxjava3.functions.BiFunction<Any, Int, kotlin.Pair<Any, Any>>).flatMap(RetryAttemptFunction(url, 4))
 
     // Tries a direct connection first and falls back to OkHttp; retries once when no post id can be read.
     @Throws(NetworkUnavailableException::class)

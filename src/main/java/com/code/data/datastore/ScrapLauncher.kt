@@ -19,12 +19,12 @@ class ScrapLauncher(
     private val serviceResolver: ServiceResolver,
     private val mediaUrl: String,
     private val parser: ContentParser,
-    private val videoInfo: Ref.ObjectRef<WebViewResult>,
+    private val videoInfo: Ref.ObjectRef<WebViewResult?>,
     private val selector: ContentSelector,
     private val foundResources: AtomicBoolean
-) : Lambda<Any>(1), Callback {
+) : Callback<ResultEmitter> {
 
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: ResultEmitter) {
         // The argument must be a ResultEmitter, and each scrape result reaches it through a new
         // ScrapResultHandler.
         val resultEmitter = p1 as ResultEmitter
@@ -42,6 +42,5 @@ class ScrapLauncher(
                 resultEmitter
             )
         )
-        return Unit
     }
 }

@@ -9,9 +9,9 @@ import com.code.data.scrapper.webview.WebViewScrapper
 import com.google.gson.reflect.TypeToken
 import com.videodownloader.imgurvideodownloader.R
 import logging.AppLogHolder
-import manifest.ManifestRestrictedException
-import media.MediaNotFoundException
-import network.NetworkUnavailableException
+import restriction.ManifestRestrictedException
+import notfound.MediaNotFoundException
+import errors.NetworkUnavailableException
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -33,17 +33,17 @@ internal class WebViewScrapeAction(
 
         // This check runs before any WebView is created, and its exception goes to the caller
         // rather than through the emitter.
-        if (NetworkUtils.isNetworkConnected(repository.context).not()) {
+        if (com.bumptech.glide.c_2.e0(repository.context).not()) {
             throw NetworkUnavailableException("Network is not connected")
         }
 
         val watchResources = parser.watchResources
         scrapper.element = WebViewScrapper(watchResources)
         scrapper.element?.scrap(
-            context = repository.context,
-            url = mediaUrl,
-            extractor = parser,
-            callback = { res, finalUrl, page, isDone ->
+            repository.context,
+            mediaUrl,
+            parser,
+            { res, finalUrl, page, isDone ->
                 try {
                     val urlErrors = parser.urlErrors
                     // A final URL that contains any configured error fragment ends the scrape with
