@@ -6,6 +6,7 @@ import files.FileSource;
 
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import kotlin.jvm.functions.Function2;
 
@@ -27,15 +28,18 @@ public abstract class BaseUseCase {
     }
 
     /**
-     * The observer receives (value, null) for each value and (null, error) once on failure.
+     * The observer receives (value, null) for each value and (null, error) once on failure. The
+     * returned subscription stops this execution alone when disposed.
      */
-    public final void execute(UseCaseFunction params, Function2 observer) {
+    public final Disposable execute(UseCaseFunction params, Function2 observer) {
         Flowable flowable = params.execute(repository)
                 .subscribeOn(scheduler)
                 .observeOn(postExecutionThread.getScheduler());
-        disposables.add(flowable.subscribe(
+        Disposable disposable = flowable.subscribe(
                 value -> observer.invoke(value, null),
-                error -> observer.invoke(null, error)));
+                error -> observer.invoke(null, error));
+        disposables.add(disposable);
+        return disposable;
     }
 
     /**

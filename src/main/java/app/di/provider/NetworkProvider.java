@@ -17,8 +17,8 @@ import app.content.InstagramMediaFetcher;
 import app.content.MediaConfigProvider;
 import app.content.MediaSourceRepository;
 import app.content.WebMediaFetcher;
-import interactor.SocialInteractor;
-import interactor.SocialServiceImpl;
+import social.ContentMediator;
+import social.SocialInteractor;
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;
@@ -31,8 +31,7 @@ import okhttp3.OkHttpClient;
 import files.FileSource;
 import retrofit2.Retrofit;
 import runtime.Intrinsics;
-import service.SocialService;
-import service.SocialServiceBase;
+import interactor.Interactor;
 import executor.PostExecutionThread;
 
 /**
@@ -126,7 +125,7 @@ public final class NetworkProvider implements Factory {
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // Registers a service for each name in include_services, cancelling any service it replaces.
                 for (String str : (List<String>)q_2.i0(string, new String[]{","}, false, 6)) {
-                    SocialService service;
+                    Interactor service;
                     // Matching is exact and case-sensitive: the hash picks a case and equals()
                     // confirms it. An unknown name, a different spelling or a colliding hash falls
                     // to createWorkerFactory().
@@ -169,11 +168,11 @@ public final class NetworkProvider implements Factory {
                                 break;
                             }
                             // Only twitter, twitch, pinterest, instagram and facebook get a
-                            // SocialServiceImpl. Each shares the application, a FileSource from
+                            // ContentMediator. Each shares the application, a FileSource from
                             // storageProvider and a PostExecutionThread from cacheProvider, and
                             // differs in the fetcher from its own provider. Each provider must
                             // supply the cast type.
-                            service = new SocialServiceImpl(appComponent.application, (FileSource)appComponent.storageProvider.get(), (PostExecutionThread)appComponent.cacheProvider.get(), (WebMediaFetcher)appComponent.downloadQueueProvider.get());
+                            service = new ContentMediator(appComponent.application, (FileSource)appComponent.storageProvider.get(), (PostExecutionThread)appComponent.cacheProvider.get(), (WebMediaFetcher)appComponent.downloadQueueProvider.get());
                             break;
                         }
                         case -873713414: {
@@ -197,7 +196,7 @@ public final class NetworkProvider implements Factory {
                                 service = appComponent.createWorkerFactory();
                                 break;
                             }
-                            service = new SocialServiceImpl(appComponent.application, (FileSource)appComponent.storageProvider.get(), (PostExecutionThread)appComponent.cacheProvider.get(), (MediaSourceRepository)appComponent.sessionProvider.get());
+                            service = new ContentMediator(appComponent.application, (FileSource)appComponent.storageProvider.get(), (PostExecutionThread)appComponent.cacheProvider.get(), (MediaSourceRepository)appComponent.sessionProvider.get());
                             break;
                         }
                         case -1034342: {
@@ -205,7 +204,7 @@ public final class NetworkProvider implements Factory {
                                 service = appComponent.createWorkerFactory();
                                 break;
                             }
-                            service = new SocialServiceImpl(appComponent.application, (FileSource)appComponent.storageProvider.get(), (PostExecutionThread)appComponent.cacheProvider.get(), (MediaConfigProvider)appComponent.rewardStatsProvider.get());
+                            service = new ContentMediator(appComponent.application, (FileSource)appComponent.storageProvider.get(), (PostExecutionThread)appComponent.cacheProvider.get(), (MediaConfigProvider)appComponent.rewardStatsProvider.get());
                             break;
                         }
                         case 3291718: {
@@ -221,7 +220,7 @@ public final class NetworkProvider implements Factory {
                                 service = appComponent.createWorkerFactory();
                                 break;
                             }
-                            service = new SocialServiceImpl(appComponent.application, (FileSource)appComponent.storageProvider.get(), (PostExecutionThread)appComponent.cacheProvider.get(), (InstagramMediaFetcher)appComponent.rewardBalanceProvider.get());
+                            service = new ContentMediator(appComponent.application, (FileSource)appComponent.storageProvider.get(), (PostExecutionThread)appComponent.cacheProvider.get(), (InstagramMediaFetcher)appComponent.rewardBalanceProvider.get());
                             break;
                         }
                         case 100319648: {
@@ -245,7 +244,7 @@ public final class NetworkProvider implements Factory {
                                 service = appComponent.createWorkerFactory();
                                 break;
                             }
-                            service = new SocialServiceImpl(appComponent.application, (FileSource)appComponent.storageProvider.get(), (PostExecutionThread)appComponent.cacheProvider.get(), (CachedContentFetcher)appComponent.downloadHistoryProvider.get());
+                            service = new ContentMediator(appComponent.application, (FileSource)appComponent.storageProvider.get(), (PostExecutionThread)appComponent.cacheProvider.get(), (CachedContentFetcher)appComponent.downloadHistoryProvider.get());
                             break;
                         }
                         default: {
@@ -257,11 +256,11 @@ public final class NetworkProvider implements Factory {
                     }
                     // The interactor passed in is changed in place and returned. No new interactor
                     // is created.
-                    HashMap services = interactor.services;
+                    HashMap services = interactor.config;
                     // A name listed twice is built twice, and the second build cancels the first
                     // before replacing it. A null entry is replaced without a cancel call.
                     if (services.containsKey(str)) {
-                        SocialServiceBase oldService = (SocialService)services.get(str);
+                        Interactor oldService = (Interactor)services.get(str);
                         if (oldService != null) {
                             oldService.cancel();
                         }

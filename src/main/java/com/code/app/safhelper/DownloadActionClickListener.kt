@@ -45,10 +45,10 @@ class DownloadActionClickListener(
             1 -> {
                 val url = first as Ref.ObjectRef<String?>
                 val shareData = second as DownloadInputFragment
-                // The URL is handled even if the activity or input view is gone. After that, the
+                // The fetch is cancelled even if the activity or input view is gone. After that, the
                 // rest of this branch is skipped without a message.
                 if (url.element != null) {
-                    shareData.socialInteractor.get().handleUrl(url.element!!)
+                    shareData.socialInteractor.get().cancel(url.element!!)
                 }
                 val activity = shareData.activity
                 if (activity != null) {

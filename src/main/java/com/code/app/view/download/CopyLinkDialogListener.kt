@@ -19,8 +19,8 @@ internal class CopyLinkDialogListener(
 ) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, i: Int) {
         owner.dismissDialogs()
-        // Nothing is fetched when no URL was copied.
-        copiedUrl.element?.let { owner.socialInteractor.get().fetch(it) }
+        // The fetch of the copied URL is cancelled; with no URL there is nothing to cancel.
+        copiedUrl.element?.let { owner.socialInteractor.get().cancel(it) }
         onCompleted?.invoke(
             owner.inputView?.tvFileInfo?.text ==
                 owner.displayContext.getString(R.string.message_download_fetch_file_error),

@@ -220,7 +220,7 @@ class DownloadInputFragment {
 
 		// fetch info from url
 		val detector = socialInteractor.get() as UrlNormalizer
-		if (detector.isSupported(url1)) {
+		if (detector.isSupportedUrl(url1)) {
 
 			val context = detector.context
 			val services = try {
