@@ -51,13 +51,13 @@ import app.download.action.AddUrl
 import app.download.action.SaveDownload
 import app.databinding.DownloadInputBinding
 import errors.RestrictedMediaException
-import fetch.FetchRequest
+import app.usecase.RepositoryFunction as FetchRequest
 import app.download.helpers.DownloadHelper
 import inject.Provider
 import android.preference.PreferenceManager
 import app.util2.AppUtils as SelectorUtils
-import social.IDownloadUrlNormalization
-import social.UrlNormalizer
+import social.SocialInteractor as IDownloadUrlNormalization
+import social.SocialInteractor as UrlNormalizer
 import text.TextPicker
 import app.reflect2.RangeUtils
 
