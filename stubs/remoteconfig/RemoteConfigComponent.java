@@ -18,7 +18,7 @@ public class RemoteConfigComponent {
     /** The default remote config instance. */
     public synchronized FirebaseRemoteConfig getDefault() {
         if (defaultInstance == null) {
-            defaultInstance = new FirebaseRemoteConfig(context);
+            defaultInstance = new RemoteConfig(context);
         }
         return defaultInstance;
     }

@@ -241,7 +241,7 @@ public final class AppComponent implements Injector {
 
     /**
      * The get() calls resolve the reward manager, assets, ad registry and AppNameLoader during
-     * injection. sessionTracker and analyticsTracker stay lazy.
+     * injection. socialInteractor and preferences stay lazy.
      */
     private MainApplication save(MainApplication mainApplication) {
         ComponentProviderFactory mainActivityInjectorBuilder = this.mainActivityInjectorBuilder;
@@ -256,13 +256,13 @@ public final class AppComponent implements Injector {
         DownloadCommandProcessor downloadManager = new DownloadCommandProcessor(application);
         // Throws NullPointerException if appModule is null; the returned class is not used.
         appModule.getClass();
-        mainApplication.downloadManager = downloadManager;
+        mainApplication.downloader = downloadManager;
         // Resolves through delegateFactory. The constructor has already bound its delegate by the
         // time injection runs.
         mainApplication.rewardController = (RewardManager) delegateFactory.get();
-        mainApplication.assets = (AppAssets) appAssetsProvider.get();
-        mainApplication.sessionTracker = ProviderHelper.lazy(downloadRepositoryProvider);
-        mainApplication.analyticsTracker = ProviderHelper.lazy(downloadNotifierProvider);
+        mainApplication.appAssets = (AppAssets) appAssetsProvider.get();
+        mainApplication.socialInteractor = ProviderHelper.lazy(downloadRepositoryProvider);
+        mainApplication.preferences = ProviderHelper.lazy(downloadNotifierProvider);
         mainApplication.adManager = (AdProviderRegistry) downloadManagerProvider.get();
         mainApplication.dataInitializer = (AppNameLoader) deviceInfoProvider.get();
         return mainApplication;

@@ -61,7 +61,6 @@ import app.content.CachedContentFetcher;
 import app.content.InstagramMediaFetcher;
 import app.content.MediaConfigProvider;
 import app.content.MediaSourceRepository;
-import fetchers.TwitterMediaFetcher;
 import app.content.WebMediaFetcher;
 
 import firebase.AppOptions;
@@ -109,8 +108,8 @@ public final class MainApplication extends InjectingApplication {
     public AppNameLoader dataInitializer;
     public AppComponent diComp;
     public DownloadObserver downloader;
-    public Provider injectedProvider;
-    public Provider extraProvider;
+    public Provider socialInteractor;
+    public Provider preferences;
     public RewardManager rewardController;
 
     static {
@@ -230,7 +229,7 @@ public final class MainApplication extends InjectingApplication {
                         Intrinsics.throwUninitializedPropertyAccessException("diComp");
                         throw null;
                     }
-                    TwitterMediaFetcher twitterMediaFetcher = (TwitterMediaFetcher) serviceComponent.twitterFetcherProvider.get();
+                    WebMediaFetcher twitterMediaFetcher = (WebMediaFetcher) serviceComponent.downloadQueueProvider.get();
                     continue;
                 }
                 case "tiktok":
@@ -445,7 +444,7 @@ public final class MainApplication extends InjectingApplication {
             throw null;
         }
         InterstitialController interstitialController = (InterstitialController) adProviderRegistry.getOpenAppProvider().get();
-        LifecycleRegistry lifecycle = ProcessLifecycleOwner.j.g;
+        LifecycleRegistry lifecycle = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
         p_2 excludedActivities = p_2.b;
         AppReference appRef = new AppReference(this);
         interstitialController.getClass();
@@ -457,6 +456,6 @@ public final class MainApplication extends InjectingApplication {
         ControllerLifecycleCallbacks lifecycleCallbacks = new ControllerLifecycleCallbacks(interstitialController, 0);
         interstitialController.application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
         // Activity callbacks are registered before the observer is added to the process lifecycle.
-        lifecycle.a(new AdOpenAppController$initialize$1(interstitialController));
+        lifecycle.addObserver(new AdOpenAppController$initialize$1(interstitialController));
     }
 }
