@@ -37,7 +37,7 @@ import common.RangeUtils;
 
 import app.content.ConfigContentFetcher;
 
-import content.ContentMediator;
+import social.ContentMediator;
 
 import executor.PostExecutionThread;
 

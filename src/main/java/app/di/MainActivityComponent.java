@@ -63,11 +63,11 @@ public final class MainActivityComponent implements Injector {
         instance.androidInjector = createInjectorMap();
         instance.vmFactory = ProviderHelper.lazy(appComponent.viewModelFactoryProvider);
         instance.appConfigManager = ProviderHelper.lazy(appComponent.deviceInfoProvider);
-        instance.remoteConfigManager = ProviderHelper.lazy(appComponent.downloadNotifierProvider);
+        instance.preferences = ProviderHelper.lazy(appComponent.downloadNotifierProvider);
         instance.promotionManager = ProviderHelper.lazy(this.accountManagerProvider);
-        instance.fileDownloadManager = ProviderHelper.lazy(appComponent.requestManagerProvider);
+        instance.iabProductsProvider = ProviderHelper.lazy(appComponent.requestManagerProvider);
         instance.iabManager = ProviderHelper.lazy(appComponent.preferencesProvider);
-        instance.billingManager = ProviderHelper.lazy(appComponent.appAssetsProvider);
+        instance.assets = ProviderHelper.lazy(appComponent.appAssetsProvider);
         instance.adManager = ProviderHelper.lazy(appComponent.downloadManagerProvider);
         instance.rewardAdManager = ProviderHelper.lazy(appComponent.delegateFactory);
         return instance;

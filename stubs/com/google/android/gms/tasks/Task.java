@@ -107,7 +107,7 @@ public class Task<TResult> {
 
     /** A task completed by the continuation's task when this one succeeds; a failure is passed on. */
     public <TContinuationResult> Task<TContinuationResult> onSuccessTask(Executor executor,
-            SuccessContinuation<TResult, TContinuationResult> continuation) {
+            SuccessContinuation<? super TResult, TContinuationResult> continuation) {
         Task<TContinuationResult> next = new Task<>();
         whenComplete(executor, () -> {
             Exception failure = getException();

@@ -103,11 +103,11 @@ import yh.Provider;
 public class MainActivity extends BaseActivity implements DrawerController, SafManagerHost {
     public static final int DEFAULT_VALUE;
     public Provider appConfigManager;
-    public Provider dependencyProvider;
+    public Provider preferences;
     public Provider promotionManager;
-    public Provider serviceProvider;
+    public Provider assets;
     public Provider iabManager;
-    public Provider managerProvider;
+    public Provider iabProductsProvider;
     public Provider adManager;
     public Provider rewardAdManager;
     public SafManager activityResultHandler;

@@ -1,0 +1,10 @@
+package app.di;
+
+/**
+ * Marker type with no instances: a null cast to it picks one constructor overload of the
+ * fragment injector builders.
+ */
+public final class RewardProfileInjectorTag {
+    private RewardProfileInjectorTag() {
+    }
+}
