@@ -33,6 +33,9 @@ class AlertBuilder(val context: Context) {
 
     var view: View? = null
 
+    /** Layout resource inflated as the content when no view is set, 0 for none. */
+    var layoutRes: Int = 0
+
     /** False lays the buttons out one above the other. */
     var isHorizontalButtons: Boolean = true
 
@@ -63,7 +66,7 @@ class AlertBuilder(val context: Context) {
             is Int -> if (text != 0) builder.setMessage(text)
             is CharSequence -> builder.setMessage(text)
         }
-        view?.let { builder.setView(it) }
+        view?.let { builder.setView(it) } ?: run { if (layoutRes != 0) builder.setView(layoutRes) }
         positive?.let { (res, action) -> builder.setPositiveButton(res) { _, _ -> action?.invoke() } }
         negative?.let { (res, action) -> builder.setNegativeButton(res) { _, _ -> action?.invoke() } }
         neutral?.let { (res, action) -> builder.setNeutralButton(res) { _, _ -> action?.invoke() } }

@@ -129,7 +129,7 @@ public final class AppComponent implements Injector {
         autoDownloadServiceInjectorBuilder = new ComponentProviderFactory(this, 1);
 
         // application must be non-null; applicationContextModule, createDownloadInput and
-        // createContentMediator all rely on it.
+        // createWorkerFactory all rely on it.
         if (application == null) {
             throw new NullPointerException("instance cannot be null");
         }
@@ -288,7 +288,7 @@ public final class AppComponent implements Injector {
      * Resolves the storage, cache and network-info providers on every call and returns a new
      * ContentMediator each time.
      */
-    public final ContentMediator createContentMediator() {
+    public final ContentMediator createWorkerFactory() {
         FileSource fileSource = (FileSource) storageProvider.get();
         PostExecutionThread postExecutionThread = (PostExecutionThread) cacheProvider.get();
         ConfigContentFetcher contentFetcher = (ConfigContentFetcher) networkInfoProvider.get();

@@ -4,8 +4,8 @@ import adapter.ApiCallAdapterFactory;
 import android.content.Context;
 import android.content.SharedPreferences;
 import remote.ApiService;
-import api.TwitchApiService;
-import api.TwitchAuthClient;
+import twitch.TwitchApiService;
+import twitch.TwitchAuthClient;
 import com.code.app.MainApplication;
 import com.google.gson.Gson;
 import com.videodownloader.imgurvideodownloader.R;
@@ -74,17 +74,17 @@ public final class NetworkProvider implements Factory {
                 OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 // The PreferenceCookieJar is given the injected preferences. This is their only
                 // use in this branch.
-                builder.j = new PreferenceCookieJar(sharedPreferences);
+                builder.cookieJar(new PreferenceCookieJar(sharedPreferences));
                 File file = context.getCacheDir();
                 Intrinsics.checkNotNullExpressionValue(file, "getCacheDir(...)");
                 // Cache size is 10 × 1024 × 1024 = 10485760 bytes, kept in the app's cache
                 // directory, which the system may clear.
-                builder.k = new Cache(file, 10485760L);
+                builder.cache(new Cache(file, 10485760L));
                 TimeUnit timeUnit = TimeUnit.SECONDS;
-                // Both values passed to b and a are in seconds: 30 and 5.
-                builder.b(30L, timeUnit);
-                builder.a(5L, timeUnit);
-                return new OkHttpClient(builder);
+                // Both timeouts are in seconds: 30 to read and 5 to connect.
+                builder.readTimeout(30L, timeUnit);
+                builder.connectTimeout(5L, timeUnit);
+                return builder.build();
             }
             case 1: {
                 OkHttpClient client = (OkHttpClient)this.contextSource.get();
@@ -96,13 +96,13 @@ public final class NetworkProvider implements Factory {
                 // Cases 1, 3 and the default differ only in the root URL string and the interface
                 // created. Each call builds a new Retrofit and a new service object.
                 Retrofit.Builder builder = new Retrofit.Builder();
-                builder.a("https://www.instagram.com/");
-                builder.a = client;
+                builder.baseUrl("https://www.instagram.com/");
+                builder.client(client);
                 ApiCallAdapterFactory apiCallAdapterFactory = new ApiCallAdapterFactory();
-                builder.d.add(apiCallAdapterFactory);
+                builder.addCallAdapterFactory(apiCallAdapterFactory);
                 GsonConverterFactory gsonConverterFactory = new GsonConverterFactory(gson);
-                builder.c.add(gsonConverterFactory);
-                Object instagramApiService = builder.b().d(ApiService.class);
+                builder.addConverterFactory(gsonConverterFactory);
+                Object instagramApiService = builder.build().create(ApiService.class);
                 Intrinsics.checkNotNullExpressionValue(instagramApiService, "create(...)");
                 return (ApiService)instagramApiService;
             }
@@ -283,13 +283,13 @@ public final class NetworkProvider implements Factory {
                 Retrofit.Builder builder = new Retrofit.Builder();
                 // Root for the auth client. The default case uses the API host instead, over the
                 // same client and gson.
-                builder.a("https://id.twitch.tv/");
-                builder.a = client;
+                builder.baseUrl("https://id.twitch.tv/");
+                builder.client(client);
                 ApiCallAdapterFactory apiCallAdapterFactory = new ApiCallAdapterFactory();
-                builder.d.add(apiCallAdapterFactory);
+                builder.addCallAdapterFactory(apiCallAdapterFactory);
                 GsonConverterFactory gsonConverterFactory = new GsonConverterFactory(gson);
-                builder.c.add(gsonConverterFactory);
-                Object twitchAuthClient = builder.b().d(TwitchAuthClient.class);
+                builder.addConverterFactory(gsonConverterFactory);
+                Object twitchAuthClient = builder.build().create(TwitchAuthClient.class);
                 Intrinsics.checkNotNullExpressionValue(twitchAuthClient, "create(...)");
                 return (TwitchAuthClient)twitchAuthClient;
             }
@@ -301,13 +301,13 @@ public final class NetworkProvider implements Factory {
                 Intrinsics.checkNotNullParameter(client, "client");
                 Intrinsics.checkNotNullParameter(gson, "gson");
                 Retrofit.Builder builder = new Retrofit.Builder();
-                builder.a("https://api.twitch.tv/");
-                builder.a = client;
+                builder.baseUrl("https://api.twitch.tv/");
+                builder.client(client);
                 ApiCallAdapterFactory apiCallAdapterFactory = new ApiCallAdapterFactory();
-                builder.d.add(apiCallAdapterFactory);
+                builder.addCallAdapterFactory(apiCallAdapterFactory);
                 GsonConverterFactory gsonConverterFactory = new GsonConverterFactory(gson);
-                builder.c.add(gsonConverterFactory);
-                Object twitchApiClient = builder.b().d(TwitchApiService.class);
+                builder.addConverterFactory(gsonConverterFactory);
+                Object twitchApiClient = builder.build().create(TwitchApiService.class);
                 Intrinsics.checkNotNullExpressionValue(twitchApiClient, "create(...)");
                 return (TwitchApiService)twitchApiClient;
             }
