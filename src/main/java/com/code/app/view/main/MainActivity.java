@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
             AppComponent component = Checks.getComponent(this);
             DownloadInputFragment newSession;
             if (component != null) {
-                newSession = component.buildBaseComponent();
+                newSession = component.createDownloadInput();
             } else {
                 newSession = null;
             }
@@ -233,11 +233,11 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
 
     @Override
     public final void onBackPressed() {
-        View drawerView = ((DrawerLayout) getBinding().d).e(8388611);
-        if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
-            ((DrawerLayout) getBinding().d).c();
+        DrawerLayout drawer = (DrawerLayout) getBinding().d;
+        if (drawer.isDrawerOpen(8388611)) {
+            drawer.closeDrawers();
         } else {
-            Fragment overFragment = f().B(R.id.mainContentOver);
+            Fragment overFragment = getSupportFragmentManager().findFragmentById(R.id.mainContentOver);
             BaseFragment overBaseFragment;
             if (overFragment instanceof BaseFragment) {
                 overBaseFragment = (BaseFragment) overFragment;
@@ -249,7 +249,7 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
                 return;
             }
 
-            Fragment contentFragment = f().B(R.id.main_content);
+            Fragment contentFragment = getSupportFragmentManager().findFragmentById(R.id.main_content);
             BaseFragment contentBaseFragment = null;
             if (contentFragment instanceof BaseFragment) {
                 contentBaseFragment = (BaseFragment) contentFragment;
@@ -433,7 +433,7 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (intent != null && !this.isFinishing() && !this.isDestroyed() && !f().K() && !this.handleIntent(intent)) {
+        if (intent != null && !this.isFinishing() && !this.isDestroyed() && !getSupportFragmentManager().isStateSaved() && !this.handleIntent(intent)) {
             this.showPromotionIfNeeded();
         }
     }
@@ -465,8 +465,8 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
     @Override
     public final void onResume() {
         super.onResume();
-        View drawerView = ((DrawerLayout) getBinding().d).e(8388611);
-        boolean drawerOpen = drawerView != null ? DrawerLayout.m(drawerView) : false;
+        DrawerLayout drawer = (DrawerLayout) getBinding().d;
+        boolean drawerOpen = drawer.isDrawerOpen(8388611);
         if (!drawerOpen) {
             ((AdProviderRegistry) getAdManager().get()).setAdsVisible(true);
         }
@@ -594,8 +594,8 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
                             String itemId = intent.getStringExtra("data_item_id");
                             // An item opens only when the downloader fragment is present by its
                             // tag and an item id was supplied.
-                            if (!this.isFinishing() && !this.isDestroyed() && !f().K()) {
-                                Fragment fragment = f().C(getString(R.string.fragment_tag_downloader));
+                            if (!this.isFinishing() && !this.isDestroyed() && !getSupportFragmentManager().isStateSaved()) {
+                                Fragment fragment = getSupportFragmentManager().findFragmentByTag(getString(R.string.fragment_tag_downloader));
                                 DownloadListFragment downloadListFragment = null;
                                 if (fragment instanceof DownloadListFragment) {
                                     downloadListFragment = (DownloadListFragment) fragment;
@@ -663,11 +663,7 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
         this.bannerAdView = (DefaultBannerAdDisplayView) getBinding().b;
         DrawerLayout drawerLayout = (DrawerLayout) getBinding().d;
         MainDrawerListener drawerListener = new MainDrawerListener(this);
-        // The listener list is created lazily on first use.
-        if (drawerLayout.u == null) {
-            drawerLayout.u = new ArrayList<>();
-        }
-        drawerLayout.u.add(drawerListener);
+        drawerLayout.addDrawerListener(drawerListener);
 
         // Each initialize() adds one to the launch count and stamps the launch time. A first
         // launch stores 1, which is why promotions wait for a count above 1. apply() writes
@@ -733,16 +729,12 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
      */
     public final void toggleDrawer() {
         try {
-            View drawerView = ((DrawerLayout) getBinding().d).e(8388611);
-            if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
-                ((DrawerLayout) getBinding().d).c();
+            DrawerLayout drawer = (DrawerLayout) getBinding().d;
+            if (drawer.isDrawerOpen(8388611)) {
+                drawer.closeDrawers();
             } else {
-                DrawerLayout drawerLayout = (DrawerLayout) getBinding().d;
-                View startDrawer = drawerLayout.e(8388611);
-                if (startDrawer == null) {
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
-                }
-                drawerLayout.o(startDrawer);
+                // Throws IllegalArgumentException when no drawer has the start gravity.
+                drawer.openDrawer(8388611);
             }
         } catch (Throwable e) {
             AppLogHolder.instance.getClass();
