@@ -7,15 +7,18 @@ import android.view.View;
  * ViewDataBinding under the short names the generated bindings in app/databinding use:
  * O executeBindings, R hasPendingBindings, S invalidateAll, W setVariable, V requestRebind,
  * P and Q executePendingBindings, N the binding-component check, u the change notification,
- * U mapBindings, w the binding component and x the binding that includes this one.
+ * U mapBindings, w the binding component, x the binding that includes this one and r the root.
  */
 public abstract class f_2 extends ViewDataBinding {
     public final DataBindingComponent w;
     public f_2 x;
+    /** The root view (getRoot()). */
+    public final View r;
 
     protected f_2(View root, int localFieldCount, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
         this.w = (DataBindingComponent) bindingComponent;
+        this.r = root;
     }
 
     protected f_2(View root, Object bindingComponent) {

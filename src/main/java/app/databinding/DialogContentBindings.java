@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialog.DialogContentBinding;
+import emptyview.EmptyListBinding;
 
 /**
  * Plain view holder built without a binding pass. After construction only root, input and
@@ -19,9 +19,9 @@ public final class DialogContentBindings {
     @NonNull
     public final EditText input;
     @NonNull
-    public final DialogContentBinding dialogContent;
+    public final EmptyListBinding dialogContent;
 
-    public DialogContentBindings(@NonNull ConstraintLayout root, @NonNull EditText input, @NonNull ImageButton ibClear, @NonNull DialogContentBinding dialogContent, @NonNull RecyclerView list) {
+    public DialogContentBindings(@NonNull ConstraintLayout root, @NonNull EditText input, @NonNull ImageButton ibClear, @NonNull EmptyListBinding dialogContent, @NonNull RecyclerView list) {
         this.root = root;
         this.input = input;
         this.dialogContent = dialogContent;
