@@ -6,7 +6,7 @@ import android.text.format.DateUtils;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.i0_2;
 
 import com.quatera.lib.AdProviderRegistry;
@@ -75,7 +75,7 @@ public final class RewardManager {
         this.navigator = navigator;
         this.encodedData = "kr9r03O25lgywNi+0VgUiM8jBy/BnxXNu7N3T7eDIwj+2XzXfLk352hBMO5hg4ncgkURQxbQaNOr66qsQF/DsW/h7K7xqP7N2s3vlaJcbgRxQqtt28BQn26dSrh4+Wo0XV0XCxT2rnZweDy7hLbTvnsaIFEJs7fDF1sUwdiRAftzdwA6eXzr14r5l0w/q+cUahEjOTuow5RgrcVDNcBKKKuwYE8M/GdjRNc3V6nldoIpqqAouVkT1UVf3/QQSQ2q0+cvZzgd+gVg3UQYjgJ/x5i3d/deHoGWt1PUfLQfTOqWVuq0Px4a4wi9heyCYQobnPw5dcKpS8LvluibGsY6/MKSUOSyWoK91bZ9tJq79bBvz6OzSCCgjyRX+dMv1OAqdkpDgCvZJZytFIuk+Ibw+S2Y8h2McG6YxHJ4qQe9RuVNvhpv67QLLSOFp7bcP25X";
         this.encodedExtra = "98102j+jTfxp8+MIoy9n8CHtblc+yCLAveB5teGPvfw=";
-        this.rewardConfig = new RewardConfig(0, 0, 3, null);
+        this.rewardConfig = new RewardConfig();
         this.pendingPlacement = "";
         this.rewardState = new i0_2();
     }
@@ -189,13 +189,13 @@ public final class RewardManager {
     public final void openRewardProfile(androidx.fragment.app.FragmentActivity activity) {
         NullChecks.checkParameterNotNull(activity, "activity");
 
-        y0_2 supportFragmentManager = activity.f();
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         NullChecks.checkExpressionNotNull(supportFragmentManager, "getSupportFragmentManager(...)");
 
         String str = RewardProfileFragment.class.getName();
         Bundle bundle = new Bundle();
         NullChecks.checkNotNull(Fragment.class.getClassLoader());
-        Fragment fragment = supportFragmentManager.E().a(str);
+        Fragment fragment = supportFragmentManager.getFragmentFactory().instantiate(Fragment.class.getClassLoader(), str);
         NullChecks.checkExpressionNotNull(fragment, "instantiate(...)");
         fragment.setArguments(bundle);
 
