@@ -67,6 +67,8 @@ class AppConfig {
     var rewardedAdSources: List<String>? = ArrayList()
     var appOpenAdSources: List<String>? = ArrayList()
     var rwdBis: String? = null
+    /** Encrypted reward config (limits per hour and day), as rwdBis is for the redeem items. */
+    var rwdCf: String? = null
 
     var site: String? = null
     var privacy: String? = null

@@ -4,10 +4,10 @@ import com.code.app.view.main.reward.model.BuyItem;
 
 import java.util.List;
 
-import typeinfo.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps the generic type List<? extends BuyItem> available at runtime.
  */
-public final class BuyItemListType extends TypeReference<List<? extends BuyItem>> {
+public final class BuyItemListType extends TypeToken<List<? extends BuyItem>> {
 }

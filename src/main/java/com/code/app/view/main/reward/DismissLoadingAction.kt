@@ -5,7 +5,7 @@ import androidx.datastore.preferences.a_2
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.e_2
 import java.util.concurrent.atomic.AtomicBoolean
-import loading.ListFactory
+import dialogs.ListFactory
 import logging.AppLogHolder
 
 class DismissLoadingAction(

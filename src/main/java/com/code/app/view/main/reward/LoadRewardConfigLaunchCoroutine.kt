@@ -15,12 +15,12 @@ class LoadRewardConfigLaunchCoroutine(private val rewardManager: RewardManager) 
             r.reward = r.loadReward()
             r.rewardConfig = r.assets.let {
                 kotlin.runCatching {
-                    // The key from AppNameLoader.appConfig is used first. cipherKey is used only when
+                    // The key from AppNameLoader.appConfig is used first. encodedExtra is used only when
                     // that key is null.
                     r.gson.fromJson(
                         AppNameLoader.appConfig.let { key ->
                             MediaCodecUtils.decryptAes(
-                                key.getRwdCf() ?: r.cipherKey,
+                                key.rwdCf ?: r.encodedExtra,
                                 it.getString("rwp"),
                                 it.getString("rws")
                             )

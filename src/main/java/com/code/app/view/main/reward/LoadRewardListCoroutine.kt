@@ -14,11 +14,11 @@ class LoadRewardListCoroutine(private val viewModel: RewardProfileViewModel) : S
         viewModel.reset.value = withContext(Dispatchers.IO) {
             (viewModel.rewardAdManager.get() as RewardManager).run {
                 kotlin.runCatching {
-                    // getRwdBis() is used first. cipherText is the fallback only when it returns
+                    // rwdBis is used first. encodedData is the fallback only when it returns
                     // null.
                     gson.fromJson(
                         MediaCodecUtils.decryptAes(
-                            AppNameLoader.appConfig.getRwdBis() ?: cipherText,
+                            AppNameLoader.appConfig.rwdBis ?: encodedData,
                             assets.getString("rwp"),
                             assets.getString("rws")
                         ), BuyItemListType().type

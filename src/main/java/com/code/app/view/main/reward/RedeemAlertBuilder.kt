@@ -40,7 +40,7 @@ class RedeemAlertBuilder(
                             return@launch
                         }
                         val remainTime = withContext(Dispatchers.IO) {
-                            rewardManager.redeemBuyItemCoroutine(item)
+                            RedeemBuyItemCoroutine(rewardManager, item)()
                         }
                         // The activity may have finished during redemption; show the result only
                         // while it is alive.
@@ -56,7 +56,7 @@ class RedeemAlertBuilder(
                         instance.logEvent(
                             "user_redeemed",
                             Bundle().apply {
-                                putString("installation_id", rewardManager.installationId)
+                                putString("installation_id", rewardManager.pendingPlacement)
                                 // Remaining time becomes whole days, truncated: 129,600,000 ms (36
                                 // hours) logs 1.
                                 putInt(

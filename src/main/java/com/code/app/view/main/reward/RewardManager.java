@@ -80,6 +80,11 @@ public final class RewardManager {
         this.rewardState = new i0_2();
     }
 
+    /** Stores the reward (see the static saveReward). */
+    public final void saveReward(Reward reward) {
+        saveReward(this, reward);
+    }
+
     // Keeps only today's rewards, then stores the reward encrypted in the app's files directory
     public static final void saveReward(RewardManager rw, Reward reward) {
         AppAssets appAssets = rw.assets;
