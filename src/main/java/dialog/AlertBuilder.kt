@@ -36,6 +36,9 @@ class AlertBuilder(val context: Context) {
     /** Layout resource inflated as the content when no view is set, 0 for none. */
     var layoutRes: Int = 0
 
+    /** False keeps back presses and outside touches from dismissing the dialog. */
+    var cancelable: Boolean = true
+
     /** False lays the buttons out one above the other. */
     var isHorizontalButtons: Boolean = true
 
@@ -70,6 +73,7 @@ class AlertBuilder(val context: Context) {
         positive?.let { (res, action) -> builder.setPositiveButton(res) { _, _ -> action?.invoke() } }
         negative?.let { (res, action) -> builder.setNegativeButton(res) { _, _ -> action?.invoke() } }
         neutral?.let { (res, action) -> builder.setNeutralButton(res) { _, _ -> action?.invoke() } }
+        builder.setCancelable(cancelable)
         onDismissListener?.let { builder.setOnDismissListener(it) }
         val dialog = builder.create()
         if (!isHorizontalButtons) {

@@ -33,19 +33,19 @@ public abstract class FileUtils {
             // regex removes: "é" becomes "e".
             sanitizedFileName = Normalizer.normalize(sanitizedFileName, Normalizer.Form.NFD);
             ya.d_2.k(sanitizedFileName);
-            sanitizedFileName = (new Regex("\\p{InCombiningDiacriticalMarks}+")).c(sanitizedFileName, "");
+            sanitizedFileName = (new Regex("\\p{InCombiningDiacriticalMarks}+")).replace(sanitizedFileName, "");
         }
         sanitizedFileName = q_2.e0(sanitizedFileName, "\n", "");
         sanitizedFileName = q_2.q0(sanitizedFileName).toString();
         // Removes reserved path characters and also + ' # !. For example, "a/b:c?.mp4" becomes
         // "abc.mp4".
-        sanitizedFileName = (new Regex("[\\\\|?*<\":>+\\[\\]/'#!]")).c(sanitizedFileName, "");
+        sanitizedFileName = (new Regex("[\\\\|?*<\":>+\\[\\]/'#!]")).replace(sanitizedFileName, "");
         // Keeps letters, digits, punctuation, separators, math, currency and modifier symbols, and
         // spacing marks. Emoji and control characters are dropped.
-        sanitizedFileName = (new Regex("[^\\p{L}\\p{N}\\p{P}\\p{Z}\\p{Sm}\\p{Sc}\\p{Sk}\\p{Pi}\\p{Pf}\\p{Pc}\\p{Mc}]")).c(sanitizedFileName, "");
+        sanitizedFileName = (new Regex("[^\\p{L}\\p{N}\\p{P}\\p{Z}\\p{Sm}\\p{Sc}\\p{Sk}\\p{Pi}\\p{Pf}\\p{Pc}\\p{Mc}]")).replace(sanitizedFileName, "");
         // Runs of whitespace collapse to one space. The result may be empty if every character was
         // stripped.
-        sanitizedFileName = (new Regex("\\s+")).c(sanitizedFileName, " ");
+        sanitizedFileName = (new Regex("\\s+")).replace(sanitizedFileName, " ");
         sanitizedFileName = q_2.q0(sanitizedFileName).toString();
 
         return sanitizedFileName;

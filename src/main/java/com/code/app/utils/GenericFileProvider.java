@@ -2,9 +2,9 @@ package com.code.app.utils;
 
 import app.download.helpers.ImageLoader;
 
-import b0.o_2;
+import androidx.core.content.FileProvider;
 
-public final class GenericFileProvider extends o_2 {
+public final class GenericFileProvider extends FileProvider {
     public static final int defaultFlags;
 
     static {

@@ -4,7 +4,7 @@ import app.databinding.DialogContentBindings
 import dialog.AlertDialogBuilder
 import com.videodownloader.imgurvideodownloader.R
 
-class WhitelistAlertAction(private val mainView: DialogContentBindings) {
+class WhitelistAlertAction(private val mainView: DialogContentBindings) : (AlertDialogBuilder) -> Unit {
 
     private val title = R.string.pref_title_download_whitelist_hostnames
     private val message = R.string.pref_summary_download_whitelist_hostnames
@@ -12,7 +12,7 @@ class WhitelistAlertAction(private val mainView: DialogContentBindings) {
     /**
      * Back and outside touches do not dismiss the dialog; only the close button does.
      */
-    operator fun invoke(alert: AlertDialogBuilder) {
+    override operator fun invoke(alert: AlertDialogBuilder) {
         alert.apply {
             // The qualifier is needed because the builder's own title and message shadow these
             // properties.
