@@ -276,7 +276,7 @@ public final class AppComponent implements Injector {
         DownloadInputFragment downloadInputFragment = new DownloadInputFragment();
         downloadInputFragment.context = application;
         downloadInputFragment.preferences = ProviderHelper.lazy(downloadNotifierProvider);
-        downloadInputFragment.configProvider = ProviderHelper.lazy(fileStoreProvider);
+        downloadInputFragment.config = ProviderHelper.lazy(fileStoreProvider);
         downloadInputFragment.adManager = ProviderHelper.lazy(downloadManagerProvider);
         downloadInputFragment.downloader = ProviderHelper.lazy(prefsProvider);
         downloadInputFragment.reportHelper = (CrashReporter) reportProvider.get();

@@ -19,8 +19,8 @@ class FirstOpenAction(private val activity: MainActivity) {
             // If any step yields null, scheduling is skipped and never retried, because the flag
             // is already cleared.
             Checks.appComponent(activity)
-                ?.buildBaseComponent()
-                ?.downloadObserver
+                ?.createDownloadInput()
+                ?.downloader
                 ?.get()
                 ?.let { downloadObserver ->
                     Player.schedule(activity.applicationContext, downloadObserver, prefs)

@@ -12,9 +12,9 @@ import com.code.app.view.main.listinput.ListInputAdapter;
 import com.videodownloader.imgurvideodownloader.R;
 
 import databinding.RewardProfileBinding;
-import helpers.StorageUtils;
-import injection.Provider;
-import lazyload.LazyValue;
+import kotlin.LazyKt;
+import inject.Provider;
+import kotlin.Lazy;
 import runtime.NullChecks;
 import liststate.RefreshController;
 
@@ -24,7 +24,7 @@ import liststate.RefreshController;
  */
 public final class RewardProfileFragment extends BaseDataBindingFragment<RewardProfileBinding> {
     public static final int defaultCode;
-    public final LazyValue viewModel = StorageUtils.createLazy(new CreateRewardViewModelAction(this));
+    public final Lazy viewModel = LazyKt.lazy(new CreateRewardViewModelAction(this));
     public RewardProfileBinding layoutBinding;
     public Provider rewardAdManager;
 

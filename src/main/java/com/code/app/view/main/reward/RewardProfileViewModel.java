@@ -2,7 +2,7 @@ package com.code.app.view.main.reward;
 
 import app.util2.AppUtils;
 import app.downloadlist.BaseListViewModel;
-import injection.Provider;
+import inject.Provider;
 import kotlinx.coroutines.Job;
 import runtime.NullChecks;
 
