@@ -128,7 +128,7 @@ public final class AppComponent implements Injector {
         mainActivityInjectorBuilder = new ComponentProviderFactory(this, 0);
         autoDownloadServiceInjectorBuilder = new ComponentProviderFactory(this, 1);
 
-        // application must be non-null; applicationContextModule, createDownloadInput and
+        // application must be non-null; applicationContextModule, buildBaseComponent and
         // createWorkerFactory all rely on it.
         if (application == null) {
             throw new NullPointerException("instance cannot be null");
@@ -272,11 +272,11 @@ public final class AppComponent implements Injector {
      * Fills the fragment directly instead of through an injector map. context is the Application
      * and reportHelper is resolved now; every other field is lazy.
      */
-    public final DownloadInputFragment createDownloadInput() {
+    public final DownloadInputFragment buildBaseComponent() {
         DownloadInputFragment downloadInputFragment = new DownloadInputFragment();
         downloadInputFragment.context = application;
         downloadInputFragment.preferences = ProviderHelper.lazy(downloadNotifierProvider);
-        downloadInputFragment.config = ProviderHelper.lazy(fileStoreProvider);
+        downloadInputFragment.navigator = ProviderHelper.lazy(fileStoreProvider);
         downloadInputFragment.adManager = ProviderHelper.lazy(downloadManagerProvider);
         downloadInputFragment.downloader = ProviderHelper.lazy(prefsProvider);
         downloadInputFragment.reportHelper = (CrashReporter) reportProvider.get();

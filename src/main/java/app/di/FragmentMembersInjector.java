@@ -71,8 +71,8 @@ public final class FragmentMembersInjector implements Injector {
                 Application application = appComponent.application;
                 fragment.menuManager = new MenuManager(application, adSettings);
                 fragment.iabManager = ProviderHelper.lazy(appComponent.preferencesProvider);
-                fragment.subscriptionProvider = ProviderHelper.lazy(appComponent.delegateFactory);
-                fragment.purchaseProvider = ProviderHelper.lazy(appComponent.fileStoreProvider);
+                fragment.rewardAdManager = ProviderHelper.lazy(appComponent.delegateFactory);
+                fragment.navigator = ProviderHelper.lazy(appComponent.fileStoreProvider);
                 return;
             }
             case 3: {

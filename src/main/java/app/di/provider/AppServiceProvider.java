@@ -7,7 +7,7 @@ import factory.Factory;
 import inject.LazyProvider;
 import app.download.helpers.DownloadHelper;
 import app.download.helpers.ImageLoader;
-import preference.PreferenceHelper;
+import prefs.PreferenceHelper;
 import runtime.Intrinsics;
 import thread.SchedulerConfig;
 

@@ -12,7 +12,7 @@ import com.videodownloader.imgurvideodownloader.R;
 import kotlin.jvm.functions.Function1;
 import app.reflect2.RangeUtils;
 import launcher.IntentLauncher;
-import preference.PreferenceHelper;
+import prefs.PreferenceHelper;
 import runtime.Intrinsics;
 
 /**

@@ -19,7 +19,7 @@ class FirstOpenAction(private val activity: MainActivity) {
             // If any step yields null, scheduling is skipped and never retried, because the flag
             // is already cleared.
             Checks.appComponent(activity)
-                ?.createDownloadInput()
+                ?.buildBaseComponent()
                 ?.downloader
                 ?.get()
                 ?.let { downloadObserver ->

@@ -55,9 +55,9 @@ import hc.ExclusionChecker;
 
 import i5.SafManagerHost;
 
-import j0.MessageFormatter;
+import text.MessageFormatter;
 
-import app.downloadlist.DrawerController;
+import downloadlist.DrawerHost;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -79,7 +79,7 @@ import app.reflect2.RangeUtils;
 
 import n3.ListFactory;
 
-import o1.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 import app.ads.setup.AdsConfig;
 
@@ -94,13 +94,13 @@ import app.ads2.RewardAdController;
 
 import ya.Intrinsics;
 
-import yh.Provider;
+import inject.Provider;
 
 /**
  * Main screen. It routes incoming share, view and search intents into downloads, manages the
  * drawer and back flow, and tears down ads, billing and storage helpers on destroy.
  */
-public class MainActivity extends BaseActivity implements DrawerController, SafManagerHost {
+public class MainActivity extends BaseActivity implements DrawerHost, SafManagerHost, host.SafHelperHost {
     public static final int DEFAULT_VALUE;
     public Provider appConfigManager;
     public Provider preferences;
@@ -162,6 +162,11 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
         this.activityResultHandler = activityResultHandler;
     }
 
+    @Override
+    public final void setSafHelper(SafManager activityResultHandler) {
+        setSafManager(activityResultHandler);
+    }
+
     /**
      * Ignored once the activity is finishing or destroyed. The old session is released before it
      * is replaced, so only one stays live. With no component the field becomes null and no dialog
@@ -177,7 +182,7 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
             AppComponent component = Checks.getComponent(this);
             DownloadInputFragment newSession;
             if (component != null) {
-                newSession = component.createDownloadInput();
+                newSession = component.buildBaseComponent();
             } else {
                 newSession = null;
             }
