@@ -45,6 +45,11 @@ public final class PromotionManager {
         this.adSettings = adSettings;
     }
 
+    /** Opens the URL (see the static openUrl). */
+    public final void openUrl(Context context, String url) {
+        openUrl(this, context, url);
+    }
+
     public static final void openUrl(PromotionManager manager, Context context, String url) {
         // An empty URL does nothing. Parse or launch failures, such as no app handling the link,
         // are logged, not thrown.

@@ -51,7 +51,7 @@ import com.google.android.play.core.assetpacks.q0_2;
 import com.iabmanager.lib.PurchaseState;
 import com.videodownloader.imgurvideodownloader.R;
 
-import hc.ExclusionChecker;
+import apps.AppUtils;
 
 import i5.SafManagerHost;
 
@@ -695,7 +695,7 @@ public class MainActivity extends BaseActivity implements DrawerHost, SafManager
         // shows a promotion. Ads must also be enabled, and no promotion may already be showing.
         if (!(this.isDestroyed() | this.isFinishing())
                 && this.getSharedPreferences(PreferenceHelper.getDefaultSharedPreferencesName(this), 0).getInt("KEY_LAUNCH_COUNT", 1) > 1
-                && manager.adSettings.isEnabled() && !manager.isShowing) {
+                && manager.adSettings.isEnabled() && !manager.dialogShowing) {
             Promotion promotion = AppNameLoader.appConfig.getPromotion();
             String id;
             if (promotion != null) {
@@ -705,7 +705,7 @@ public class MainActivity extends BaseActivity implements DrawerHost, SafManager
             }
 
             // A promotion needs an id and must not be excluded on this device.
-            if (id != null && !ExclusionChecker.isExcluded(this, promotion.getExcludes())) {
+            if (id != null && !AppUtils.hasAnyInstalled(this, promotion.getExcludes())) {
                 String lastPromotionId = manager.getPreferences().getString("LAST_PROMOTION_PREF_KEY", "");
                 boolean interacted = manager.getPreferences().getBoolean("LAST_PROMOTION_INTERACT_PREF_KEY", false);
                 int dismissCount = manager.getPreferences().getInt("LAST_PROMOTION_DISMISS_PREF_KEY", 0);
