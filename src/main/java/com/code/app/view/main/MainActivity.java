@@ -27,7 +27,7 @@ import com.quatera.lib.DefaultBannerAdDisplayView;
 import com.quatera.lib.provider.AdSourceQueue;
 import com.code.app.downloader.manager.Checks;
 import com.code.app.safhelper.SafManager;
-import com.code.app.safhelper.StorageHelper;
+import com.code.app.safhelper.SafManagerDelegate;
 import com.code.app.safhelper.StorageHelperHolder;
 import com.code.app.sheetview.SheetView;
 import com.code.app.utils.PromotionManager;
@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity implements DrawerHost, SafManager
 
         SafManager activityResultHandler = this.activityResultHandler;
         boolean handled = activityResultHandler != null
-                && activityResultHandler.handleResult(this, requestCode, resultCode, data);
+                && activityResultHandler.onActivityResult(this, requestCode, resultCode, data);
 
         if (!handled) {
             super.onActivityResult(requestCode, resultCode, data);
@@ -425,12 +425,12 @@ public class MainActivity extends BaseActivity implements DrawerHost, SafManager
 
         // The helper is static, so it is closed and cleared here to stop a later activity from
         // reusing a closed instance.
-        StorageHelper storageHelper = StorageHelperHolder.celeryTelevisionSlot;
+        SafManagerDelegate storageHelper = StorageHelperHolder.manager;
         if (storageHelper != null) {
             storageHelper.close();
         }
 
-        StorageHelperHolder.celeryTelevisionSlot = null;
+        StorageHelperHolder.manager = null;
         this.activityResultHandler = null;
         super.onDestroy();
     }
@@ -460,7 +460,7 @@ public class MainActivity extends BaseActivity implements DrawerHost, SafManager
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         SafManager activityResultHandler = this.activityResultHandler;
         boolean handled = activityResultHandler != null
-                && activityResultHandler.handleResult(this, requestCode, -1, null);
+                && activityResultHandler.onActivityResult(this, requestCode, -1, null);
 
         if (!handled) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
