@@ -88,11 +88,11 @@ public final class CompletedDownloadItemBinding extends DownloadItemBaseBinding2
             if (downloadItemUpdate != null) {
                 sourceUrl = downloadItemUpdate.getSourceUrl();
                 downloadItemUpdateIsImage = downloadItemUpdate.isImage();
-                downloadItemUpdateThumbnail = downloadItemUpdate.getThumbnailUrl();
-                downloadItemUpdateCaption = downloadItemUpdate.getCaption();
+                downloadItemUpdateThumbnail = downloadItemUpdate.getDownloadThumb();
+                downloadItemUpdateCaption = downloadItemUpdate.getDownloadGroupTitle();
                 downloadItemUpdateDisplayName = downloadItemUpdate.getDisplayName();
                 downloadItemUpdateSize = downloadItemUpdate.getFileSize();
-                downloadItemUpdateFile = downloadItemUpdate.getFilePath();
+                downloadItemUpdateFile = downloadItemUpdate.getDownloadFile();
             }
             if (dirtyFlagsItem != 0L) {
                 if (downloadItemUpdateIsImage) {
@@ -127,7 +127,7 @@ public final class CompletedDownloadItemBinding extends DownloadItemBaseBinding2
         // The video flag is only read when the item is not an image.
         boolean thumbnailVisible = (dirtyFlags & 16L) != 0L && downloadItemUpdate != null ? downloadItemUpdate.isVideo() : false;
         // The plain URL is only read when there is no source URL.
-        String downloadItemUpdateUrl = (dirtyFlags & 4L) != 0L && downloadItemUpdate != null ? downloadItemUpdate.getUrl() : null;
+        String downloadItemUpdateUrl = (dirtyFlags & 4L) != 0L && downloadItemUpdate != null ? downloadItemUpdate.getDownloadUrl() : null;
         long dirtyFlagsViews = (dirtyFlags & 3L);
         String urlString;
         if (dirtyFlagsViews != 0L) {

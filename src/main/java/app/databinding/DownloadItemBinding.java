@@ -105,8 +105,8 @@ public final class DownloadItemBinding extends DownloadItemBaseBinding {
             }
             if (update != null) {
                 isImage = update.isImage();
-                groupTitleName = update.getCaption();
-                titleName = update.getTitle();
+                groupTitleName = update.getDownloadGroupTitle();
+                titleName = update.getDownloadTitle();
                 isVideo = update.isVideo();
             }
 
@@ -168,17 +168,17 @@ public final class DownloadItemBinding extends DownloadItemBaseBinding {
                     com.bumptech.glide.b_2.e(view).m(audioIcon).K(AppHolder.instance).C(new f4.f_2().o(R.color.colorBlack10).i().d()).G(view);
                 } else {
                     if (update != null) {
-                        thumbnailUrl = update.getThumbnailUrl();
+                        thumbnailUrl = update.getDownloadThumb();
                     }
                     com.bumptech.glide.n_2 requestBuilder = com.bumptech.glide.b_2.e(view).n(thumbnailUrl).K(AppHolder.instance).C(new f4.f_2().o(R.color.colorBlack10).i().b());
-                    if (update != null && update.isVideo() && ya.d_2.d(update.getThumbnailUrl(), update.getMediaUrl())) {
+                    if (update != null && update.isVideo() && ya.d_2.d(update.getDownloadThumb(), update.getMediaUrl())) {
                         // Without its own thumbnail a video falls back to a frame of the local file.
                         com.bumptech.glide.p_2 requestManager = com.bumptech.glide.b_2.e(view);
-                        Uri fileUri = update.getFileUri();
+                        Uri fileUri = update.getDownloadFileUri();
                         // The file URI string is preferred, and the file path is used only when
                         // there is no URI.
                         if (fileUri == null || (path = fileUri.toString()) == null) {
-                            path = update.getFilePath();
+                            path = update.getDownloadFile();
                         }
                         requestBuilder.F(requestManager.n(path).i());
                     }

@@ -63,12 +63,12 @@ public final class IncDownloadItemContentBinding extends DownloadItemContentBind
         if (isAudio) {
             Glide.with(thumbnail).load(R.drawable.ic_baseline_audiotrack_24).placeholder(R.color.colorBlack10).into(thumbnail);
         } else if (hasThumbnail) {
-            Glide.with(thumbnail).load(update.getThumbnailUrl()).placeholder(R.color.colorBlack10).centerCrop().into(thumbnail);
+            Glide.with(thumbnail).load(update.getDownloadThumb()).placeholder(R.color.colorBlack10).centerCrop().into(thumbnail);
         }
         thumbnail.setVisibility(hasThumbnail ? View.VISIBLE : View.GONE);
         videoIcon.setVisibility(isVideo ? View.VISIBLE : View.GONE);
-        groupTitleView.setText(update != null ? update.getCaption() : null);
-        titleView.setText(update != null ? update.getTitle() : null);
+        groupTitleView.setText(update != null ? update.getDownloadGroupTitle() : null);
+        titleView.setText(update != null ? update.getDownloadTitle() : null);
     }
 
     @Override

@@ -85,7 +85,7 @@ public final class ListInputItemBinding extends ListInputItemBaseBinding {
             dataBindingUtils.getClass();
             ya.d_2.n(iconView, "view");
             try {
-                com.bumptech.glide.b_2.e(iconView).m(icon).K(b4.c_2.b()).C(new f4.f_2().d()).G(iconView);
+                com.bumptech.glide.b_2.e(iconView).m(icon).K(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).C(new f4.f_2().d()).G(iconView);
             } catch (Throwable th) {
                 AppLogHolder.instance.getClass();
                 MultiLogger.resetAll();

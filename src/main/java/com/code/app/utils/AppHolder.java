@@ -1,8 +1,9 @@
 package com.code.app.utils;
 
 /**
- * The AppStore is fetched once, when this class is first loaded. All readers share that instance.
+ * The cross-fade transition of the app's image loads, made once when this class is first loaded.
+ * All readers share that instance.
  */
 public  abstract class AppHolder {
-    public final static store.AppStore instance = store.AppStore.getInstance();
+    public final static com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions instance = com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade();
 }
