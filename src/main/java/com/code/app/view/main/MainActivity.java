@@ -655,7 +655,7 @@ public class MainActivity extends BaseActivity implements DrawerHost, SafManager
 
             RewardManager rewardManager = (RewardManager) rewardAdManager.get();
             rewardManager.getClass();
-            b0_2.u(z0_2.b, null, 0, new LoadRewardConfigLaunchCoroutine(rewardManager, null), 3);
+            b0_2.u(z0_2.b, null, 0, new LoadRewardConfigLaunchCoroutine(rewardManager), 3);
         }
 
         String services = this.getString(R.string.include_services);
@@ -679,7 +679,7 @@ public class MainActivity extends BaseActivity implements DrawerHost, SafManager
                 .putLong("KEY_LAST_LAUNCH_DATE", System.currentTimeMillis()).apply();
         // Billing setup is delayed by 200 ms.
         ListFactory.runDelayed(200L, new BillingSetup(this));
-        b0_2.u(q0_2.u(this), k0_2.c, 0, new NotificationPermissionRequest(null), 2);
+        b0_2.u(q0_2.u(this), k0_2.c, 0, new NotificationPermissionRequest(), 2);
     }
 
     public final void showPromotionIfNeeded() {

@@ -10,7 +10,7 @@ public final class CrashReporter {
                 z0_2.b,
                 null,
                 0,
-                new ReportExceptionCoroutine(e, null),
+                new ReportExceptionCoroutine(e),
                 3
         );
     }

@@ -1,12 +1,13 @@
 package com.code.app.view.main.report
 
+import com.code.app.view.main.reward.SuspendAction
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ReportExceptionCoroutine(private val exception: Throwable) {
+class ReportExceptionCoroutine(private val exception: Throwable) : SuspendAction {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
         // Any failure while reporting is swallowed, so reporting never throws to the caller.
         withContext(Dispatchers.IO) {
             try {

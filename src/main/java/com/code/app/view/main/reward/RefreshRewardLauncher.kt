@@ -4,9 +4,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Stores the current reward state again, off the main thread. */
-suspend fun RewardManager.refreshRewardLauncher() {
-    withContext(Dispatchers.IO) {
-        // Both read and save run on IO, keeping the caller's thread free.
-        saveReward(getReward())
+class RefreshRewardLauncher(private val rewardManager: RewardManager) : SuspendAction {
+    override suspend fun invoke() {
+        withContext(Dispatchers.IO) {
+            // Both read and save run on IO, keeping the caller's thread free.
+            rewardManager.saveReward(rewardManager.getReward())
+        }
     }
 }

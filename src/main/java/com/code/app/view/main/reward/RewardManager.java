@@ -274,7 +274,7 @@ public final class RewardManager {
         if (getReward().getFirstUsedAt() == 0L) {
             getReward().setFirstUsedAt(System.currentTimeMillis());
             kotlinx.coroutines.b0_2.u(q0_2.u(activity), null,
-                    0, new RefreshRewardLauncher(this, null), 3);
+                    0, new RefreshRewardLauncher(this), 3);
         }
         AdActionGate adActionGate = (AdActionGate) this.adManager.getRewardedProvider().get();
         if (adActionGate.adProvider.hasReady()) {

@@ -37,13 +37,13 @@ public final class RewardProfileFragment extends BaseDataBindingFragment<RewardP
      * its first call.
      */
     public final void updateBinding() {
-        androidx.databinding.f_2 currentBinding = this.binding;
+        androidx.databinding.ViewDataBinding currentBinding = this.binding;
         if (currentBinding == null) {
             NullChecks.throwUninitialized("binding");
             throw null;
         }
         ((RewardProfileBinding) currentBinding).W(1, ((RewardManager) getRewardAdManager().get()).getReward());
-        androidx.databinding.f_2 currentBinding2 = this.binding;
+        androidx.databinding.ViewDataBinding currentBinding2 = this.binding;
         if (currentBinding2 == null) {
             NullChecks.throwUninitialized("binding");
             throw null;
