@@ -9,7 +9,7 @@ import com.videodownloader.imgurvideodownloader.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import scheduling.ListFactory
+import util.ListFactory
 
 /**
  * One second after invoke, configures and starts every ad format that has sources, then loads the

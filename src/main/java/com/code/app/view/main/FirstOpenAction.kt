@@ -4,9 +4,9 @@ import com.code.app.downloader.manager.Checks
 import com.google.android.play.core.assetpacks.Player
 import com.videodownloader.imgurvideodownloader.R
 
-class FirstOpenAction(private val activity: MainActivity) {
+class FirstOpenAction(private val activity: MainActivity) : () -> Unit {
 
-    operator fun invoke() {
+    override operator fun invoke() {
         val prefs = activity.preferences.get()
         // A missing key counts as a first open. Clearing it means this block runs once until
         // preferences are wiped.

@@ -77,7 +77,7 @@ import m3.PlayBillingClient;
 import m3.PlayBillingServiceConnection;
 import app.reflect2.RangeUtils;
 
-import n3.ListFactory;
+import util.ListFactory;
 
 import prefs.PreferenceHelper;
 
@@ -103,12 +103,12 @@ import inject.Provider;
 public class MainActivity extends BaseActivity implements DrawerHost, SafManagerHost, host.SafHelperHost {
     public static final int DEFAULT_VALUE;
     public Provider appConfigManager;
-    public Provider preferences;
+    public Provider<SharedPreferences> preferences;
     public Provider promotionManager;
     public Provider assets;
     public Provider iabManager;
     public Provider iabProductsProvider;
-    public Provider adManager;
+    public Provider<AdProviderRegistry> adManager;
     public Provider rewardAdManager;
     public SafManager activityResultHandler;
     public DefaultBannerAdDisplayView bannerAdView;
@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity implements DrawerHost, SafManager
         String buttonText = activity.getString(R.string.btn_update_now);
         Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
 
-        ListFactory.showImageDialog(
+        dialogs.ListFactory.showLottieDialog(
             activity,
             R.raw.buildevalution,
             scaleType,
