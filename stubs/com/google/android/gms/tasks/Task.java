@@ -105,6 +105,27 @@ public class Task<TResult> {
         return this;
     }
 
+    /** Tells the listener the result once the task succeeds; a failure is not reported to it. */
+    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
+        whenComplete(null, () -> {
+            if (getException() == null) {
+                listener.onSuccess(result);
+            }
+        });
+        return this;
+    }
+
+    /** Tells the listener the failure once the task fails; a success is not reported to it. */
+    public Task<TResult> addOnFailureListener(OnFailureListener listener) {
+        whenComplete(null, () -> {
+            Exception failure = getException();
+            if (failure != null) {
+                listener.onFailure(failure);
+            }
+        });
+        return this;
+    }
+
     /** A task completed by the continuation's task when this one succeeds; a failure is passed on. */
     public <TContinuationResult> Task<TContinuationResult> onSuccessTask(Executor executor,
             SuccessContinuation<? super TResult, TContinuationResult> continuation) {

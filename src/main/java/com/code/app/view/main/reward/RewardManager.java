@@ -80,6 +80,14 @@ public final class RewardManager {
         this.rewardState = new i0_2();
     }
 
+    public final RewardConfig getRewardConfig() {
+        return rewardConfig;
+    }
+
+    public final AdProviderRegistry getAdManager() {
+        return adManager;
+    }
+
     /** Stores the reward (see the static saveReward). */
     public final void saveReward(Reward reward) {
         saveReward(this, reward);
