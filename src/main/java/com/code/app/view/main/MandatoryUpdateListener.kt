@@ -1,5 +1,6 @@
 package com.code.app.view.main
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -8,7 +9,7 @@ import android.net.Uri
  * "Update now" in the mandatory update dialog: opens the app's page in the store app, or in the
  * browser when no store app can open it.
  */
-class MandatoryUpdateListener(private val activity: MainActivity) : () -> Unit {
+class MandatoryUpdateListener(private val activity: Activity) : () -> Unit {
     override fun invoke() {
         val packageName = activity.packageName
         try {
