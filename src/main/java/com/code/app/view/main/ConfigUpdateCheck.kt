@@ -6,7 +6,7 @@ class ConfigUpdateCheck(private val activity: MainActivity) : (AppConfig?, Throw
     override fun invoke(config: AppConfig?, error: Throwable?) {
         if (!activity.isDestroyed && !activity.isFinishing) {
             // Runs before the update check, even when config is null.
-            activity.onConfigLoaded()
+            activity.initialize()
             // Same threshold and flag test as ForceUpdateCheck, with no promotion fallback.
             if ((config?.forceUpdateVersion ?: 0) > 24030800 && config?.forceUpdate == true) {
                 MainActivity.showMandatoryUpdateDialog(activity)
