@@ -2,7 +2,7 @@ package app.di.provider;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import com.code.app.downloader.Downloader;
+import com.code.app.downloader.manager.DownloadObserver;
 import factory.Factory;
 import inject.LazyProvider;
 import app.download.helpers.DownloadHelper;
@@ -36,7 +36,7 @@ public final class AppServiceProvider implements Factory {
             case 0: {
                 lazyProvider = this.source;
                 object = this.module;
-                Downloader downloader = (Downloader)lazyProvider.get();
+                DownloadObserver downloader = (DownloadObserver)lazyProvider.get();
                 ImageLoader imageLoader = (ImageLoader)object;
                 imageLoader.getClass();
                 Intrinsics.checkNotNullParameter(downloader, "downloader");

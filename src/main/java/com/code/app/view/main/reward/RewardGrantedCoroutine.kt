@@ -1,6 +1,7 @@
 package com.code.app.view.main.reward
 
 import android.os.Bundle
+import app.reflect2.RangeUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.videodownloader.imgurvideodownloader.R
 import kotlinx.coroutines.Dispatchers
@@ -26,11 +27,11 @@ class RewardGrantedCoroutine(private val activity: androidx.fragment.app.Fragmen
                                     }
                                     // A dead activity cannot host the fragment, so only a toast
                                     // reports the saved gift.
-                                    if (activity.isActivityAlive()) {
+                                    if (RangeUtils.isAlive(activity)) {
                                         r.rewardState.value = true
-                                        withParams<Unit, CongratulationFragment>(activity.supportFragmentManager, r.navigator, null)
+                                        r.navigator.addFragment(activity.supportFragmentManager, CongratulationFragment(), null)
                                     } else {
-                                        r.context.showToast(R.string.message_gift_rewarded_saved)
+                                        RangeUtils.showToast(r.context, R.string.message_gift_rewarded_saved, 0)
                                     }
                                     // The event is logged whether or not the activity is alive.
                                     FirebaseAnalytics.getInstance(r.context).logEvent("user_rewarded", Bundle().apply {

@@ -212,7 +212,7 @@ public final class RewardManager {
         NullChecks.checkExpressionNotNull(fragment, "instantiate(...)");
         fragment.setArguments(bundle);
 
-        FragmentNavigator.addFragment(this.navigator, supportFragmentManager, fragment, null, 0, null, 56);
+        this.navigator.addFragment(supportFragmentManager, fragment, null, 4097, null);
     }
 
     /**

@@ -26,7 +26,7 @@ public final class RewardProfileFragment extends BaseDataBindingFragment<RewardP
     public static final int defaultCode;
     public final Lazy viewModel = LazyKt.lazy(new CreateRewardViewModelAction(this));
     public RewardProfileBinding layoutBinding;
-    public Provider rewardAdManager;
+    public Provider<RewardManager> rewardAdManager;
 
     static {
         defaultCode = 0;
