@@ -43,9 +43,9 @@ public final class PlayerControlView extends LinearLayout {
     public static final int UNSET_VALUE = 0;
 
     public PlayerControlView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
         d_2.n(context, "context");
         d_2.n(attributeSet, "attrs");
-        super(context, attributeSet);
         this.playerListener = new PlayerListener(this);
         this.progressListener = new DownloadItem(this);
     }
@@ -101,7 +101,7 @@ public final class PlayerControlView extends LinearLayout {
         if(defaultTimeBar0 != null) {
             // Stops time-bar scrub events from reaching a view that is no longer attached. A
             // missing time bar is tolerated here.
-            defaultTimeBar0.y.remove(this.progressListener);
+            defaultTimeBar0.removeListener(this.progressListener);
         }
         Player playerManager = this.playerManager;
         if(playerManager == null) {
@@ -161,7 +161,7 @@ public final class PlayerControlView extends LinearLayout {
             d_2.Z("playerView");
             throw null;
         }
-        styledPlayerView3.f(styledPlayerView3.e());
+        styledPlayerView3.showController();
         SingletonHolder holder0 = MediaPlayerConfig.mutex;
         // This is a static field, so the value applies to every user of MediaPlayerConfig. It is
         // set before the shared player is fetched.
@@ -198,7 +198,7 @@ public final class PlayerControlView extends LinearLayout {
         DownloadItem downloadItem0 = this.progressListener;
         // Unlike the detach path, this requires exo_progress to exist in the layout. ibStop is
         // required as well.
-        defaultTimeBar0.y.add(downloadItem0);
+        defaultTimeBar0.addListener(downloadItem0);
         StyledPlayerView styledPlayerView6 = this.playerView;
         if(styledPlayerView6 != null) {
             ((ImageButton)styledPlayerView6.findViewById(R.id.ibStop)).setOnClickListener(new c_2(this, 6));
