@@ -11,7 +11,7 @@ import com.videodownloader.imgurvideodownloader.R;
 
 import kotlin.jvm.functions.Function1;
 import app.reflect2.RangeUtils;
-import launcher.IntentLauncher;
+import intents.IntentLauncher;
 import prefs.PreferenceHelper;
 import runtime.Intrinsics;
 
@@ -56,7 +56,7 @@ public final class RatingDialogListener implements DialogInterface.OnClickListen
             }
             IntentLauncher.launchReview(context);
         } else {
-            IntentLauncher.launchFeedback(context);
+            IntentLauncher.sendFeedback(context);
         }
         // The callback always receives true, whichever branch ran.
         Function1 callback = this.onRatedCallback;
