@@ -37,7 +37,7 @@ import common.RangeUtils;
 
 import app.content.ConfigContentFetcher;
 
-import content.ContentMediator;
+import social.ContentMediator;
 
 import executor.PostExecutionThread;
 
@@ -128,8 +128,8 @@ public final class AppComponent implements Injector {
         mainActivityInjectorBuilder = new ComponentProviderFactory(this, 0);
         autoDownloadServiceInjectorBuilder = new ComponentProviderFactory(this, 1);
 
-        // application must be non-null; applicationContextModule, createDownloadInput and
-        // createContentMediator all rely on it.
+        // application must be non-null; applicationContextModule, buildBaseComponent and
+        // createWorkerFactory all rely on it.
         if (application == null) {
             throw new NullPointerException("instance cannot be null");
         }
@@ -241,7 +241,7 @@ public final class AppComponent implements Injector {
 
     /**
      * The get() calls resolve the reward manager, assets, ad registry and AppNameLoader during
-     * injection. sessionTracker and analyticsTracker stay lazy.
+     * injection. socialInteractor and preferences stay lazy.
      */
     private MainApplication save(MainApplication mainApplication) {
         ComponentProviderFactory mainActivityInjectorBuilder = this.mainActivityInjectorBuilder;
@@ -256,13 +256,13 @@ public final class AppComponent implements Injector {
         DownloadCommandProcessor downloadManager = new DownloadCommandProcessor(application);
         // Throws NullPointerException if appModule is null; the returned class is not used.
         appModule.getClass();
-        mainApplication.downloadManager = downloadManager;
+        mainApplication.downloader = downloadManager;
         // Resolves through delegateFactory. The constructor has already bound its delegate by the
         // time injection runs.
         mainApplication.rewardController = (RewardManager) delegateFactory.get();
-        mainApplication.assets = (AppAssets) appAssetsProvider.get();
-        mainApplication.sessionTracker = ProviderHelper.lazy(downloadRepositoryProvider);
-        mainApplication.analyticsTracker = ProviderHelper.lazy(downloadNotifierProvider);
+        mainApplication.appAssets = (AppAssets) appAssetsProvider.get();
+        mainApplication.socialInteractor = ProviderHelper.lazy(downloadRepositoryProvider);
+        mainApplication.preferences = ProviderHelper.lazy(downloadNotifierProvider);
         mainApplication.adManager = (AdProviderRegistry) downloadManagerProvider.get();
         mainApplication.dataInitializer = (AppNameLoader) deviceInfoProvider.get();
         return mainApplication;
@@ -272,11 +272,11 @@ public final class AppComponent implements Injector {
      * Fills the fragment directly instead of through an injector map. context is the Application
      * and reportHelper is resolved now; every other field is lazy.
      */
-    public final DownloadInputFragment createDownloadInput() {
+    public final DownloadInputFragment buildBaseComponent() {
         DownloadInputFragment downloadInputFragment = new DownloadInputFragment();
         downloadInputFragment.context = application;
         downloadInputFragment.preferences = ProviderHelper.lazy(downloadNotifierProvider);
-        downloadInputFragment.configProvider = ProviderHelper.lazy(fileStoreProvider);
+        downloadInputFragment.navigator = ProviderHelper.lazy(fileStoreProvider);
         downloadInputFragment.adManager = ProviderHelper.lazy(downloadManagerProvider);
         downloadInputFragment.downloader = ProviderHelper.lazy(prefsProvider);
         downloadInputFragment.reportHelper = (CrashReporter) reportProvider.get();
@@ -288,7 +288,7 @@ public final class AppComponent implements Injector {
      * Resolves the storage, cache and network-info providers on every call and returns a new
      * ContentMediator each time.
      */
-    public final ContentMediator createContentMediator() {
+    public final ContentMediator createWorkerFactory() {
         FileSource fileSource = (FileSource) storageProvider.get();
         PostExecutionThread postExecutionThread = (PostExecutionThread) cacheProvider.get();
         ConfigContentFetcher contentFetcher = (ConfigContentFetcher) networkInfoProvider.get();

@@ -2,12 +2,12 @@ package app.di.provider;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import com.code.app.downloader.Downloader;
+import com.code.app.downloader.manager.DownloadObserver;
 import factory.Factory;
 import inject.LazyProvider;
 import app.download.helpers.DownloadHelper;
 import app.download.helpers.ImageLoader;
-import preference.PreferenceHelper;
+import prefs.PreferenceHelper;
 import runtime.Intrinsics;
 import thread.SchedulerConfig;
 
@@ -36,7 +36,7 @@ public final class AppServiceProvider implements Factory {
             case 0: {
                 lazyProvider = this.source;
                 object = this.module;
-                Downloader downloader = (Downloader)lazyProvider.get();
+                DownloadObserver downloader = (DownloadObserver)lazyProvider.get();
                 ImageLoader imageLoader = (ImageLoader)object;
                 imageLoader.getClass();
                 Intrinsics.checkNotNullParameter(downloader, "downloader");

@@ -27,7 +27,7 @@ import com.quatera.lib.DefaultBannerAdDisplayView;
 import com.quatera.lib.provider.AdSourceQueue;
 import com.code.app.downloader.manager.Checks;
 import com.code.app.safhelper.SafManager;
-import com.code.app.safhelper.StorageHelper;
+import com.code.app.safhelper.SafManagerDelegate;
 import com.code.app.safhelper.StorageHelperHolder;
 import com.code.app.sheetview.SheetView;
 import com.code.app.utils.PromotionManager;
@@ -51,13 +51,13 @@ import com.google.android.play.core.assetpacks.q0_2;
 import com.iabmanager.lib.PurchaseState;
 import com.videodownloader.imgurvideodownloader.R;
 
-import hc.ExclusionChecker;
+import apps.AppUtils;
 
 import i5.SafManagerHost;
 
-import j0.MessageFormatter;
+import text.MessageFormatter;
 
-import app.downloadlist.DrawerController;
+import downloadlist.DrawerHost;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -77,9 +77,9 @@ import m3.PlayBillingClient;
 import m3.PlayBillingServiceConnection;
 import app.reflect2.RangeUtils;
 
-import n3.ListFactory;
+import util.ListFactory;
 
-import o1.PreferenceHelper;
+import prefs.PreferenceHelper;
 
 import app.ads.setup.AdsConfig;
 
@@ -94,21 +94,21 @@ import app.ads2.RewardAdController;
 
 import ya.Intrinsics;
 
-import yh.Provider;
+import inject.Provider;
 
 /**
  * Main screen. It routes incoming share, view and search intents into downloads, manages the
  * drawer and back flow, and tears down ads, billing and storage helpers on destroy.
  */
-public class MainActivity extends BaseActivity implements DrawerController, SafManagerHost {
+public class MainActivity extends BaseActivity implements DrawerHost, SafManagerHost, host.SafHelperHost {
     public static final int DEFAULT_VALUE;
     public Provider appConfigManager;
-    public Provider dependencyProvider;
+    public Provider<SharedPreferences> preferences;
     public Provider promotionManager;
-    public Provider serviceProvider;
+    public Provider assets;
     public Provider iabManager;
-    public Provider managerProvider;
-    public Provider adManager;
+    public Provider iabProductsProvider;
+    public Provider<AdProviderRegistry> adManager;
     public Provider rewardAdManager;
     public SafManager activityResultHandler;
     public DefaultBannerAdDisplayView bannerAdView;
@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
         String buttonText = activity.getString(R.string.btn_update_now);
         Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
 
-        ListFactory.showImageDialog(
+        dialogs.ListFactory.showLottieDialog(
             activity,
             R.raw.buildevalution,
             scaleType,
@@ -160,6 +160,11 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
     @Override
     public final void setSafManager(SafManager activityResultHandler) {
         this.activityResultHandler = activityResultHandler;
+    }
+
+    @Override
+    public final void setSafHelper(SafManager activityResultHandler) {
+        setSafManager(activityResultHandler);
     }
 
     /**
@@ -224,7 +229,7 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
 
         SafManager activityResultHandler = this.activityResultHandler;
         boolean handled = activityResultHandler != null
-                && activityResultHandler.handleResult(this, requestCode, resultCode, data);
+                && activityResultHandler.onActivityResult(this, requestCode, resultCode, data);
 
         if (!handled) {
             super.onActivityResult(requestCode, resultCode, data);
@@ -233,11 +238,11 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
 
     @Override
     public final void onBackPressed() {
-        View drawerView = ((DrawerLayout) getBinding().d).e(8388611);
-        if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
-            ((DrawerLayout) getBinding().d).c();
+        DrawerLayout drawer = (DrawerLayout) getBinding().d;
+        if (drawer.isDrawerOpen(8388611)) {
+            drawer.closeDrawers();
         } else {
-            Fragment overFragment = f().B(R.id.mainContentOver);
+            Fragment overFragment = getSupportFragmentManager().findFragmentById(R.id.mainContentOver);
             BaseFragment overBaseFragment;
             if (overFragment instanceof BaseFragment) {
                 overBaseFragment = (BaseFragment) overFragment;
@@ -249,7 +254,7 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
                 return;
             }
 
-            Fragment contentFragment = f().B(R.id.main_content);
+            Fragment contentFragment = getSupportFragmentManager().findFragmentById(R.id.main_content);
             BaseFragment contentBaseFragment = null;
             if (contentFragment instanceof BaseFragment) {
                 contentBaseFragment = (BaseFragment) contentFragment;
@@ -420,12 +425,12 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
 
         // The helper is static, so it is closed and cleared here to stop a later activity from
         // reusing a closed instance.
-        StorageHelper storageHelper = StorageHelperHolder.celeryTelevisionSlot;
+        SafManagerDelegate storageHelper = StorageHelperHolder.manager;
         if (storageHelper != null) {
             storageHelper.close();
         }
 
-        StorageHelperHolder.celeryTelevisionSlot = null;
+        StorageHelperHolder.manager = null;
         this.activityResultHandler = null;
         super.onDestroy();
     }
@@ -433,7 +438,7 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (intent != null && !this.isFinishing() && !this.isDestroyed() && !f().K() && !this.handleIntent(intent)) {
+        if (intent != null && !this.isFinishing() && !this.isDestroyed() && !getSupportFragmentManager().isStateSaved() && !this.handleIntent(intent)) {
             this.showPromotionIfNeeded();
         }
     }
@@ -455,7 +460,7 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         SafManager activityResultHandler = this.activityResultHandler;
         boolean handled = activityResultHandler != null
-                && activityResultHandler.handleResult(this, requestCode, -1, null);
+                && activityResultHandler.onActivityResult(this, requestCode, -1, null);
 
         if (!handled) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -465,8 +470,8 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
     @Override
     public final void onResume() {
         super.onResume();
-        View drawerView = ((DrawerLayout) getBinding().d).e(8388611);
-        boolean drawerOpen = drawerView != null ? DrawerLayout.m(drawerView) : false;
+        DrawerLayout drawer = (DrawerLayout) getBinding().d;
+        boolean drawerOpen = drawer.isDrawerOpen(8388611);
         if (!drawerOpen) {
             ((AdProviderRegistry) getAdManager().get()).setAdsVisible(true);
         }
@@ -594,8 +599,8 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
                             String itemId = intent.getStringExtra("data_item_id");
                             // An item opens only when the downloader fragment is present by its
                             // tag and an item id was supplied.
-                            if (!this.isFinishing() && !this.isDestroyed() && !f().K()) {
-                                Fragment fragment = f().C(getString(R.string.fragment_tag_downloader));
+                            if (!this.isFinishing() && !this.isDestroyed() && !getSupportFragmentManager().isStateSaved()) {
+                                Fragment fragment = getSupportFragmentManager().findFragmentByTag(getString(R.string.fragment_tag_downloader));
                                 DownloadListFragment downloadListFragment = null;
                                 if (fragment instanceof DownloadListFragment) {
                                     downloadListFragment = (DownloadListFragment) fragment;
@@ -650,7 +655,7 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
 
             RewardManager rewardManager = (RewardManager) rewardAdManager.get();
             rewardManager.getClass();
-            b0_2.u(z0_2.b, null, 0, new LoadRewardConfigLaunchCoroutine(rewardManager, null), 3);
+            b0_2.u(z0_2.b, null, 0, new LoadRewardConfigLaunchCoroutine(rewardManager), 3);
         }
 
         String services = this.getString(R.string.include_services);
@@ -663,11 +668,7 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
         this.bannerAdView = (DefaultBannerAdDisplayView) getBinding().b;
         DrawerLayout drawerLayout = (DrawerLayout) getBinding().d;
         MainDrawerListener drawerListener = new MainDrawerListener(this);
-        // The listener list is created lazily on first use.
-        if (drawerLayout.u == null) {
-            drawerLayout.u = new ArrayList<>();
-        }
-        drawerLayout.u.add(drawerListener);
+        drawerLayout.addDrawerListener(drawerListener);
 
         // Each initialize() adds one to the launch count and stamps the launch time. A first
         // launch stores 1, which is why promotions wait for a count above 1. apply() writes
@@ -678,7 +679,7 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
                 .putLong("KEY_LAST_LAUNCH_DATE", System.currentTimeMillis()).apply();
         // Billing setup is delayed by 200 ms.
         ListFactory.runDelayed(200L, new BillingSetup(this));
-        b0_2.u(q0_2.u(this), k0_2.c, 0, new NotificationPermissionRequest(null), 2);
+        b0_2.u(q0_2.u(this), k0_2.c, 0, new NotificationPermissionRequest(), 2);
     }
 
     public final void showPromotionIfNeeded() {
@@ -694,7 +695,7 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
         // shows a promotion. Ads must also be enabled, and no promotion may already be showing.
         if (!(this.isDestroyed() | this.isFinishing())
                 && this.getSharedPreferences(PreferenceHelper.getDefaultSharedPreferencesName(this), 0).getInt("KEY_LAUNCH_COUNT", 1) > 1
-                && manager.adSettings.isEnabled() && !manager.isShowing) {
+                && manager.adSettings.isEnabled() && !manager.dialogShowing) {
             Promotion promotion = AppNameLoader.appConfig.getPromotion();
             String id;
             if (promotion != null) {
@@ -704,7 +705,7 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
             }
 
             // A promotion needs an id and must not be excluded on this device.
-            if (id != null && !ExclusionChecker.isExcluded(this, promotion.getExcludes())) {
+            if (id != null && !AppUtils.hasAnyInstalled(this, promotion.getExcludes())) {
                 String lastPromotionId = manager.getPreferences().getString("LAST_PROMOTION_PREF_KEY", "");
                 boolean interacted = manager.getPreferences().getBoolean("LAST_PROMOTION_INTERACT_PREF_KEY", false);
                 int dismissCount = manager.getPreferences().getInt("LAST_PROMOTION_DISMISS_PREF_KEY", 0);
@@ -733,16 +734,12 @@ public class MainActivity extends BaseActivity implements DrawerController, SafM
      */
     public final void toggleDrawer() {
         try {
-            View drawerView = ((DrawerLayout) getBinding().d).e(8388611);
-            if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
-                ((DrawerLayout) getBinding().d).c();
+            DrawerLayout drawer = (DrawerLayout) getBinding().d;
+            if (drawer.isDrawerOpen(8388611)) {
+                drawer.closeDrawers();
             } else {
-                DrawerLayout drawerLayout = (DrawerLayout) getBinding().d;
-                View startDrawer = drawerLayout.e(8388611);
-                if (startDrawer == null) {
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
-                }
-                drawerLayout.o(startDrawer);
+                // Throws IllegalArgumentException when no drawer has the start gravity.
+                drawer.openDrawer(8388611);
             }
         } catch (Throwable e) {
             AppLogHolder.instance.getClass();

@@ -12,9 +12,9 @@ import com.code.app.view.main.listinput.ListInputAdapter;
 import com.videodownloader.imgurvideodownloader.R;
 
 import databinding.RewardProfileBinding;
-import helpers.StorageUtils;
-import injection.Provider;
-import lazyload.LazyValue;
+import kotlin.LazyKt;
+import inject.Provider;
+import kotlin.Lazy;
 import runtime.NullChecks;
 import liststate.RefreshController;
 
@@ -24,9 +24,9 @@ import liststate.RefreshController;
  */
 public final class RewardProfileFragment extends BaseDataBindingFragment<RewardProfileBinding> {
     public static final int defaultCode;
-    public final LazyValue viewModel = StorageUtils.createLazy(new CreateRewardViewModelAction(this));
+    public final Lazy viewModel = LazyKt.lazy(new CreateRewardViewModelAction(this));
     public RewardProfileBinding layoutBinding;
-    public Provider rewardAdManager;
+    public Provider<RewardManager> rewardAdManager;
 
     static {
         defaultCode = 0;
@@ -37,13 +37,13 @@ public final class RewardProfileFragment extends BaseDataBindingFragment<RewardP
      * its first call.
      */
     public final void updateBinding() {
-        androidx.databinding.f_2 currentBinding = this.binding;
+        androidx.databinding.ViewDataBinding currentBinding = this.binding;
         if (currentBinding == null) {
             NullChecks.throwUninitialized("binding");
             throw null;
         }
         ((RewardProfileBinding) currentBinding).W(1, ((RewardManager) getRewardAdManager().get()).getReward());
-        androidx.databinding.f_2 currentBinding2 = this.binding;
+        androidx.databinding.ViewDataBinding currentBinding2 = this.binding;
         if (currentBinding2 == null) {
             NullChecks.throwUninitialized("binding");
             throw null;
