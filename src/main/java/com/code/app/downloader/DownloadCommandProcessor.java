@@ -7,25 +7,25 @@ import android.os.DeadObjectException;
 import android.text.TextUtils;
 
 import app.download.action.AddUrl;
-import action.CancelAll;
+import app.download.action.CancelAll;
 import app.download.action.CancelTask;
-import action.CancelTasks;
+import app.download.action.RemoveTasks;
 import app.download.action.ConfigLoadedEvent;
-import action.DeleteAll;
+import app.download.action.DeleteAll;
 import app.download.action.DeleteTask;
-import action.DeleteTasks;
+import app.download.action.ReplaceDownloads;
 import app.download.action.PauseAll;
 import app.download.action.PauseTask;
-import action.PauseTasks;
+import app.download.action.RemoveDownloads;
 import app.download.action.QueryPage;
 import app.download.action.RefreshAll;
 import app.download.action.RenameFile;
 import app.download.action.ResetState;
-import action.ResumeAll;
-import action.ResumeTask;
-import action.ResumeTasks;
+import app.download.action.ResumeAll;
+import app.download.action.StartTask;
+import app.download.action.SelectTasks;
 import app.download.action.RetryTask;
-import action.RetryTasks;
+import app.download.action.SetSelection;
 import app.download.action.SaveDownload;
 
 import com.code.app.downloader.manager.DownloadFileTask;
@@ -55,9 +55,9 @@ import kotlinx.coroutines.b0_2;
 import kotlinx.coroutines.internal.s;
 import kotlinx.coroutines.k0_2;
 
-import callbacks.Callback;
-import callbacks.DownloadUpdateListener;
-import callbacks.ResultEmitterCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import logging.AppLogHolder;
 
@@ -71,11 +71,11 @@ import kotlinx.coroutines.CoroutineDispatcher;
  */
 public final class DownloadCommandProcessor implements DownloadObserver {
     public final Context context;
-    public Callback progressSink;
-    public Callback errorSink;
-    public DownloadUpdateListener summaryFlow;
-    public ResultEmitterCallback statusSink;
-    public DownloadUpdateListener updateFlow;
+    public Function1 progressSink;
+    public Function1 errorSink;
+    public Function2 summaryFlow;
+    public Function4 statusSink;
+    public Function2 updateFlow;
     /**
      * Set once by attach and never reset, so attach runs its body at most once, even after detach.
      */
@@ -211,7 +211,7 @@ public final class DownloadCommandProcessor implements DownloadObserver {
                     // File-info errors for this add are reported through a handler bound to the
                     // same url.
                     FileInfoErrorHandler handler = new FileInfoErrorHandler(this, url);
-                    ((DownloadManagerImpl) manager).addDownloadUrl(fileUid, url, handler);
+                    ((DownloadManagerImpl) manager).fetchFileInfo(fileUid, url, handler);
                 } else if (command instanceof RenameFile) {
                     int taskId = ((RenameFile) command).taskId;
                     String fileName = ((RenameFile) command).fileName;
@@ -220,8 +220,8 @@ public final class DownloadCommandProcessor implements DownloadObserver {
                         Intrinsics.throwUninitializedPropertyAccessException("downloadManager");
                         throw null;
                     }
-                    RenameResultHandler handler = new RenameResultHandler(this);
-                    ((DownloadManagerImpl) manager).renameDownload(taskId, fileName, handler);
+                    DownloadChangeHandler handler = new DownloadChangeHandler(this);
+                    ((DownloadManagerImpl) manager).move(taskId, fileName, handler);
                 } else if (command instanceof ResetState) {
                     DownloadManager2 manager = this.downloadManager;
                     if (manager == null) {
@@ -248,7 +248,7 @@ public final class DownloadCommandProcessor implements DownloadObserver {
                     DownloadManagerImpl managerImpl = (DownloadManagerImpl) manager;
                     Intrinsics.checkNotNullParameter(sortOrder, "sortOrder");
                     Intrinsics.checkNotNullParameter(filterByStatus, "filterByStatus");
-                    managerImpl.queryDownloads(false, page, pageSize, sortOrder, filterByStatus, count, handler);
+                    managerImpl.loadDownloads(false, page, pageSize, sortOrder, filterByStatus, count, handler);
                     scheduleWork = true;
                 } else if (command instanceof SaveDownload) {
                     DownloadManager2 manager = this.downloadManager;
@@ -259,46 +259,45 @@ public final class DownloadCommandProcessor implements DownloadObserver {
                     DownloadData downloadData = ((SaveDownload) command).downloadData;
                     DownloadManagerImpl managerImpl = (DownloadManagerImpl) manager;
                     Intrinsics.checkNotNullParameter(downloadData, "downloadData");
-                    // All fields are copied into a new update, except the folder, and autoStart is
-                    // always forced on.
+                    // All fields are copied into a new update, except the folder.
                     DownloadUpdate update = new DownloadUpdate();
-                    update.setUrl(downloadData.getUrl());
-                    update.setTitle(downloadData.getTitle());
-                    update.setThumbnail(downloadData.getThumbnail());
-                    update.setSourceUrl(downloadData.getSourceUrl());
-                    update.setDescription(downloadData.getDescription());
-                    update.setAuthor(downloadData.getAuthor());
-                    update.setDuration(downloadData.getDuration());
-                    update.setMimeType(downloadData.getMimeType());
-                    update.setFileName(downloadData.getFileName());
+                    update.setDownloadUrl(downloadData.getDownloadUrl());
+                    update.setDownloadTitle(downloadData.getTitle());
+                    update.setDownloadThumb(downloadData.getThumb());
+                    update.setDownloadOriginalUrl(downloadData.getDownloadOriginalUrl());
+                    update.setMetadata(downloadData.getMetadata());
+                    update.setDownloadGroupTitle(downloadData.getDataGroupTitle());
+                    update.setCreatedAt(downloadData.getCreatedAt());
+                    update.setDownloadMimeType(downloadData.getMimeType());
+                    update.setDownloadFile(downloadData.getDownloadFile());
                     update.setHeaders(downloadData.getHeaders());
-                    update.setUserAgent(downloadData.getUserAgent());
-                    update.setTotalSize(downloadData.getTotalSize());
-                    update.setMediaType(downloadData.getMediaType());
-                    update.setQuality(downloadData.getQuality());
-                    update.setReferer(downloadData.getReferer());
-                    update.setPlatform(downloadData.getPlatform());
-                    update.setAudioUrl(downloadData.getAudioUrl());
-                    update.setGroupId(downloadData.getGroupId());
-                    update.setAutoStart(true);
+                    update.setDownloadUid(downloadData.getDataUid());
+                    update.setRegionLength(downloadData.getRegionLength());
+                    update.setVideo(downloadData.isVideo());
+                    update.setBandwidth(downloadData.getBandwidth());
+                    update.setRegionStart(downloadData.getRegionStart());
+                    update.setRegionEnd(downloadData.getRegionEnd());
+                    update.setMediaUrl(downloadData.getMediaUrl());
+                    update.setDownloadGroupUid(downloadData.getDataGroupUid());
+                    update.setImage(downloadData.isImage()); update.setRegionDownloadable(downloadData.isRegionDownloadable());
                     // TextUtils.isEmpty also covers a null url. The update is dispatched as ERROR,
                     // nothing is fetched, yet scheduleWork is still set below.
-                    if (TextUtils.isEmpty(downloadData.getUrl())) {
+                    if (TextUtils.isEmpty(downloadData.getDownloadUrl())) {
                         update.setError(new Exception("Invalid url"));
-                        DownloadManagerImpl.dispatchUpdate(managerImpl, DownloadStatus.ERROR, update);
+                        DownloadManagerImpl.notifyListeners(managerImpl, DownloadStatus.ERROR, update);
                     } else {
                         // new File throws NullPointerException for a null path, and that exception
                         // is not caught here.
-                        String filePath = downloadData.getFilePath();
+                        String filePath = downloadData.getDownloadFile();
                         if (kotlin.collections.j_2.k0(new File(filePath)).length() == 0) {
                             // Look up the file info first, then continue in the callback.
                             Map headers = downloadData.getHeaders();
-                            managerImpl.fetchFileInfo(update.getUrl(), headers, new DownloadMapResultHandler(managerImpl, update, downloadData));
+                            managerImpl.fetchUrl(update.getDownloadUrl(), headers, new DownloadMapResultHandler(managerImpl, update, downloadData));
                         } else {
-                            String fileName = update.getFileName();
+                            String fileName = update.getDownloadTitle();
                             // A null file name or folder becomes "" before the task is built.
                             String safeFileName = fileName == null ? "" : fileName;
-                            String folder = update.getFolder();
+                            String folder = update.getDownloadFolder();
                             String safeFolder = folder == null ? "" : folder;
                             CoroutineDispatcher ioDispatcher = k0_2.c;
                             DownloadFileTask task = new DownloadFileTask(managerImpl, downloadData, safeFileName, update, safeFolder, null);
@@ -314,7 +313,7 @@ public final class DownloadCommandProcessor implements DownloadObserver {
                         Intrinsics.throwUninitializedPropertyAccessException("downloadManager");
                         throw null;
                     }
-                    ((DownloadManagerImpl) manager).refresh();
+                    ((DownloadManagerImpl) manager).restoreConfig();
                 } else if (command instanceof PauseTask) {
                     DownloadManager2 manager = this.downloadManager;
                     if (manager == null) {
@@ -339,13 +338,13 @@ public final class DownloadCommandProcessor implements DownloadObserver {
                             managerImpl.pause(update.getId());
                         }
                     }
-                } else if (command instanceof PauseTasks) {
+                } else if (command instanceof RemoveDownloads) {
                     DownloadManager2 manager = this.downloadManager;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("downloadManager");
                         throw null;
                     }
-                    List downloadIds = ((PauseTasks) command).downloadIds;
+                    List downloadIds = ((RemoveDownloads) command).items;
                     DownloadManagerImpl managerImpl = (DownloadManagerImpl) manager;
                     Intrinsics.checkNotNullParameter(downloadIds, "downloadIds");
                     if (managerImpl.isInitialized()) {
@@ -355,13 +354,13 @@ public final class DownloadCommandProcessor implements DownloadObserver {
                             managerImpl.pause(number.intValue());
                         }
                     }
-                } else if (command instanceof ResumeTask) {
+                } else if (command instanceof StartTask) {
                     DownloadManager2 manager = this.downloadManager;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("downloadManager");
                         throw null;
                     }
-                    int taskId = ((ResumeTask) command).taskId;
+                    int taskId = ((StartTask) command).taskId;
                     ((DownloadManagerImpl) manager).resume(taskId);
                     scheduleWork = true;
                 } else if (command instanceof ResumeAll) {
@@ -377,13 +376,13 @@ public final class DownloadCommandProcessor implements DownloadObserver {
                         }
                     }
                     scheduleWork = true;
-                } else if (command instanceof ResumeTasks) {
+                } else if (command instanceof SelectTasks) {
                     DownloadManager2 manager = this.downloadManager;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("downloadManager");
                         throw null;
                     }
-                    List downloadIds = ((ResumeTasks) command).downloadIds;
+                    List downloadIds = ((SelectTasks) command).items;
                     DownloadManagerImpl managerImpl = (DownloadManagerImpl) manager;
                     Intrinsics.checkNotNullParameter(downloadIds, "downloadIds");
                     if (managerImpl.isInitialized()) {
@@ -401,13 +400,13 @@ public final class DownloadCommandProcessor implements DownloadObserver {
                     int taskId = ((RetryTask) command).taskId;
                     ((DownloadManagerImpl) manager).retry(taskId);
                     scheduleWork = true;
-                } else if (command instanceof RetryTasks) {
+                } else if (command instanceof SetSelection) {
                     DownloadManager2 manager = this.downloadManager;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("downloadManager");
                         throw null;
                     }
-                    List downloadIds = ((RetryTasks) command).downloadIds;
+                    List downloadIds = ((SetSelection) command).items;
                     DownloadManagerImpl managerImpl = (DownloadManagerImpl) manager;
                     Intrinsics.checkNotNullParameter(downloadIds, "downloadIds");
                     if (managerImpl.isInitialized()) {
@@ -439,16 +438,16 @@ public final class DownloadCommandProcessor implements DownloadObserver {
                         for (DownloadUpdate update : (LinkedBlockingDeque<DownloadUpdate>) downloads) {
                             ids.add(Integer.valueOf(update.getId()));
                         }
-                        managerImpl.deleteDownloads(ids);
+                        managerImpl.delete(ids);
                     }
-                } else if (command instanceof DeleteTasks) {
+                } else if (command instanceof ReplaceDownloads) {
                     DownloadManager2 manager = this.downloadManager;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("downloadManager");
                         throw null;
                     }
-                    List downloadIds = ((DeleteTasks) command).downloadIds;
-                    ((DownloadManagerImpl) manager).deleteDownloads(downloadIds);
+                    List downloadIds = ((ReplaceDownloads) command).downloads;
+                    ((DownloadManagerImpl) manager).delete(downloadIds);
                 } else if (command instanceof CancelTask) {
                     DownloadManager2 manager = this.downloadManager;
                     if (manager == null) {
@@ -470,16 +469,16 @@ public final class DownloadCommandProcessor implements DownloadObserver {
                         for (DownloadUpdate update : (LinkedBlockingDeque<DownloadUpdate>) downloads) {
                             ids.add(Integer.valueOf(update.getId()));
                         }
-                        managerImpl.cancelDownloads(ids);
+                        managerImpl.cancel(ids);
                     }
-                } else if (command instanceof CancelTasks) {
+                } else if (command instanceof RemoveTasks) {
                     DownloadManager2 manager = this.downloadManager;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("downloadManager");
                         throw null;
                     }
-                    List downloadIds = ((CancelTasks) command).downloadIds;
-                    ((DownloadManagerImpl) manager).cancelDownloads(downloadIds);
+                    List downloadIds = ((RemoveTasks) command).items;
+                    ((DownloadManagerImpl) manager).cancel(downloadIds);
                 } else {
                     // Unknown command
                     MultiLogger multiLogger = AppLogHolder.logger;

@@ -1,5 +1,8 @@
 package com.code.app.downloader.hls
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import logging.AppLogHolder
 import com.code.app.downloader.model.DownloadStatus
 import kotlinx.coroutines.Dispatchers
@@ -28,4 +31,16 @@ internal suspend fun HlsDownloadManager.deleteDownloadSuspend(downloadId: Int) {
         removeDownload(downloadId)
         startQueued()
     } catch (e: Throwable) { AppLogHolder.log(e) }
+}
+
+/**
+ * Launchable form of [deleteDownloadSuspend] for the manager's Java code; the last constructor
+ * argument is not used.
+ */
+internal class DeleteDownloadSuspend(
+    private val manager: HlsDownloadManager,
+    private val downloadId: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = manager.deleteDownloadSuspend(downloadId)
 }

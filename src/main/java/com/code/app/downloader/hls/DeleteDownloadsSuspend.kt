@@ -1,5 +1,8 @@
 package com.code.app.downloader.hls
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import kotlinx.coroutines.launch
 
 /**
@@ -15,4 +18,16 @@ internal suspend fun HlsDownloadManager.deleteDownloadsSuspend(
             deleteDownloadSuspend(id)
         }
     }
+}
+
+/**
+ * Launchable form of [deleteDownloadsSuspend] for the manager's Java code; the last constructor
+ * argument is not used.
+ */
+internal class DeleteDownloadsSuspend(
+    private val downloadIds: List<Int>,
+    private val manager: HlsDownloadManager,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = manager.deleteDownloadsSuspend(downloadIds)
 }

@@ -1,5 +1,8 @@
 package com.code.app.downloader.hls
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import com.code.app.downloader.model.DownloadUpdate
 import com.google.gson.Gson
 import java.io.File
@@ -29,4 +32,15 @@ internal suspend fun HlsDownloadManager.loadSavedDownloads() {
     val cb = ResumeLambda(this)
     // Runs under the manager's lock; the action gets a ResumeLambda, which calls restoreQueue().
     synchronized(this) { flushPending(LaunchReloadAction(this, cb)) }
+}
+
+/**
+ * Launchable form of [loadSavedDownloads] for Java callers; the last constructor argument is not
+ * used.
+ */
+internal class LoadSavedDownloads(
+    private val manager: HlsDownloadManager,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = manager.loadSavedDownloads()
 }

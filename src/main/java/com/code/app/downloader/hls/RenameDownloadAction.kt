@@ -2,6 +2,8 @@ package com.code.app.downloader.hls
 
 import com.code.app.safhelper.StorageHelperHolder
 import download.HlsDownload
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -13,7 +15,13 @@ internal class RenameDownloadAction(
     private val hlsDownload: HlsDownload,
     private val callback: (Throwable?) -> Unit,
     private val file: File
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the manager's Java code builds; the last argument is not used. */
+    constructor(newFilePath: String, manager: HlsDownloadManager, hlsDownload: HlsDownload, callback: (Throwable?) -> Unit,
+        file: File, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(newFilePath, manager, hlsDownload, callback, file)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         try {
             val newFile = File(newFilePath)

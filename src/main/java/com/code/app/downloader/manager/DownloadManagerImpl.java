@@ -1,6 +1,6 @@
 package com.code.app.downloader.manager;
 
-import a0.x0_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import android.content.Context;
 import android.media.MediaScannerConnection;
@@ -9,7 +9,7 @@ import android.webkit.URLUtil;
 
 import com.code.app.downloader.DownloadCommandProcessor;
 import com.code.app.downloader.DownloadProcessorHolder;
-import com.code.app.downloader.DownloadRenameResult;
+import com.code.app.downloader.DownloadChangeHandler;
 import com.code.app.downloader.DownloadUpdateDispatch;
 import com.code.app.downloader.FileInfoErrorHandler;
 import com.code.app.downloader.MediaScanListener;
@@ -21,18 +21,18 @@ import com.code.app.downloader.hls.FileInfoErrorCallback;
 import com.code.app.downloader.hls.HlsDownloadManager;
 import com.code.app.downloader.hls.HlsDownloadTask;
 import com.code.app.downloader.hls.HlsSegmentFetcher;
-import com.code.app.downloader.hls.LoadDownloadsSuspend;
+import com.code.app.downloader.hls.HlsDownloadStarter;
+import com.code.app.downloader.hls.LoadSavedDownloads;
 import com.code.app.downloader.hls.RenameDownloadAction;
 import com.code.app.downloader.model.DownloadConfig;
 import com.code.app.downloader.model.DownloadStatus;
 import com.code.app.downloader.model.DownloadSummary;
 import com.code.app.downloader.model.DownloadUpdate;
 import com.code.app.downloader.model.SortOrder;
-import com.code.data.datastore.AppLog;
+import com.code.data.datastore.MultiLogger;
 import com.videodownloader.imgurvideodownloader.R;
 
-import database.DownloadDatabase;
-import entity.HlsDownloadEntity;
+import download.HlsDownload;
 import notification.NotificationUtils;
 import util.ListUtils;
 
@@ -61,7 +61,7 @@ public final class DownloadManagerImpl implements DownloadManager {
     public final DownloadNotifications notifier = new DownloadNotifications();
     public DownloadConfig downloadConfig = new DownloadConfig();
     public final FetchDownloadListener fetchListener = new FetchDownloadListener(this, 0);
-    public final HlsDownloadListener hlsListener = new HlsDownloadListener(this);
+    public final DownloadActions hlsListener = new DownloadActions(this);
 
     /**
      * Only the two spellings shown are looked up for each header, and only the first value of each
@@ -136,7 +136,7 @@ public final class DownloadManagerImpl implements DownloadManager {
         }
         // A full reload runs after every completion, even when no notification was shown.
         loadDownloadsWithDefaults(manager, manager.downloadConfig.isNotificationEnabled(), 0, Integer.MAX_VALUE,
-                new CompleteReloadCallback(manager), 56);
+                new EmptyDownloadsCallback(manager), 56);
     }
 
     /**
@@ -149,7 +149,7 @@ public final class DownloadManagerImpl implements DownloadManager {
             manager.downloads.remove(update);
             notifyListeners(manager, status, update);
             loadDownloadsWithDefaults(manager, manager.downloadConfig.isNotificationEnabled(), 0, Integer.MAX_VALUE,
-                    new StatusReloadCallback(manager), 56);
+                    new NoOpSummaryCallback(manager), 56);
             String path = update.getPath();
             MediaScannerConnection.scanFile(manager.context, new String[]{path}, null, new MediaScanListener());
         }
@@ -169,7 +169,7 @@ public final class DownloadManagerImpl implements DownloadManager {
                 DownloadNotifications.updateSummaryNotification(context, config, list);
             }
         } catch (Throwable e) {
-            AppLog.recordException();
+            MultiLogger.logError();
         }
     }
 
@@ -215,7 +215,7 @@ public final class DownloadManagerImpl implements DownloadManager {
 
     // Fills in default arguments for the bits set in mask
     public static void loadDownloadsWithDefaults(DownloadManagerImpl manager, boolean reversed, int filterType,
-            int maxResult, xi.p_2 listener, int mask) {
+            int maxResult, kotlin.jvm.functions.Function2 listener, int mask) {
         // The mask only switches defaults on and never takes caller values for sort, status or
         // queue status. Bit 0x04 caps maxResult at 20, 0x08 sorts by CREATED_DESC, 0x10 sets
         // status UNKNOWN, 0x20 sets queue status -1 (else 0), and 0x40 drops the listener. The
@@ -389,10 +389,10 @@ public final class DownloadManagerImpl implements DownloadManager {
             // A negative limit aborts before any configuration is built, so the previous instance
             // stays in this.fetch.
             if (concurrentLimit < 0) {
-                throw new androidx.fragment.app.z_2("Concurrent limit cannot be less than 0");
+                throw new IllegalArgumentException("Concurrent limit cannot be less than 0");
             }
             String cachePath = cacheDir.getAbsolutePath();
-            CacheStorageResolver storageResolver = new CacheStorageResolver(context, cachePath);
+            UriSinkFactory storageResolver = new UriSinkFactory(context, cachePath);
             if (logger instanceof lh.j_2) {
                 logger.a = false;
                 if (Objects.equals(logger.b, "fetch2")) {
@@ -417,17 +417,17 @@ public final class DownloadManagerImpl implements DownloadManager {
      */
     public final synchronized HlsDownloadManager getHlsManager() {
         if (hlsManager == null) {
-            HlsDownloadManager manager = (HlsDownloadManager) HlsDownloadManager.instance.getValue();
+            HlsDownloadManager manager = (HlsDownloadManager) HlsDownloadManager.log.getValue();
             if (!manager.initialized) {
                 manager.initialized = true;
                 Context applicationContext = context.getApplicationContext();
                 manager.context = applicationContext;
-                manager.database = new DownloadDatabase(applicationContext);
-                manager.loadSavedDownloads();
+                manager.initDatabase();
+                kotlinx.coroutines.b0_2.u(manager.scope, null, 0, new LoadSavedDownloads(manager, null), 3);
             }
-            manager.maxConcurrentDownloads = 3;
-            manager.startQueuedDownloads();
-            HlsDownloadListener listener = hlsListener;
+            manager.maxConcurrent = 3;
+            manager.startQueued();
+            DownloadActions listener = hlsListener;
             ArrayList managerListeners = manager.listeners;
             // This prevents registering the same listener twice, which would duplicate every HLS
             // callback.
@@ -447,7 +447,7 @@ public final class DownloadManagerImpl implements DownloadManager {
         try {
             if (isHlsUrl(url, "", "")) {
                 HlsDownloadManager hls = getHlsManager();
-                HlsFileInfoCallback fileInfoCallback = new HlsFileInfoCallback(fileUid, callback);
+                FileInfoUidSetter fileInfoCallback = new FileInfoUidSetter(fileUid, callback);
                 Context hlsContext = hls.context;
                 kotlinx.coroutines.internal.f_2 hlsScope = hls.scope;
                 // A placeholder task with id -1 and -1 sizes serves only to host the fetcher for
@@ -459,18 +459,18 @@ public final class DownloadManagerImpl implements DownloadManager {
                 fetcher.start();
                 task.fetcher = fetcher;
             } else {
-                fetchUrl(url, null, new FetchFileInfoCallback(callback, url, this, fileUid));
+                fetchUrl(url, null, new FileInfoBuilder(callback, url, this, fileUid));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public final void fetchUrl(String url, Map headers, xi.q_2 callback) {
+    public final void fetchUrl(String url, Map headers, kotlin.jvm.functions.Function3 callback) {
         hh.e_2 fetchInstance = getFetch();
         // One callback type serves both outcomes; 0 marks the result and 1 the error.
-        MetadataCallback onResult = new MetadataCallback(callback, 0);
-        MetadataCallback onError = new MetadataCallback(callback, 1);
+        ResultCallbackWrapper onResult = new ResultCallbackWrapper(callback, 0);
+        ResultCallbackWrapper onError = new ResultCallbackWrapper(callback, 1);
         com.tonyodev.fetch2.fetch.c0_2 fetchImpl = (com.tonyodev.fetch2.fetch.c0_2) fetchInstance;
         synchronized (fetchImpl.j) {
             fetchImpl.g();
@@ -483,15 +483,14 @@ public final class DownloadManagerImpl implements DownloadManager {
      * arrive through LoadDownloadsCallback.
      */
     public final void loadDownloads(boolean reversed, int filterType, int maxResult, SortOrder sortBy,
-            DownloadStatus status, int queueStatus, xi.p_2 listener) {
+            DownloadStatus status, int queueStatus, kotlin.jvm.functions.Function2 listener) {
         if (!isFetchActive()) {
             return;
         }
         HlsDownloadManager hls = getHlsManager();
-        LoadDownloadsCallback loadCallback = new LoadDownloadsCallback(this, listener, reversed, sortBy, filterType,
+        ReloadDownloadsLambda loadCallback = new ReloadDownloadsLambda(this, listener, reversed, sortBy, filterType,
                 maxResult, status, queueStatus);
-        LoadDownloadsSuspend loadTask = new LoadDownloadsSuspend(hls, loadCallback, null);
-        kotlinx.coroutines.b0_2.u(hls.scope, null, 0, loadTask, 3);
+        new HlsDownloadStarter(hls, loadCallback).start();
     }
 
     /**
@@ -508,23 +507,23 @@ public final class DownloadManagerImpl implements DownloadManager {
             synchronized (fetchImpl.j) {
                 fetchImpl.g();
                 if (concurrentLimit < 0) {
-                    throw new androidx.fragment.app.z_2("Concurrent limit cannot be less than 0");
+                    throw new IllegalArgumentException("Concurrent limit cannot be less than 0");
                 }
                 fetchImpl.d.e(new com.tonyodev.fetch2.fetch.b0_2(fetchImpl, concurrentLimit));
             }
             HlsDownloadManager hls = getHlsManager();
-            hls.maxConcurrentDownloads = 3;
-            hls.startQueuedDownloads();
+            hls.maxConcurrent = 3;
+            hls.startQueued();
         }
         // This reads the field directly rather than through getFetch, so no rebuild happens here
         // and an inactive instance still gets the callback.
         com.tonyodev.fetch2.fetch.c0_2 current = this.fetch;
         if (current != null) {
-            current.d(new ResumeDownloadsCallback(this, 0));
+            current.d(new FetchListCallback(this, 0));
         }
         // Disabling notifications cancels the fixed-id notification.
         if (!downloadConfig.isNotificationEnabled()) {
-            new x0_2(context).b.cancel(null, 3495);
+            NotificationManagerCompat.from(context).cancel(null, 3495);
         }
     }
 
@@ -553,15 +552,15 @@ public final class DownloadManagerImpl implements DownloadManager {
                 }
                 HlsDownloadManager hls = getHlsManager();
                 HlsDownloadTask task = null;
-                for (Object item : hls.tasks) {
+                for (Object item : hls.activeTasks) {
                     HlsDownloadTask candidate = (HlsDownloadTask) item;
-                    if (candidate.id == downloadId) {
+                    if (candidate.downloadId == downloadId) {
                         task = candidate;
                         break;
                     }
                 }
                 if (task != null) {
-                    for (HlsDownloadListener listener : (ArrayList<HlsDownloadListener>) hls.listeners) {
+                    for (DownloadActions listener : (ArrayList<DownloadActions>) hls.listeners) {
                         DownloadStatus taskStatus = task.status;
                         // This branches on the HLS task's own status, not the tracked update's.
                         // Only the three active states actually pause; the others re-announce
@@ -569,7 +568,7 @@ public final class DownloadManagerImpl implements DownloadManager {
                         // downloads, and any other state is reported as PAUSED.
                         switch (taskStatus) {
                             case COMPLETED:
-                                listener.onCompleted(downloadId, null, null);
+                                listener.updateFileInfo(downloadId, null, null);
                                 continue;
                             case STARTED:
                             case CONNECTING:
@@ -577,7 +576,7 @@ public final class DownloadManagerImpl implements DownloadManager {
                                 task.pause();
                                 continue;
                             case ERROR:
-                                listener.onError(new Exception("Unknown error"), downloadId);
+                                listener.fail(new Exception("Unknown error"), downloadId);
                                 continue;
                             case ADDED:
                                 {
@@ -590,7 +589,7 @@ public final class DownloadManagerImpl implements DownloadManager {
                                     continue;
                                 }
                             case QUEUED:
-                                listener.onQueued(downloadId);
+                                listener.requeue(downloadId);
                                 continue;
                             case CANCELLED:
                                 {
@@ -642,7 +641,7 @@ public final class DownloadManagerImpl implements DownloadManager {
             com.tonyodev.fetch2.fetch.c0_2 fetchImpl = (com.tonyodev.fetch2.fetch.c0_2) fetchInstance;
             List ids = ListUtils.listOf(id);
             fetchImpl.f(new com.tonyodev.fetch2.fetch.c_2(3, null, null), ids);
-            getHlsManager().cancel(update.getId());
+            getHlsManager().refreshTask(update.getId());
             NotificationUtils.cancelDownloadNotification(context, downloadId);
         }
     }
@@ -668,7 +667,7 @@ public final class DownloadManagerImpl implements DownloadManager {
      * Nothing happens, and the callback is never invoked, when Fetch is inactive or the id is
      * unknown.
      */
-    public final void move(int downloadId, String newFile, DownloadRenameResult callback) {
+    public final void move(int downloadId, String newFile, DownloadChangeHandler callback) {
         if (!isFetchActive()) {
             return;
         }
@@ -682,12 +681,12 @@ public final class DownloadManagerImpl implements DownloadManager {
         String mimeType = update.getMimeType();
         if (isHlsUrl(url, path, mimeType == null ? "" : mimeType)) {
             HlsDownloadManager hls = getHlsManager();
-            HlsRenameCallback renameCallback = new HlsRenameCallback(callback, update, this, downloadId, newFile,
+            RenameResultHandler renameCallback = new RenameResultHandler(callback, update, this, downloadId, newFile,
                     oldPath);
-            HlsDownloadEntity entity = null;
-            for (Object item : hls.downloads) {
-                HlsDownloadEntity candidate = (HlsDownloadEntity) item;
-                if (candidate.id == downloadId && candidate.getStatus() == DownloadStatus.COMPLETED) {
+            HlsDownload entity = null;
+            for (Object item : hls.queue) {
+                HlsDownload candidate = (HlsDownload) item;
+                if (candidate.uid == downloadId && candidate.getDownloadStatus() == DownloadStatus.COMPLETED) {
                     entity = candidate;
                     break;
                 }
@@ -695,7 +694,7 @@ public final class DownloadManagerImpl implements DownloadManager {
             // An HLS download is renamed only when its entity is COMPLETED and the file still
             // exists. Otherwise the method returns without calling the callback.
             if (entity != null) {
-                String filePath = entity.filePath;
+                String filePath = entity.downloadFile;
                 File file = new File(filePath);
                 if (file.exists()) {
                     kotlinx.coroutines.b0_2.u(hls.scope, null, 0,
@@ -709,7 +708,7 @@ public final class DownloadManagerImpl implements DownloadManager {
         // example, "/x/y/clip.mp4" gives the name "clip.mp4".
         String name = new File(newFile).getName();
         hh.e_2 fetchInstance = getFetch();
-        RenameSuccessCallback onSuccess = new RenameSuccessCallback(name, newFile, this, oldPath, callback, update,
+        RenameCallback onSuccess = new RenameCallback(name, newFile, this, oldPath, callback, update,
                 downloadId);
         RenameErrorCallback onError = new RenameErrorCallback(downloadId, this, update, newFile, callback);
         com.tonyodev.fetch2.fetch.c0_2 fetchImpl = (com.tonyodev.fetch2.fetch.c0_2) fetchInstance;
@@ -743,7 +742,7 @@ public final class DownloadManagerImpl implements DownloadManager {
                     fetchImpl.g();
                     fetchImpl.d.e(new com.tonyodev.fetch2.fetch.z_2(ids, fetchImpl, action));
                 }
-                getHlsManager().resume(update.getId());
+                getHlsManager().enqueueById(update.getId());
             }
         }
     }
@@ -763,8 +762,8 @@ public final class DownloadManagerImpl implements DownloadManager {
             String mimeType = update.getMimeType();
             if (isHlsUrl(url, path, mimeType == null ? "" : mimeType)) {
                 HlsDownloadManager hls = getHlsManager();
-                HlsRetryCallback retryCallback = new HlsRetryCallback(this, downloadId, update);
-                hls.resume(downloadId);
+                CompletionHandler retryCallback = new CompletionHandler(this, downloadId, update);
+                hls.enqueueById(downloadId);
                 retryCallback.invoke(null);
                 return;
             }
@@ -772,7 +771,7 @@ public final class DownloadManagerImpl implements DownloadManager {
         // An id missing from downloads still reaches the Fetch retry, and RetryCallback then
         // receives a null update.
         hh.e_2 fetchInstance = getFetch();
-        RetryCallback retryCallback = new RetryCallback(this, downloadId, update);
+        DownloadCompletionHandler retryCallback = new DownloadCompletionHandler(this, downloadId, update);
         com.tonyodev.fetch2.fetch.c0_2 fetchImpl = (com.tonyodev.fetch2.fetch.c0_2) fetchInstance;
         synchronized (fetchImpl.j) {
             fetchImpl.g();

@@ -41,4 +41,9 @@ public final class UriSinkFactory extends SinkFactory {
     protected UriSinkFactory() {
         super(null, null);
     }
+
+    /** Writes through content URIs with the given context; cachePath is the downloader's temp folder. */
+    public UriSinkFactory(android.content.Context context, String cachePath) {
+        super(context, cachePath);
+    }
 }

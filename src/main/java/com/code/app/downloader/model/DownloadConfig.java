@@ -162,4 +162,39 @@ public final class DownloadConfig {
     public final void setUseWifiOnly(boolean useWifiOnly) {
         this.useWifiOnly = useWifiOnly;
     }
+
+    /** Same as {@link #getSyncGallery()}: finished files are handed to the media scanner. */
+    public final boolean isMediaScanEnabled() {
+        return getSyncGallery();
+    }
+
+    /** Same as {@link #getShowNotification()}. */
+    public final boolean isNotificationEnabled() {
+        return getShowNotification();
+    }
+
+    /** Same as {@link #getShowNotificationCompleted()}. */
+    public final boolean isCompleteNotificationEnabled() {
+        return getShowNotificationCompleted();
+    }
+
+    /** Same as {@link #getDownloadFileParallel()}. */
+    public final boolean isParallelDownload() {
+        return getDownloadFileParallel();
+    }
+
+    /** Same as {@link #getUseWifiOnly()}. */
+    public final boolean isWifiOnly() {
+        return getUseWifiOnly();
+    }
+
+    /** Same as {@link #getDownloadLocation()}. */
+    public final String getSaveDirectory() {
+        return getDownloadLocation();
+    }
+
+    /** Same as {@link #getDownloadWhitelistHostnames()}: hosts that skip the hostname check. */
+    public final List getTrustedHosts() {
+        return getDownloadWhitelistHostnames();
+    }
 }

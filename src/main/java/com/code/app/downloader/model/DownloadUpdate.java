@@ -598,4 +598,34 @@ public class DownloadUpdate implements Parcelable {
             this.isAudio = downloadMimeType != null && StringsKt.startsWith(downloadMimeType, "audio", false);
         }
     }
+
+    /** Same as {@link #getDownloadId()}. */
+    public final int getId() {
+        return getDownloadId();
+    }
+
+    /** Same as {@link #getDownloadFile()}. */
+    public final String getPath() {
+        return getDownloadFile();
+    }
+
+    /** Same as {@link #getDownloadTitle()}. */
+    public final String getName() {
+        return getDownloadTitle();
+    }
+
+    /** Same as {@link #getDownloadUrl()}. */
+    public final String getUrl() {
+        return getDownloadUrl();
+    }
+
+    /** Same as {@link #getDownloadMimeType()}. */
+    public final String getMimeType() {
+        return getDownloadMimeType();
+    }
+
+    /** Same as {@link #getTotalSize()}. */
+    public final long getTotalBytes() {
+        return getTotalSize();
+    }
 }
