@@ -146,7 +146,7 @@ public final class DownloadCommandProcessor implements DownloadObserver {
                 if (managerImpl.isInitialized()) {
                     ConcurrentLinkedQueue listeners = managerImpl.listeners;
                     // Register the listener only once.
-                    if (n_2.b0(listeners, listener) == -1) {
+                    if (!listeners.contains(listener)) {
                         listeners.add(listener);
                     }
                 }

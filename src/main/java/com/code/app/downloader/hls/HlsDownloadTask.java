@@ -83,7 +83,7 @@ public final class HlsDownloadTask {
         return absolutePath2;
     }
 
-    public final synchronized void startDownload() {
+    public final synchronized void pause() {
         b0_2.u(this.scope, null, 0, new CancelDownloadSuspend(this, null), 3);
     }
 

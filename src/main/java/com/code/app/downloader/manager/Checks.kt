@@ -48,6 +48,6 @@ object Checks {
 
     /** Counts of the manager's live downloads by state. */
     @JvmStatic
-    fun getDownloadSummary(downloadManager: DownloadManagerImpl): DownloadSummary =
-        downloadManager.getSummary(null)
+    fun getDownloadSummary(downloadManager: DownloadManager2): DownloadSummary =
+        (downloadManager as DownloadManagerImpl).getSummary(null)
 }

@@ -81,7 +81,7 @@ public final class DownloadCompletionHandler implements Func2, Func {
                 DownloadManagerImpl manager = this.manager;
 
                 // Reloads the download list after the re-enqueue.
-                DownloadManagerImpl.loadDownloadsWithDefaults$default(manager, false, 0, Integer.MAX_VALUE, null, 120);
+                DownloadManagerImpl.loadDownloadsWithDefaults(manager, false, 0, Integer.MAX_VALUE, null, 120);
 
                 DownloadUpdate downloadUpdate = this.downloadUpdate;
                 // A null update skips the flag and listeners, but the cancel below still runs.

@@ -457,7 +457,7 @@ public final class DownloadManagerImpl implements DownloadManager {
                 HlsSegmentFetcher fetcher = new HlsSegmentFetcher(task, task.fileName, new URL(url), false,
                         new FetchedCallbackAdapter(errorCallback));
                 fetcher.start();
-                task.fetcher = fetcher;
+                task.currentRequest = fetcher;
             } else {
                 fetchUrl(url, null, new FileInfoBuilder(callback, url, this, fileUid));
             }
@@ -786,6 +786,19 @@ public final class DownloadManagerImpl implements DownloadManager {
      */
     public final boolean isFetchActive() {
         return !((com.tonyodev.fetch2.fetch.c0_2) getFetch()).e();
+    }
+
+    /** Same as {@link #isFetchActive()}. */
+    public final boolean isInitialized() {
+        return isFetchActive();
+    }
+
+    /**
+     * Reloads every download and tells the callback whether none is still queued or running.
+     */
+    @Override
+    public final void checkAllFinished(kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> callback) {
+        loadDownloadsWithDefaults(this, false, 0, Integer.MAX_VALUE, new ActiveDownloadCheck(callback, this), 56);
     }
 
     /**

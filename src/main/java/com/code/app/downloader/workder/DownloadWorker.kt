@@ -41,7 +41,7 @@ class DownloadWorker(context: Context, parameters: WorkerParameters) : Coroutine
 
     override suspend fun doWork(): Result {
         AppLogHolder.logger.logVerbose()
-        val downloadManager: DownloadManager2 = DownloadManagerProvider.get(context = applicationContext)
+        val downloadManager: DownloadManager2 = DownloadManagerProvider.get(applicationContext)
         val summary: DownloadSummary = Checks.getDownloadSummary(downloadManager = downloadManager)
         // Foreground promotion happens only while something is queued or downloading; otherwise
         // the worker runs without a notification.
@@ -55,7 +55,7 @@ class DownloadWorker(context: Context, parameters: WorkerParameters) : Coroutine
      * Built from a fresh summary, so it can differ from the one doWork used.
      */
     override suspend fun getForegroundInfo(): ForegroundInfo {
-        val downloadSummary: DownloadSummary = Checks.getDownloadSummary(downloadManager = DownloadManagerProvider.get(context = applicationContext))
+        val downloadSummary: DownloadSummary = Checks.getDownloadSummary(downloadManager = DownloadManagerProvider.get(applicationContext))
         return createForegroundInfo(
             summary = downloadSummary
         )
