@@ -6,7 +6,7 @@ import androidx.core.net.toUri
 import com.code.app.downloader.model.DownloadStatus
 import com.code.app.downloader.model.DownloadUpdate
 import com.code.app.safhelper.StorageHelperHolder
-import fetch.FetchDownload
+import com.tonyodev.fetch2.Download as FetchDownload
 import java.io.File
 import java.util.Date
 

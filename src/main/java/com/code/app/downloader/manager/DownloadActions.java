@@ -30,7 +30,7 @@ public final class DownloadActions {
             // A null uri, or a null or empty file, keeps the value already stored. Completion is
             // reported in every case.
             if (uri != null) {
-                findDownload.setDownloadUri(uri);
+                findDownload.setDownloadFileUri(uri);
             }
             boolean empty = file == null || file.length() == 0;
             if (!empty) {

@@ -9,13 +9,15 @@ import com.code.app.downloader.model.DownloadUpdate
 import com.code.app.safhelper.StorageHelperHolder
 import com.code.data.datastore.MultiLogger
 import com.videodownloader.imgurvideodownloader.R
-import fetch.DownloadRequest
-import fetch.NetworkType
-import fetch.Priority
+import com.tonyodev.fetch2.Request as DownloadRequest
+import com.tonyodev.fetch2.NetworkType
+import com.tonyodev.fetch2.Priority
 import io.reactivex.rxjava3.internal.operators.observable.z_2
 import storage.StorageUtils
 import java.io.File
 import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,7 +27,14 @@ class DownloadFileTask(
     private val remoteFileName: String,
     private val downloadUpdate: DownloadUpdate,
     private val remoteMimeType: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the processor's Java code builds; the last argument is not used. */
+    constructor(manager: DownloadManagerImpl, downloadData: DownloadData, remoteFileName: String, downloadUpdate: DownloadUpdate,
+        remoteMimeType: String, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(manager, downloadData, remoteFileName, downloadUpdate, remoteMimeType)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val safStorageHelper = StorageHelperHolder.getStorageHelper(manager.context)
 
@@ -104,10 +113,10 @@ class DownloadFileTask(
             // The create result is not used; existence is checked separately so an unusable
             // location reports an error before anything is added to manager.downloads.
             withContext(Dispatchers.IO) {
-                CreateFolderCoroutine(safStorageHelper, saveToStorage, manager)
+                createFolderCoroutine(safStorageHelper, saveToStorage, manager)
             }
             val folderExists = withContext(Dispatchers.IO) {
-                FolderExistsCoroutine(safStorageHelper, saveToStorage)
+                folderExistsCoroutine(safStorageHelper, saveToStorage)
             }
             if (!folderExists) {
                 downloadUpdate.error = Exception(
@@ -145,7 +154,7 @@ class DownloadFileTask(
         }
 
         withContext(Dispatchers.IO) {
-            ResolveSaveFileCoroutine(safStorageHelper, file, title)
+            resolveSaveFileCoroutine(safStorageHelper, file, title)
         }
         // Update download status and file path
         downloadUpdate.downloadTitle = title
@@ -163,7 +172,7 @@ class DownloadFileTask(
 
         // Anything SafPathCoroutine throws is kept as the cause for the permission error below.
         try {
-            uri = withContext(Dispatchers.IO) { SafPathCoroutine(manager, file) }
+            uri = withContext(Dispatchers.IO) { safPathCoroutine(manager, file) as Uri? }
         } catch (e: Throwable) {
             uri = null
             permissionException = e

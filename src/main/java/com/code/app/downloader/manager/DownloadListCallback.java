@@ -6,8 +6,7 @@ import com.code.app.downloader.model.SortOrder;
 import java.util.List;
 
 import engine.ResultCallback;
-import kotlinx.coroutines.r1_2;
-import listener.DownloadUpdateListener;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +21,7 @@ public final class DownloadListCallback implements ResultCallback {
     public final SortOrder sort;
     public final int pageIndex;
     public final int pageSize;
-    public final DownloadUpdateListener callback;
+    public final Function2 callback;
     public final List hlsDownloads;
     public final DownloadStatus filterByStatus;
     public final int limit;
@@ -31,7 +30,7 @@ public final class DownloadListCallback implements ResultCallback {
      * Values are stored unchecked. A null sort, hlsDownloads or filterByStatus only throws later,
      * in accept.
      */
-    public DownloadListCallback(DownloadManagerImpl downloadManagerImpl, boolean reverse, SortOrder sortOrder, int pageIndex, int pageSize, DownloadUpdateListener downloadUpdateListener, List list, DownloadStatus downloadStatus, int limit) {
+    public DownloadListCallback(DownloadManagerImpl downloadManagerImpl, boolean reverse, SortOrder sortOrder, int pageIndex, int pageSize, Function2 downloadUpdateListener, List list, DownloadStatus downloadStatus, int limit) {
         this.owner = downloadManagerImpl;
         this.reverse = reverse;
         this.sort = sortOrder;
@@ -48,7 +47,7 @@ public final class DownloadListCallback implements ResultCallback {
         boolean reverse = this.reverse;
         int pageIndex = this.pageIndex;
         int pageSize = this.pageSize;
-        DownloadUpdateListener downloadUpdateListener = this.callback;
+        Function2 downloadUpdateListener = this.callback;
         int limit = this.limit;
         List list = (List) obj;
         DownloadManagerImpl downloadManagerImpl = this.owner;
@@ -63,9 +62,9 @@ public final class DownloadListCallback implements ResultCallback {
         Intrinsics.checkNotNullParameter(downloadStatus, "$filterByStatus");
         Intrinsics.checkNotNullParameter(list, "it");
         CoroutineDispatcher scheduler = kotlinx.coroutines.k0_2.a;
-        r1_2 dispatcher = kotlinx.coroutines.internal.s.a;
+        CoroutineDispatcher dispatcher = kotlinx.coroutines.internal.s.a;
         // The work is passed to owner's scope, so accept returns without waiting for the filtered
         // page.
-        kotlinx.coroutines.b0_2.u(downloadManagerImpl.scope, dispatcher, 0, new FilterSortPageCoroutine(reverse, downloadManagerImpl, sortOrder, pageIndex, pageSize, downloadUpdateListener, list, hlsDownloads, downloadStatus, limit, null), 2);
+        kotlinx.coroutines.b0_2.u(downloadManagerImpl.scope, dispatcher, 0, new FilterSortPageTask(reverse, downloadManagerImpl, sortOrder, pageIndex, pageSize, downloadUpdateListener, list, hlsDownloads, downloadStatus, limit, null), 2);
     }
 }

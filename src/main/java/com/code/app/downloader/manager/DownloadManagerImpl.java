@@ -788,6 +788,68 @@ public final class DownloadManagerImpl implements DownloadManager {
         return !((com.tonyodev.fetch2.fetch.c0_2) getFetch()).e();
     }
 
+    /** Instance form of {@link #notifyListeners(DownloadManagerImpl, DownloadStatus, DownloadUpdate)}. */
+    public final void notifyListeners(DownloadStatus status, DownloadUpdate update) {
+        notifyListeners(this, status, update);
+    }
+
+    /** Instance form of {@link #persistDownloads(DownloadManagerImpl)}. */
+    public final void persistDownloads() {
+        persistDownloads(this);
+    }
+
+    /** Instance form of {@link #updateDownloadStatus(DownloadManagerImpl, int, DownloadStatus)}. */
+    public final void notifyStatus(int downloadId, DownloadStatus status) {
+        updateDownloadStatus(this, downloadId, status);
+    }
+
+    /** Instance form of {@link #resolveFileName(DownloadManagerImpl, String, Map)}. */
+    public final String resolveFileName(String url, Map headers) {
+        return resolveFileName(this, url, headers);
+    }
+
+    /** Instance form of {@link #getContentType(DownloadManagerImpl, Map)}. */
+    public final String getContentType(Map headers) {
+        return getContentType(this, headers);
+    }
+
+    /** Same as {@link #getDownloadPath(hh.a_2)}. */
+    public final String getFilePath(hh.a_2 download) {
+        return getDownloadPath(download);
+    }
+
+    /** Same as {@link #getHlsManager()}. */
+    public final HlsDownloadManager getHlsDownloader() {
+        return getHlsManager();
+    }
+
+    /** Instance form of the loader with the common defaults (mask 56). */
+    public final void loadDownloadsWithDefaults(boolean showSummary, int page, int pageSize,
+            kotlin.jvm.functions.Function2 listener) {
+        loadDownloadsWithDefaults(this, showSummary, page, pageSize, listener, 56);
+    }
+
+    /**
+     * The extras a plain-file download is stored with; the list loader reads them back under the
+     * same keys.
+     */
+    public final com.tonyodev.fetch2core.Extras toExtras(com.code.app.downloader.model.DownloadData data) {
+        com.tonyodev.fetch2core.MutableExtras extras = new com.tonyodev.fetch2core.MutableExtras();
+        extras.putString("data_uid", String.valueOf(data.getDataUid()));
+        extras.putString("data_title", String.valueOf(data.getTitle()));
+        extras.putString("data_thumb", data.getThumb() == null ? "" : data.getThumb());
+        extras.putString("data_group_uid", data.getDataGroupUid() == null ? "" : data.getDataGroupUid());
+        extras.putString("data_group_title", data.getDataGroupTitle() == null ? "" : data.getDataGroupTitle());
+        extras.putString("data_metadata", data.getMetadata() == null ? "" : data.getMetadata());
+        extras.putString("data_original_url", data.getDownloadOriginalUrl() == null ? "" : data.getDownloadOriginalUrl());
+        extras.putBoolean("data_is_video", data.isVideo());
+        extras.putBoolean("data_is_image", data.isImage());
+        extras.putString("data_mime_type", data.getMimeType() == null ? "" : data.getMimeType());
+        extras.putString("data_file_folder_path", data.getDownloadFile() == null ? "" : data.getDownloadFile());
+        extras.putLong("data_created_at", data.getCreatedAt() == null ? System.currentTimeMillis() : data.getCreatedAt().getTime());
+        return extras;
+    }
+
     /** Same as {@link #isFetchActive()}. */
     public final boolean isInitialized() {
         return isFetchActive();

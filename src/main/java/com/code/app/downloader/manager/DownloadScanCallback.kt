@@ -5,7 +5,7 @@ import com.code.app.downloader.MediaScanListener
 import com.code.app.downloader.model.DownloadSummary
 import com.code.app.downloader.model.DownloadUpdate
 import com.tonyodev.fetch2.database.d_2
-import downloads.DownloadRecord
+import com.tonyodev.fetch2.Download as DownloadRecord
 
 class DownloadScanCallback(
     private val downloadManager: DownloadManagerImpl,

@@ -3,7 +3,7 @@ package com.code.app.downloader.manager;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.applovin.mediation.nativeAds.adPlacer.SwitchRunnable;
+import com.applovin.mediation.nativeAds.adPlacer.a_2;
 import com.code.app.downloader.model.DownloadStatus;
 import com.code.app.downloader.model.DownloadUpdate;
 import com.code.data.datastore.MultiLogger;
@@ -141,6 +141,6 @@ public final class FetchListCallback implements Func {
             looper = Looper.getMainLooper();
         }
         // Recreation runs 1000 ms later.
-        new Handler(looper).postDelayed(new SwitchRunnable(manager, 5), 1000L);
+        new Handler(looper).postDelayed(new a_2(manager, 5), 1000L);
     }
 }

@@ -4,7 +4,9 @@ import com.code.app.downloader.model.DownloadStatus
 import com.code.app.downloader.model.DownloadSummary
 import com.code.app.downloader.model.DownloadUpdate
 import com.code.app.downloader.model.SortOrder
-import fetch.FetchDownload
+import com.tonyodev.fetch2.Download as FetchDownload
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.LinkedList
@@ -125,4 +127,26 @@ object FilterSortPageCoroutine {
         }
     }
 
+}
+
+/**
+ * Launchable form of [FilterSortPageCoroutine.filterSortPage] for the list callback's Java code;
+ * the last constructor argument is not used.
+ */
+class FilterSortPageTask(
+    private val showSummary: Boolean,
+    private val owner: DownloadManagerImpl,
+    private val sort: SortOrder,
+    private val page: Int,
+    private val pageSize: Int,
+    private val callback: ((List<DownloadUpdate>, DownloadSummary) -> Unit)?,
+    private val fetchDownloads: List<FetchDownload>,
+    private val hlsDownloads: List<DownloadUpdate>,
+    private val filterByStatus: DownloadStatus,
+    private val filterByType: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = FilterSortPageCoroutine.filterSortPage(
+        showSummary, owner, sort, page, pageSize, callback, fetchDownloads, hlsDownloads, filterByStatus, filterByType
+    )
 }

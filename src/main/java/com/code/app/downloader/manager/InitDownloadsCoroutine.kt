@@ -7,11 +7,11 @@ object InitDownloadsCoroutine {
         owner.getHlsManager()
         // Page 0 with pageSize Int.MAX_VALUE loads every download as one page.
         DownloadManagerImpl.loadDownloadsWithDefaults(
-            owner = owner,
-            showSummary = false,
-            page = 0,
-            pageSize = Int.MAX_VALUE,
-            callback = SummaryListForwarder(),
+            owner,
+            false,
+            0,
+            Int.MAX_VALUE,
+            SummaryListForwarder(), 56
         )
 
     }

@@ -48,7 +48,7 @@ class ReloadDownloadsLambda(
             // On any failure the full list is reported, unfiltered, unsorted and unpaged. A null
             // callback receives nothing.
             MultiLogger.resetAll()
-            callback?.invoke(owner.downloads.toList(), owner.getSummary())
+            callback?.invoke(owner.downloads.toList(), owner.getSummary(null))
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.code.app.downloader.manager;
 
-import com.applovin.exoplayer2.callback.ReplaceExtrasErrorCallback;
 import com.code.app.downloader.DownloadChangeHandler;
 import com.code.app.downloader.model.DownloadUpdate;
 import com.tonyodev.fetch2.Download;
@@ -63,7 +62,7 @@ public final class RenameCallback implements Func {
         int id_ = download.getId();
         // Only the success path receives oldFile.
         RenameSuccessCallback successCallback = new RenameSuccessCallback(this.manager, newDownload, this.oldFile, this.callback, this.downloadUpdate);
-        ReplaceExtrasErrorCallback errorCallback = new ReplaceExtrasErrorCallback(this.callback, this.downloadUpdate, this.manager, this.downloadId);
+        RenameErrorCallback errorCallback = new RenameErrorCallback(this.downloadId, this.manager, this.downloadUpdate, this.newFile, (DownloadChangeHandler) this.callback);
 
         fetch.replaceExtras(id_, extras, successCallback, errorCallback);
     }

@@ -8,7 +8,6 @@ import com.tonyodev.fetch2.Error;
 import com.tonyodev.fetch2core.Func;
 import kotlin.jvm.functions.Function2;
 import logging.AppLogHolder;
-import text.Strings;
 
 import java.io.File;
 
@@ -51,7 +50,7 @@ public final class RenameErrorCallback implements Func {
         if (update != null) {
             // The message names only the file: newFile "/x/y/clip.mp4" gives "Could not rename
             // file to clip.mp4", with the Fetch throwable as the cause.
-            update.setError(new Exception(Strings.concat("Could not rename file to ", new File(newFile).getName()), error.getThrowable()));
+            update.setError(new Exception("Could not rename file to " + new File(newFile).getName(), error.getThrowable()));
             DownloadManagerImpl.notifyListeners(manager, DownloadStatus.ERROR, update);
         }
     }

@@ -194,7 +194,7 @@ public final class DownloadConfig {
     }
 
     /** Same as {@link #getDownloadWhitelistHostnames()}: hosts that skip the hostname check. */
-    public final List getTrustedHosts() {
-        return getDownloadWhitelistHostnames();
+    public final List<String> getTrustedHosts() {
+        return (List<String>) getDownloadWhitelistHostnames();
     }
 }

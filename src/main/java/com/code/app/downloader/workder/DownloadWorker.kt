@@ -7,7 +7,7 @@ import android.os.Build
 
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
-import androidx.work.Result
+import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 
 import app.download.helpers.DownloadHelper
@@ -66,13 +66,13 @@ class DownloadWorker(context: Context, parameters: WorkerParameters) : Coroutine
 
         val totalStr: String = DownloadHelper.buildDownloadSummary(
             context = applicationContext,
-            active = summary.total,
-            queued = summary.queue,
-            paused = summary.pause,
             downloading = summary.downloading,
+            paused = summary.pause,
+            queue = summary.queue,
             failed = summary.fail,
-            done = summary.downloaded,
-            downloadedSize = summary.downloadSize
+            finished = summary.total - summary.queue - summary.pause - summary.downloading - summary.fail,
+            downloadedDataSize = summary.downloaded,
+            totalDataSize = summary.downloadSize
         )
 
         // Reading the config file is blocking I/O, so it runs on the IO dispatcher.
@@ -80,12 +80,12 @@ class DownloadWorker(context: Context, parameters: WorkerParameters) : Coroutine
             Player.readConfig(configFile = File(applicationContext.filesDir, "download_config.json"))
         }
         // Progress is scaled to 0..1000, for example downloaded 3 and downloadSize 12 gives 250.
-        val summaryNotification: Notification = notifications.buildSummaryNotification(
-            context = applicationContext,
-            cfg = cfg,
-            isMultiActive = summary.downloading > 0,
-            totalStr = totalStr,
-            mainProgress = ((summary.downloaded * 1000).toDouble() / summary.downloadSize).toInt() // 0..1000
+        val summaryNotification: Notification = DownloadNotifications.buildSummaryNotification(
+            applicationContext,
+            cfg,
+            summary.downloading > 0,
+            totalStr,
+            ((summary.downloaded * 1000).toDouble() / summary.downloadSize).toInt() // 0..1000
         )
         // Android 14 and later require a foreground service type; older releases pass 0, meaning
         // none.
