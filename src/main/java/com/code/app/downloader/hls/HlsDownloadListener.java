@@ -16,7 +16,7 @@ import java.util.Iterator;
  * Any mode other than 0 takes the default branch of every callback and updates the main status and
  * byte fields. Mode 0 writes only the media* fields and the error status.
  */
-public final class HlsDownloadListener implements HlsListener {
+public final class HlsDownloadListener {
     // Mode 0 only handles progress and error events.
     public final int mode;
     public final HlsDownloadManager download;
@@ -301,7 +301,7 @@ public final class HlsDownloadListener implements HlsListener {
                     hlsDownload.mediaTotalSegments = totalSegments;
                     // startTime is stored as the segment file position.
                     hlsDownload.mediaDownloadedSegmentsFilePos = startTime;
-                    HlsDownloadManager.saveEntities(hlsDownloadManager, new HlsDownload[]{hlsDownload});
+                    HlsDownloadManager.saveDownloads(hlsDownloadManager, new HlsDownload[]{hlsDownload});
                     return;
                 }
                 return;
@@ -335,7 +335,7 @@ public final class HlsDownloadListener implements HlsListener {
                     hlsDownload2.downloadedSegments = downloadedSegments;
                     hlsDownload2.totalSegments = totalSegments;
                     hlsDownload2.downloadedSegmentsFilePos = startTime;
-                    HlsDownloadManager.saveEntities(hlsDownloadManager2, new HlsDownload[]{hlsDownload2});
+                    HlsDownloadManager.saveDownloads(hlsDownloadManager2, new HlsDownload[]{hlsDownload2});
                 }
                 // Listeners get progress even when no queued entry matches the uid.
                 Iterator it3 = hlsDownloadManager2.listeners.iterator();

@@ -4,19 +4,17 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import callbacks.DownloadCallback;
+import com.code.app.downloader.manager.DownloadCallback;
 import checks.Checks;
 import com.code.app.downloader.hls.db.HLSDatabase;
 import com.code.app.downloader.hls.db.dao.DownloadDaoImpl;
 import com.code.app.downloader.manager.DownloadActions;
 import com.code.app.downloader.model.DownloadStatus;
 import com.code.data.datastore.MultiLogger;
-import common.LazyValue;
 import dbsupport.DatabaseBuilders;
 import kotlin.jvm.functions.Function0;
 import logging.AppLogHolder;
 import support.HlsMigration;
-import support.StorageUtils;
 
 import download.HlsDownload;
 
@@ -34,17 +32,18 @@ import java.util.concurrent.LinkedBlockingQueue;
  */
 public final class HlsDownloadManager {
 
-    public static final LazyValue log = StorageUtils.lazy(LogInitializer.INSTANCE);
+    public static final kotlin.Lazy log = kotlin.LazyKt.lazy(com.code.app.downloader.hls.DownloadActions.Companion.getActionZero());
 
     public Context context;
     public final kotlinx.coroutines.internal.f_2 scope = kotlinx.coroutines.b0_2.b(kotlinx.coroutines.k0_2.c.plus(kotlinx.coroutines.b0_2.e()));
     public boolean initialized;
-    public final ArrayList listeners = new ArrayList();
+    public final ArrayList<DownloadActions> listeners = new ArrayList<>();
+    public final HlsDownloadMapper downloadMapper = new HlsDownloadMapper(this);
     public DownloadCallback listener;
     public HLSDatabase database;
     public DownloadDaoImpl downloadDao;
-    public final LinkedBlockingQueue queue = new LinkedBlockingQueue();
-    public final LinkedBlockingQueue activeTasks = new LinkedBlockingQueue();
+    public final LinkedBlockingQueue<HlsDownload> queue = new LinkedBlockingQueue<>();
+    public final LinkedBlockingQueue<HlsDownloadTask> activeTasks = new LinkedBlockingQueue<>();
     /**
      * Only CONNECTING and DOWNLOADING tasks count against this limit. A task in STARTED does not.
      */
@@ -111,7 +110,7 @@ public final class HlsDownloadManager {
      */
     public static final void saveDownloads(HlsDownloadManager manager, HlsDownload[] downloads) {
         try {
-            androidx.room.z_2 db = manager.database;
+            com.code.app.downloader.hls.db.RoomDatabase db = manager.database;
             if (db == null) {
                 Checks.throwUninitialized("db");
                 throw null;
@@ -125,11 +124,11 @@ public final class HlsDownloadManager {
                     }
                     // The adapter gets its own copy of the array rather than the caller's.
                     HlsDownload[] items = Arrays.copyOf(downloads, downloads.length);
-                    androidx.room.z_2 roomDb = dao.db;
+                    com.code.app.downloader.hls.db.RoomDatabase roomDb = dao.database;
                     roomDb.b();
                     roomDb.c();
                     try {
-                        dao.entityAdapter.f(items);
+                        dao.insertAdapter.insert(items);
                         roomDb.s();
                     } finally {
                         // This runs whether the write succeeded or threw.
@@ -146,11 +145,11 @@ public final class HlsDownloadManager {
                             throw null;
                         }
                         HlsDownload[] items = Arrays.copyOf(downloads, downloads.length);
-                        androidx.room.z_2 roomDb = dao.db;
+                        com.code.app.downloader.hls.db.RoomDatabase roomDb = dao.database;
                         roomDb.b();
                         roomDb.c();
                         try {
-                            dao.entityAdapter.f(items);
+                            dao.insertAdapter.insert(items);
                             roomDb.s();
                         } finally {
                             roomDb.m();
@@ -180,7 +179,7 @@ public final class HlsDownloadManager {
                 } else {
                     task.downloadItem = download;
                     task.setStatus(DownloadStatus.CONNECTING);
-                    SegmentListener listener = task.segmentListener;
+                    HlsDownloadListener listener = task.segmentListener;
                     if (listener != null) {
                         ((HlsDownloadListener) listener).onConnecting(task.downloadId);
                     }
@@ -210,7 +209,7 @@ public final class HlsDownloadManager {
      * Otherwise the action is handed to the coroutine along with the snapshot.
      */
     public final void flushPending(Function0 action) {
-        androidx.room.z_2 db = database;
+        com.code.app.downloader.hls.db.RoomDatabase db = database;
         if (db == null) {
             Checks.throwUninitialized("db");
             throw null;
@@ -323,7 +322,7 @@ public final class HlsDownloadManager {
                     MultiLogger.logVerbose(new Object[0]);
 
                     try {
-                        androidx.room.z_2 db = database;
+                        com.code.app.downloader.hls.db.RoomDatabase db = database;
                         if (db == null) {
                             Checks.throwUninitialized("db");
                             throw null;

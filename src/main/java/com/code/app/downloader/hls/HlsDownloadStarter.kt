@@ -5,7 +5,7 @@ class HlsDownloadStarter(private val manager: HlsDownloadManager, private val ca
     fun start() {
         // Locks on the manager so this queue save is not interleaved with other callers.
         synchronized(manager) {
-            manager.syncSaveQueue(LaunchReloadAction(manager, ToUpdatesLambda(callback, manager)))
+            manager.flushPending(LaunchReloadAction(manager, ToUpdatesLambda(callback, manager)))
         }
     }
 }

@@ -25,8 +25,8 @@ public final class HlsDownloadTask {
     public final long totalBytes;
     public final long downloadedBytes;
     public final long elapsedMillis;
-    public HlsListener segmentListener;
-    public final HlsListener updateListener;
+    public HlsDownloadListener segmentListener;
+    public final HlsDownloadListener updateListener;
     public final SafManager storageHelper;
     public final a0_2 scope;
     public DownloadStatus status;

@@ -7,6 +7,6 @@ class ResumeLambda(
     private val manager: HlsDownloadManager
 ) : Function0<Unit> {
     override fun invoke() {
-        manager.restoreQueue()
+        HlsDownloadManager.resumeDownloads(manager)
     }
 }

@@ -30,7 +30,7 @@ public final class TaskExceptionHandler extends kotlin.coroutines.a_2 implements
             MultiLogger.resetAll();
 
             task.setStatus(DownloadStatus.ERROR);
-            SegmentListener listener = task.segmentListener;
+            HlsDownloadListener listener = task.segmentListener;
             if (listener != null) {
                 int downloadId = task.downloadId;
                 ((HlsDownloadListener) listener).onError(e, downloadId);

@@ -77,7 +77,7 @@ class ToUpdatesLambda(
         // The queue is restored only when no task is active, and only after the callback has
         // received the list.
         if (manager.activeTasks.isEmpty()) {
-            HlsDownloadManager.restoreQueue(manager)
+            HlsDownloadManager.resumeDownloads(manager)
         }
     }
 }

@@ -22,7 +22,6 @@ import com.code.app.downloader.hls.HlsDownloadManager;
 import com.code.app.downloader.hls.HlsDownloadTask;
 import com.code.app.downloader.hls.HlsSegmentFetcher;
 import com.code.app.downloader.hls.HlsDownloadStarter;
-import com.code.app.downloader.hls.LoadSavedDownloads;
 import com.code.app.downloader.hls.RenameDownloadAction;
 import com.code.app.downloader.model.DownloadConfig;
 import com.code.app.downloader.model.DownloadStatus;
@@ -423,7 +422,7 @@ public final class DownloadManagerImpl implements DownloadManager {
                 Context applicationContext = context.getApplicationContext();
                 manager.context = applicationContext;
                 manager.initDatabase();
-                kotlinx.coroutines.b0_2.u(manager.scope, null, 0, new LoadSavedDownloads(manager, null), 3);
+                // initDatabase also loads the saved downloads.
             }
             manager.maxConcurrent = 3;
             manager.startQueued();

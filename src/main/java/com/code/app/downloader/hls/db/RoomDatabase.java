@@ -42,4 +42,19 @@ public abstract class RoomDatabase extends androidx.room.RoomDatabase {
     public final void m() {
         endTransaction();
     }
+
+    /** Whether the database is open (isOpen). */
+    public final boolean o() {
+        return isOpen();
+    }
+
+    /** Fails when called on the main thread (assertNotMainThread). */
+    public final void b() {
+        assertNotMainThread();
+    }
+
+    /** Closes the database. */
+    public final void d() {
+        close();
+    }
 }
