@@ -5,6 +5,8 @@ import com.code.app.downloader.model.DownloadStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Cancels the download, stops its workers and marks it as paused.
@@ -91,4 +93,15 @@ internal suspend fun HlsDownloadTask.cancelDownloadSuspend() {
     currentRequest = null
     primaryWorker = null
     secondaryWorker = null
+}
+
+/**
+ * Launchable form of [cancelDownloadSuspend] for the task's Java code; the last constructor
+ * argument is not used.
+ */
+internal class CancelDownloadSuspend(
+    private val task: HlsDownloadTask,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = task.cancelDownloadSuspend()
 }

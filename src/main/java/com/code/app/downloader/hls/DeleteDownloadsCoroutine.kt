@@ -1,20 +1,41 @@
 package com.code.app.downloader.hls
 
-import entity.Download
+import com.code.app.downloader.hls.db.dao.DownloadDaoImpl
+import download.HlsDownload as Download
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import logging.AppLogHolder as AppLog
 
 internal suspend fun HlsDownloadManager.DeleteDownloadsCoroutine(ids: Array<out Download>, onDone: (() -> Unit)?) {
     if (database.isOpen) {
         try {
-            downloadDao.insertItems(*ids)
+            downloadDao.insertAll(ids)
         } catch (e: Throwable) {
             AppLog.logger.logError()
             // One retry, only when handleDbError returns true; a failing retry propagates and
             // skips onDone.
             if (handleDbError(e)) {
-                downloadDao.insertItems(*ids)
+                downloadDao.insertAll(ids)
             }
         }
     }
     onDone?.invoke()
+}
+
+/** Suspends on the DAO's insert, which takes its continuation as the last argument. */
+internal suspend fun DownloadDaoImpl.insertAll(items: Array<out Download>): Any? =
+    suspendCoroutineUninterceptedOrReturn { cont -> insertItems(arrayOf(*items), cont) }
+
+/**
+ * Launchable form of [DeleteDownloadsCoroutine] (which saves the given records) for the manager's
+ * Java code; the last constructor argument is not used.
+ */
+internal class DeleteDownloadsCoroutine(
+    private val manager: HlsDownloadManager,
+    private val ids: Array<out Download>,
+    private val onDone: (() -> Unit)?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = manager.DeleteDownloadsCoroutine(ids, onDone)
 }

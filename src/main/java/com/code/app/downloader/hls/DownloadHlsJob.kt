@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import logging.AppLogHolder
+import kotlin.coroutines.Continuation
 
 /**
  * Two modes: with a separate mediaUrl, the video and audio streams download in parallel and are
@@ -112,4 +113,18 @@ internal suspend fun CoroutineScope.downloadHlsJob(
             AppLogHolder.log.logDebug(e.message)
         }
     }
+}
+
+/**
+ * Launchable form of [downloadHlsJob] for the task's Java code; the last constructor argument is
+ * not used.
+ */
+internal class DownloadHlsJob(
+    private val task: HlsDownloadTask,
+    private val mediaUrl: String?,
+    private val outFile: String,
+    private val downloadUrl: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.downloadHlsJob(task, mediaUrl, outFile, downloadUrl)
 }

@@ -4,7 +4,7 @@ import com.code.app.downloader.model.DownloadUpdate;
 
 import java.util.List;
 
-import json.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps List<? extends DownloadUpdate> in its generic supertype for runtime type

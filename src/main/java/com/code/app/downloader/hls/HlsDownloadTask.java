@@ -12,7 +12,7 @@ import download.HlsDownload;
 
 import java.io.File;
 
-import kotlinx.coroutines.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.b0_2;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.k0_2;
@@ -28,7 +28,7 @@ public final class HlsDownloadTask {
     public HlsDownloadListener segmentListener;
     public final HlsDownloadListener updateListener;
     public final SafManager storageHelper;
-    public final a0_2 scope;
+    public final CoroutineScope scope;
     public DownloadStatus status;
     public HlsDownloader primaryWorker;
     public HlsDownloader secondaryWorker;
@@ -43,7 +43,7 @@ public final class HlsDownloadTask {
     /**
      * Status starts as ADDED, and no worker or job exists until one is started.
      */
-    public HlsDownloadTask(Context context, int downloadId, String downloadFile, long totalBytes, long downloadedBytes, long elapsedMillis, HlsDownloadListener segmentListener, HlsDownloadListener updateListener, a0_2 scope) {
+    public HlsDownloadTask(Context context, int downloadId, String downloadFile, long totalBytes, long downloadedBytes, long elapsedMillis, HlsDownloadListener segmentListener, HlsDownloadListener updateListener, CoroutineScope scope) {
         this.context = context;
         this.downloadId = downloadId;
         this.fileName = downloadFile;

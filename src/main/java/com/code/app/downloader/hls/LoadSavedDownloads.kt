@@ -20,7 +20,7 @@ internal suspend fun HlsDownloadManager.loadSavedDownloads() {
         val entities = json.map { item -> downloadMapper.toEntity(item) }
         if (entities.isNotEmpty()) {
             runCatching {
-                downloadDao.insertItems(*entities.toTypedArray())
+                downloadDao.insertAll(entities.toTypedArray())
                 AppLogHolder.log.logVerbose()
             }.onFailure {
                 AppLogHolder.log.logError()
