@@ -97,7 +97,7 @@ internal fun HlsDownloadManager.addDownloadSuspend(
         }
         // Saving runs in a separate coroutine, so the callback below can fire before the entry is
         // persisted.
-        scope.launch(block = SaveDownloadsCoroutine(this@addDownloadSuspend, newDownloads.toTypedArray(), null))
+        scope.launch { DeleteDownloadsCoroutine(newDownloads.toTypedArray(), null) }
         startQueued()
         callback.invoke(null)
     }

@@ -45,14 +45,14 @@ internal suspend fun HlsDownloadTask.cancelDownloadSuspend() {
             null -> {}
             else -> {
                 val task = req.task
-                task.scope.launch(block = CancelConnectionCoroutine(req, task))
+                task.scope.launch { req.CancelConnectionCoroutine(task) }
             }
         }
         secondaryWorker?.let { worker ->
-            withContext(Dispatchers.IO, StopDownloaderCoroutine(worker))
+            withContext(Dispatchers.IO) { StopDownloaderCoroutine(worker) }
         }
         primaryWorker?.let { worker ->
-            withContext(Dispatchers.IO, StopDownloaderCoroutine(worker))
+            withContext(Dispatchers.IO) { StopDownloaderCoroutine(worker) }
         }
     } catch (e: Throwable) { AppLogHolder.log(e) }
 
@@ -70,7 +70,7 @@ internal suspend fun HlsDownloadTask.cancelDownloadSuspend() {
                 // The stored entry ends as PAUSED, while the task status set above is CANCELLED.
                 d.queue.find { it.uid == id }?.let { e ->
                     e.status = "PAUSED"
-                    d.saveEntities(e)
+                    HlsDownloadManager.saveDownloads(d, arrayOf(e))
                 }
                 d.startQueued()
                 for (wm in d.listeners) {
@@ -104,4 +104,24 @@ internal class CancelDownloadSuspend(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = task.cancelDownloadSuspend()
+}
+
+/** Stops one segment downloader: marks it cancelled and closes its connections. */
+internal fun StopDownloaderCoroutine(worker: HlsDownloader) {
+    worker.updateStatus(DownloadStatus.CANCELLED)
+    worker.disconnectAll()
+}
+
+/**
+ * Launchable form of the cancel path for one HLS task, looked up by id (the manager's refresh of a
+ * task); the last constructor argument is not used.
+ */
+internal class RefreshTaskCoroutine(
+    private val manager: HlsDownloadManager,
+    private val downloadId: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        manager.activeTasks.find { it.downloadId == downloadId }?.cancelDownloadSuspend()
+    }
 }

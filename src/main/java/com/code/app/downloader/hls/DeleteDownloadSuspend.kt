@@ -18,10 +18,10 @@ internal suspend fun HlsDownloadManager.deleteDownloadSuspend(downloadId: Int) {
         val entity = queue.find { it.uid == downloadId }
         val fileToDelete = entity?.downloadFile
         if (fileToDelete != null) {
-            withContext(Dispatchers.IO, ResolveFileUriCoroutine(this@deleteDownloadSuspend, fileToDelete))
+            withContext(Dispatchers.IO) { ResolveFileUriCoroutine(fileToDelete) }
         }
 
-        withContext(Dispatchers.IO, GetDownloadFileCoroutine(this@deleteDownloadSuspend, downloadId))
+        withContext(Dispatchers.IO) { GetDownloadFileCoroutine(downloadId) }
 
         for (l in listeners) {
             l.manager.notifyStatus(downloadId, DownloadStatus.DELETED)
@@ -43,4 +43,13 @@ internal class DeleteDownloadSuspend(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = manager.deleteDownloadSuspend(downloadId)
+}
+
+/** Drops the record of the download from the queue and from the database. */
+internal fun HlsDownloadManager.removeDownload(downloadId: Int) {
+    val entries = queue.filter { it.uid == downloadId }
+    queue.removeAll(entries.toSet())
+    for (entry in entries) {
+        downloadDao.deleteAdapter.handle(entry)
+    }
 }

@@ -3,7 +3,6 @@ package com.code.app.downloader.hls
 import com.code.app.downloader.hls.db.dao.DownloadDaoImpl
 import download.HlsDownload as Download
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import logging.AppLogHolder as AppLog
 
@@ -23,9 +22,9 @@ internal suspend fun HlsDownloadManager.DeleteDownloadsCoroutine(ids: Array<out 
     onDone?.invoke()
 }
 
-/** Suspends on the DAO's insert, which takes its continuation as the last argument. */
+/** Saves the records through the DAO's insert. */
 internal suspend fun DownloadDaoImpl.insertAll(items: Array<out Download>): Any? =
-    suspendCoroutineUninterceptedOrReturn { cont -> insertItems(arrayOf(*items), cont) }
+    insertItems(arrayOf(*items))
 
 /**
  * Launchable form of [DeleteDownloadsCoroutine] (which saves the given records) for the manager's

@@ -81,7 +81,7 @@ public final class HlsDownloadListener {
                 HlsDownloadManager hlsDownloadManager2 = this.download;
                 // activeTasks is changed only while holding the manager's monitor.
                 synchronized (hlsDownloadManager2) {
-                    kotlin.collections.m_2.U(hlsDownloadManager2.activeTasks, new TaskUidMatcher(uid));
+                    hlsDownloadManager2.activeTasks.removeIf(activeTask -> activeTask.downloadId == uid);
                 }
                 // This runs after the removal, so the finished uid is no longer in activeTasks
                 // when queued downloads are started.
@@ -297,10 +297,10 @@ public final class HlsDownloadListener {
                     hlsDownload.isSelected = true;
                     hlsDownload.mediaDownloadedBytes = downloadedBytes;
                     hlsDownload.mediaTotalSize = totalBytes;
-                    hlsDownload.mediaDownloadedSegments = downloadedSegments;
-                    hlsDownload.mediaTotalSegments = totalSegments;
+                    hlsDownload.downloadedMediaSegments = downloadedSegments;
+                    hlsDownload.totalMediaSegments = totalSegments;
                     // startTime is stored as the segment file position.
-                    hlsDownload.mediaDownloadedSegmentsFilePos = startTime;
+                    hlsDownload.downloadedMediaSegmentsFilePos = startTime;
                     HlsDownloadManager.saveDownloads(hlsDownloadManager, new HlsDownload[]{hlsDownload});
                     return;
                 }

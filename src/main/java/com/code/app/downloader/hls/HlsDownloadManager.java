@@ -11,7 +11,6 @@ import com.code.app.downloader.hls.db.dao.DownloadDaoImpl;
 import com.code.app.downloader.manager.DownloadActions;
 import com.code.app.downloader.model.DownloadStatus;
 import com.code.data.datastore.MultiLogger;
-import dbsupport.DatabaseBuilders;
 import kotlin.jvm.functions.Function0;
 import logging.AppLogHolder;
 import support.HlsMigration;
@@ -32,7 +31,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  */
 public final class HlsDownloadManager {
 
-    public static final kotlin.Lazy log = kotlin.LazyKt.lazy(com.code.app.downloader.hls.DownloadActions.Companion.getActionZero());
+    public static final kotlin.Lazy log = kotlin.LazyKt.lazy(() -> new HlsDownloadManager());
 
     public Context context;
     public final kotlinx.coroutines.internal.f_2 scope = kotlinx.coroutines.b0_2.b(kotlinx.coroutines.k0_2.c.plus(kotlinx.coroutines.b0_2.e()));
@@ -357,11 +356,11 @@ public final class HlsDownloadManager {
             Checks.throwUninitialized("context");
             throw null;
         }
-        androidx.room.x_2 builder = DatabaseBuilders.create(context, HLSDatabase.class, "hls-downloads.db");
-        builder.a(new HlsMigration(4), new HlsMigration(5),
+        androidx.room.RoomDatabase.Builder<HLSDatabase> builder = androidx.room.Room.databaseBuilder(context, HLSDatabase.class, "hls-downloads.db");
+        builder.addMigrations(new HlsMigration(4), new HlsMigration(5),
                 new HlsMigration(6), new HlsMigration(7),
                 new HlsMigration(8), new HlsMigration(9));
-        HLSDatabase hlsDatabase = (HLSDatabase) builder.b();
+        HLSDatabase hlsDatabase = builder.build();
         database = hlsDatabase;
         downloadDao = hlsDatabase.downloadDao();
 

@@ -53,8 +53,8 @@ class ToUpdatesLambda(
                     // this block does not catch it.
                     status = DownloadStatus.valueOf(entry.status)
                     metadata = entry.metadata
-                    video = entry.isVideo
-                    image = entry.isImage
+                    isVideo = entry.isVideo
+                    isImage = entry.isImage
                     createdAt = Date(entry.createdAt)
                     // Missing region and bandwidth values become length 0 and -1 for start, end
                     // and bandwidth.

@@ -145,8 +145,8 @@ class DownloadFileTask(
         val downloadFileMimeType = downloadUpdate.downloadMimeType ?: remoteMimeType
 
         // HLS download check
-        if (manager.isHlsUrl(downloadUrl, downloadFileName, downloadFileMimeType)) {// handle hls
-            manager.hlsDownloader.addDownload(
+        if (DownloadManagerImpl.isHlsUrl(downloadUrl, downloadFileName, downloadFileMimeType)) {// handle hls
+            manager.hlsDownloader.addDownloadSuspend(
                 downloadUpdate,
                 DownloadErrorHandler(manager, downloadUpdate),
             )
@@ -234,7 +234,7 @@ class DownloadFileTask(
                 manager.toExtras(downloadData)
             )
             downloadData.headers?.forEach { (key, value) ->
-                addHeader(key, value)
+                addHeader(key.toString(), value.toString())
             }
         }
         // The id is read from the request, so the update carries it before enqueue.
