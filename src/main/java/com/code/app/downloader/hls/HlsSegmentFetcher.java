@@ -5,7 +5,7 @@ import android.webkit.URLUtil;
 import checks.Checks;
 import com.code.app.downloader.model.FileInfo;
 import com.code.data.datastore.MultiLogger;
-import functions.DownloadUpdateListener;
+import kotlin.jvm.functions.Function2;
 import logging.AppLogHolder;
 
 import java.net.HttpURLConnection;
@@ -26,7 +26,7 @@ public final class HlsSegmentFetcher {
     public final String outputFile;
     public final URL url;
     public final boolean allowResume;
-    public DownloadUpdateListener callback;
+    public Function2 callback;
     public final FileInfo fileInfo;
     public boolean resumed;
     public long offset;
@@ -34,7 +34,7 @@ public final class HlsSegmentFetcher {
     public Integer responseCode;
     public HttpURLConnection connection;
 
-    public HlsSegmentFetcher(HlsDownloadTask task, String outfile, URL url, boolean allowResume, DownloadUpdateListener callback) {
+    public HlsSegmentFetcher(HlsDownloadTask task, String outfile, URL url, boolean allowResume, Function2 callback) {
         Checks.checkParameterNotNull(outfile, "outfile");
         this.task = task;
         this.outputFile = outfile;
@@ -99,7 +99,7 @@ public final class HlsSegmentFetcher {
                         fileInfo = maxSizeFileInfo;
                     }
                 }
-                DownloadUpdateListener listener = self.callback;
+                Function2 listener = self.callback;
                 if (listener != null) {
                     listener.invoke(fileInfo, null);
                 }
@@ -128,7 +128,7 @@ public final class HlsSegmentFetcher {
                         fileInfo = headInfoFileInfo;
                     }
                 }
-                DownloadUpdateListener listener = self.callback;
+                Function2 listener = self.callback;
                 if (listener != null) {
                     listener.invoke(fileInfo, null);
                 }
@@ -136,21 +136,21 @@ public final class HlsSegmentFetcher {
                 self.task.startJob(self.outputFile, fileInfo.getUrl(),
                         fileInfo.getMediaUrl());
             } else {
-                DownloadUpdateListener listener = self.callback;
+                Function2 listener = self.callback;
                 if (listener != null) {
                     listener.invoke(fileInfo, null);
                 }
             }
         } else {
             if (self.allowResume) {
-                DownloadUpdateListener listener = self.callback;
+                Function2 listener = self.callback;
                 if (listener != null) {
                     listener.invoke(fileInfo, null);
                 }
                 self.task.startJob(self.outputFile, fileInfo.getUrl(),
                         fileInfo.getMediaUrl());
             } else {
-                DownloadUpdateListener listener = self.callback;
+                Function2 listener = self.callback;
                 if (listener != null) {
                     listener.invoke(fileInfo, null);
                 }

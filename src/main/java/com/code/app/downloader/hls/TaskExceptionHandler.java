@@ -9,16 +9,16 @@ import java.util.concurrent.CancellationException;
 /**
  * Handles uncaught failures from a task's coroutines.
  */
-public final class TaskExceptionHandler extends kotlin.coroutines.a_2 implements kotlinx.coroutines.y_2 {
+public final class TaskExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
     public final HlsDownloadTask task;
 
     public TaskExceptionHandler(HlsDownloadTask task) {
-        super(kotlinx.coroutines.x_2.b);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
         this.task = task;
     }
 
     @Override
-    public final void handleException(kotlin.coroutines.j_2 context, Throwable e) {
+    public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable e) {
         // A cancellation, or any failure once the task is CANCELLED, is only logged and the status
         // is kept. Anything else sets ERROR and notifies the listener with the download id.
         if (task.status == DownloadStatus.CANCELLED ||

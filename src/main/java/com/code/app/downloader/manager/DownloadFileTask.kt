@@ -3,6 +3,7 @@ package com.code.app.downloader.manager
 import android.net.Uri
 import android.os.Environment
 import androidx.datastore.preferences.a_2
+import com.code.app.downloader.hls.addDownloadSuspend
 import com.code.app.downloader.model.DownloadData
 import com.code.app.downloader.model.DownloadStatus
 import com.code.app.downloader.model.DownloadUpdate
