@@ -118,4 +118,9 @@ public final class HlsDownloadTask {
             hlsDownloader2.setStatus(value);
         }
     }
+
+    /** The stored record of this download (downloadItem). */
+    public final HlsDownload getEntity() {
+        return downloadItem;
+    }
 }

@@ -28,7 +28,7 @@ internal suspend fun HlsSegmentFetcher.ParsePlaylistCoroutine(task: HlsDownloadT
             // Every line is kept in items so the second pass can walk them again.
             items.add(line)
             if (line.contains("#EXT-X-MEDIA")) {
-                val uRI = resolveUrl(line.readAttribute("URI"), url)?.toString().orEmpty()
+                val uRI = HlsSegmentFetcher.resolveUrl(this, line.readAttribute("URI"), url)?.toString().orEmpty()
                 // Media entries whose URI cannot be resolved are dropped.
                 if (uRI.isNotEmpty()) {
                     mediaLinks.add(
@@ -77,7 +77,7 @@ internal suspend fun HlsSegmentFetcher.ParsePlaylistCoroutine(task: HlsDownloadT
             // A URI line takes the bandwidth, resolution and audio of the latest BANDWIDTH line,
             // since those variables carry over.
             x.isNotEmpty() && !x.startsWith("#") -> {
-                val uRL = resolveUrl(x, url)?.toString().orEmpty()
+                val uRL = HlsSegmentFetcher.resolveUrl(this, x, url)?.toString().orEmpty()
                 if (uRL.isNotEmpty()) {
                     val variants = links ?: ArrayList<FileInfo>().also { links = it }
                     val fileName = URLUtil.guessFileName(uRL, null, null) ?: ""

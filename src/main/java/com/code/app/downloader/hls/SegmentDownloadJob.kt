@@ -84,7 +84,7 @@ internal class SegmentDownloadJob(
             downloader.throwIfCancelled(coroutineScope)
             downloader.setStreamUrl(streamUrl)
             stream.use {
-                val (segmentUrls, segmentDurations, segmentKeys) = downloader.parsePlaylist(streamUrl)
+                val (_, segmentUrls, segmentDurations, segmentKeys) = downloader.parsePlaylist(streamUrl)
                 // Reset the resume state when the playlist changed or the output is empty
                 if (downloader.segmentCount > 0 &&
                     (downloader.segmentCount != segmentUrls.size || stream.length == 0L)
