@@ -12,5 +12,5 @@ class AudioDownloadCoroutine(
      * URL(mediaUrl) throws MalformedURLException here, before any audio segment is requested.
      */
     suspend operator fun invoke() =
-        downloader.downloadSegments(audioFile, URL(mediaUrl), "audio", AudioDownloadProgressForwarder(task))
+        downloader.downloadSegments(audioFile, URL(mediaUrl), "audio", ProgressCallbackLambda(task))
 }

@@ -38,9 +38,9 @@ internal suspend fun CoroutineScope.downloadHlsJob(
             // The audio worker starts with zero elapsed time; only the video worker carries the
             // task's elapsed time.
             val audioDownloader = HlsDownloader(task.context, task.downloadId, task.totalBytes, task.downloadedBytes, 0L).apply {
-                currentIndex = task.entity.mediaDownloadedSegments
-                segmentCount = task.entity.mediaTotalSegments
-                contentLength = task.entity.mediaDownloadedSegmentsFilePos
+                currentIndex = task.entity.downloadedMediaSegments
+                segmentCount = task.entity.totalMediaSegments
+                contentLength = task.entity.downloadedMediaSegmentsFilePos
                 bytesDownloaded = task.entity.mediaDownloadedBytes
                 segmentBytes = task.entity.mediaTotalSize
             }.also { task.secondaryWorker = it }
@@ -48,16 +48,16 @@ internal suspend fun CoroutineScope.downloadHlsJob(
             task.setStatus(DownloadStatus.DOWNLOADING)
             task.segmentListener?.onDownloading(task.downloadId)
 
-            val videoTmpPath = resolveFilePath(task, "tmp_video.mp4")
-            val audioTmpPath = resolveFilePath(task, "tmp_audio.m4a")
+            val videoTmpPath = HlsDownloadTask.resolveFilePath(task, "tmp_video.mp4")
+            val audioTmpPath = HlsDownloadTask.resolveFilePath(task, "tmp_audio.m4a")
 
             // Both tracks run as children of this scope. A failure in either one is rethrown at
             // its await and reaches the catch below.
             val videoDeferred = async {
-                downloadVideoTrack(videoDownloader, videoTmpPath, downloadUrl, task)
+                VideoDownloadCoroutine(videoDownloader, videoTmpPath, downloadUrl, task).invoke()
             }
             val audioDeferred = async {
-                downloadAudioTrack(audioDownloader, audioTmpPath, mediaUrl, task)
+                AudioDownloadCoroutine(audioDownloader, audioTmpPath, mediaUrl, task).invoke()
             }
 
             val videoFile = videoDeferred.await()
@@ -95,8 +95,8 @@ internal suspend fun CoroutineScope.downloadHlsJob(
             val filePath = downloader.download(
                 filePath = outFile,
                 url = URL(downloadUrl),
-                contentType = "video",
-                listener = AudioProgressForwarder(task)
+                name = "video",
+                progressListener = AudioProgressForwarder(task)
             )
             task.setStatus(DownloadStatus.COMPLETED)
             task.segmentListener?.onDownloadComplete(task.downloadId, downloader.uri, filePath, downloader.segmentBytes)

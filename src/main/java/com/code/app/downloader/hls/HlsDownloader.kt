@@ -54,8 +54,16 @@ class HlsDownloader(
         progressListener: ((Int, Float, Long, Long, Long, Long, Int, Int, Long) -> Unit)?
     ) = withContext(Dispatchers.IO) {
         // Runs on the IO dispatcher, and the caller suspends until DownloadAction finishes.
-        DownloadAction(this@HlsDownloader, progressListener, name, url, filePath).invoke(this)
+        SegmentDownloadJob(this@HlsDownloader, progressListener, name, url, filePath).invoke(this)
     }
+
+    /** [download] with the arguments in the order the track coroutines pass them. */
+    suspend fun downloadSegments(
+        filePath: String,
+        url: URL,
+        name: String,
+        progressListener: ((Int, Float, Long, Long, Long, Long, Int, Int, Long) -> Unit)?
+    ) = download(name, url, filePath, progressListener)
 
     fun updateStatus(state: DownloadStatus) {
         synchronized(status) {

@@ -22,7 +22,7 @@ import java.util.List;
 public final class HlsSegmentFetcher {
 
     public final HlsDownloadTask task;
-    public final ArrayList items;
+    public final ArrayList<String> items;
     public final String outputFile;
     public final URL url;
     public final boolean allowResume;
@@ -41,7 +41,7 @@ public final class HlsSegmentFetcher {
         this.url = url;
         this.allowResume = allowResume;
         this.callback = callback;
-        this.items = new ArrayList();
+        this.items = new ArrayList<>();
 
         String urlString = this.url.toString();
         Checks.checkExpressionNotNull(urlString, "toString(...)");

@@ -36,7 +36,7 @@ internal suspend fun muxTracks(
 
     // The muxer writes to this temp path; outputFile receives the result only through copyFile
     // below.
-    val tmp = resolveFilePath(task, "muxed_output.mp4")
+    val tmp = HlsDownloadTask.resolveFilePath(task, "muxed_output.mp4")
     if (task.storageHelper.isDocumentUri(tmp)) {
         task.storageHelper.canAccessPath(task.context, tmp)
     }

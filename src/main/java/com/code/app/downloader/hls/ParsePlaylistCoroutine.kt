@@ -18,6 +18,7 @@ internal suspend fun HlsSegmentFetcher.ParsePlaylistCoroutine(task: HlsDownloadT
 
     var links: MutableList<FileInfo>? = null
     var offset = 0L
+    var maxBandwidth = 0L
     var resolution = ""
     val mediaLinks = mutableListOf<HlsMediaType>()
     var selectedAudio: HlsMediaType? = null
@@ -70,7 +71,7 @@ internal suspend fun HlsSegmentFetcher.ParsePlaylistCoroutine(task: HlsDownloadT
                         selectedAudio = mediaLinks.find { it.type == "AUDIO" && it.groupId == x.readAttribute("AUDIO") }
                     }
                 } catch (e: NumberFormatException) {
-                    AppLog.logger.log(e.message)
+                    AppLog.logger.log()
                 }
             }
 

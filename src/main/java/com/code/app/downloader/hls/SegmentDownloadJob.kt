@@ -16,6 +16,9 @@ import playlist.SegmentKey
 import storage.StorageUtils
 import util.getOrNullUpTo
 
+/** Progress of a segment download: id, progress, elapsed, previous bytes, bytes, speed, index, count, total. */
+typealias ProgressCallback = (Int, Float, Long, Long, Long, Long, Int, Int, Long) -> Unit
+
 internal class SegmentDownloadJob(
     private val downloader: HlsDownloader,
     private val progressCallback: ProgressCallback,
