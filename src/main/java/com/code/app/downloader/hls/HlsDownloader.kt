@@ -65,6 +65,46 @@ class HlsDownloader(
         progressListener: ((Int, Float, Long, Long, Long, Long, Int, Int, Long) -> Unit)?
     ) = download(name, url, filePath, progressListener)
 
+    // The names the segment job (SegmentDownloadJob) uses for the members above. The constructor's
+    // last three values are the trim start and end (ms) and the chosen bitrate.
+    var currentSegment: Int
+        get() = currentIndex
+        set(value) { currentIndex = value }
+    var writePosition: Long
+        get() = contentLength
+        set(value) { contentLength = value }
+    var totalBytes: Long
+        get() = segmentBytes
+        set(value) { segmentBytes = value }
+    val trimStart: Long get() = chunkSize
+    val trimEnd: Long get() = rangeStart
+    val bitrate: Long get() = rangeEnd
+    val outputUri: Uri? get() = uri
+    /** The media playlist URL being downloaded. */
+    var currentStreamUrl: URL? = null
+
+    fun setStreamUrl(url: URL) {
+        currentStreamUrl = url
+    }
+
+    fun setUri(value: Uri?) {
+        uri = value
+    }
+
+    fun setOutStream(stream: ContentUriOutputStream?) {
+        outStream = stream
+    }
+
+    fun setProgressListener(listener: ((Int, Float, Long, Long, Long, Long, Int, Int, Long) -> Unit)?) {
+        progressListener = listener
+    }
+
+    fun setStatus(state: DownloadStatus) = updateStatus(state)
+
+    fun closeConnections() = disconnectAll()
+
+    fun segmentIndexAt(durations: List<Float>, position: Long): Int = findSegmentIndex(durations, position)
+
     fun updateStatus(state: DownloadStatus) {
         synchronized(status) {
             status = state
