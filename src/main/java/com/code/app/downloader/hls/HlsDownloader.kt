@@ -105,6 +105,47 @@ class HlsDownloader(
 
     fun segmentIndexAt(durations: List<Float>, position: Long): Int = findSegmentIndex(durations, position)
 
+    /** Total length of the parsed playlist in seconds (set by [parsePlaylist]). */
+    var totalDuration: Float = 0.0F
+
+    /**
+     * Reports progress to the listener as (id, progress, bytes downloaded, total bytes, bytes per
+     * second, time remaining in ms or -1, segment index, segment count, playlist length in ms);
+     * nothing is reported once cancelled.
+     */
+    fun updateProgress(progress: Float, speed: Long, bytes: Long, total: Long, index: Int, count: Int, duration: Float) {
+        if (status != DownloadStatus.CANCELLED) {
+            val remaining = if (speed > 0L && total > bytes) (total - bytes) * 1000L / speed else -1L
+            progressListener?.invoke(id, progress, bytes, total, speed, remaining, index, count, (duration * 1000).toLong())
+        }
+    }
+
+    /** Fetches segment [index] (only its byte range when [range] has a length) into [tmpDir]. */
+    internal suspend fun downloadSegment(url: URL, index: Int, tmpDir: File?, range: SegmentInfo): Pair<Long, File?> =
+        withContext(Dispatchers.IO) {
+            SegmentDownloadAction(segmentCount, 0, index, this@HlsDownloader, File(tmpDir, "segment_$index.ts"), url, range)
+                .invoke(this)
+        }
+
+    /** Flushes the output stream, so a lost write permission shows before the segments are fetched. */
+    fun ping() {
+        outStream?.flush()
+    }
+
+    companion object {
+        /**
+         * Appends the fetched segments to the output at the current write position and returns
+         * the number of bytes written.
+         */
+        @Suppress("UNCHECKED_CAST")
+        suspend fun writeSegments(
+            totalDuration: Float,
+            downloader: HlsDownloader,
+            stream: ContentUriOutputStream,
+            results: ArrayList<Pair<*, *>?>
+        ): Long = downloader.mergeSegments(downloader.writePosition, stream, results as ArrayList<Pair<Long, File?>?>)
+    }
+
     fun updateStatus(state: DownloadStatus) {
         synchronized(status) {
             status = state
@@ -244,6 +285,7 @@ class HlsDownloader(
                 }
             }
         }
+        this.totalDuration = totalDuration
         return PlaylistResult(totalDuration, segmentUrls, durations, byteRanges)
     }
 
@@ -287,5 +329,55 @@ class HlsDownloader(
         val urlString = url.toString()
         // With no '/' in the URL, lastIndexOf returns -1 and the base is empty.
         return urlString.substring(0, urlString.lastIndexOf('/') + 1)
+    }
+}
+
+/**
+ * Fetches one segment into [file] (with a Range request when [range] has a length), trying again
+ * up to three attempts in all; returns the byte count and the file.
+ */
+internal class SegmentDownloadAction(
+    private val segmentTotal: Int,
+    private val attempt: Int,
+    private val segmentIndex: Int,
+    private val downloader: HlsDownloader,
+    private val file: File,
+    private val url: URL,
+    private val range: SegmentInfo = SegmentInfo(-1, 0)
+) {
+    fun invoke(scope: CoroutineScope): Pair<Long, File?> {
+        var lastError: Throwable? = null
+        for (tryNumber in attempt until 3) {
+            downloader.throwIfCancelled(scope)
+            try {
+                file.parentFile?.mkdirs()
+                val connection = url.openConnection() as HttpURLConnection
+                downloader.segmentQueue.add(connection)
+                try {
+                    if (range.length > 0) {
+                        connection.setRequestProperty(
+                            "Range", "bytes=${range.offset}-${range.offset.toLong() + range.length - 1}"
+                        )
+                    }
+                    connection.connect()
+                    val code = connection.responseCode
+                    if (code !in 200..299) {
+                        throw java.io.IOException("HTTP $code for segment $segmentIndex of $segmentTotal")
+                    }
+                    val size = connection.inputStream.use { input ->
+                        file.outputStream().use { output -> input.copyTo(output) }
+                    }
+                    return Pair(size, file)
+                } finally {
+                    downloader.segmentQueue.remove(connection)
+                    connection.disconnect()
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                lastError = e
+            }
+        }
+        throw lastError ?: java.io.IOException("Could not fetch segment $segmentIndex of $segmentTotal")
     }
 }
