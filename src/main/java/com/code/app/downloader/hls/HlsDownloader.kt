@@ -13,6 +13,7 @@ import kotlinx.coroutines.withContext
 import logging.AppLogHolder
 import playlist.PlaylistResult
 import playlist.SegmentInfo
+import util.readAttribute
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
@@ -242,7 +243,7 @@ class HlsDownloader(
                     // The map URL goes into segmentUrls as well, and this zero keeps durations in
                     // step with those URLs.
                     durations.add(0.0F)
-                    val mapUri = PlaylistParser.getAttribute(line, "URI")
+                    val mapUri = line.readAttribute("URI").orEmpty()
                     // Anything not starting with "http" is joined to the playlist URL's base, for
                     // example "seg1.ts" after ".../a/index.m3u8" gives ".../a/seg1.ts".
                     val mapUrl = if (!mapUri.startsWith("http")) {
@@ -251,7 +252,7 @@ class HlsDownloader(
                         URL(mapUri)
                     }
                     segmentUrls.add(mapUrl)
-                    val byteRange = PlaylistParser.getAttribute(line, "BYTERANGE")
+                    val byteRange = line.readAttribute("BYTERANGE").orEmpty()
                     if (byteRange.isNotEmpty()) {
                         val rangeParts = byteRange.split("@")
                         val length = rangeParts.firstOrNull()?.toIntOrNull()

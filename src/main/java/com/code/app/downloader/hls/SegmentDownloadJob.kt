@@ -21,7 +21,7 @@ typealias ProgressCallback = (Int, Float, Long, Long, Long, Long, Int, Int, Long
 
 internal class SegmentDownloadJob(
     private val downloader: HlsDownloader,
-    private val progressCallback: ProgressCallback,
+    private val progressCallback: ProgressCallback?,
     private val outFile: String,
     private val streamUrl: URL,
     private val tmpFolderName: String?
