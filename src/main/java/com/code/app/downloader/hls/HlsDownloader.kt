@@ -5,7 +5,7 @@ import android.net.Uri
 import com.code.app.downloader.model.DownloadStatus
 import com.code.app.safhelper.StorageHelperHolder
 import com.code.app.safhelper.utils.ContentUriOutputStream
-import io.reactivex.rxjava3.internal.operators.observable.UserAgentUtils
+import io.reactivex.rxjava3.internal.operators.observable.z_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
@@ -173,7 +173,7 @@ class HlsDownloader(
         var reader: BufferedReader? = null
         try {
             connection = url.openConnection() as HttpURLConnection
-            connection.setRequestProperty("User-Agent", UserAgentUtils.getUserAgent(context))
+            connection.setRequestProperty("User-Agent", z_2.x(context))
             connection.connect()
             reader = BufferedReader(InputStreamReader(connection.inputStream))
             var line = ""
