@@ -178,7 +178,7 @@ internal suspend fun muxTracks(
     // instead.
     if (!task.storageHelper.copyFile(task.context, tmp, outputFile)) {
         val t: Throwable = try {
-            val permissions = StorageUtils.grantedPermissions(task.context).joinToString(transform = a_2.n)
+            val permissions = StorageUtils.grantedPermissions(task.context).joinToString(transform = { a_2.n.a(it) })
             val fileInfo = task.storageHelper.getFileInfo(task.context, outputFile)
             IOException(
                 "Could not create out stream for $outputFile, perm path: ${fileInfo?.rootPath}, " +

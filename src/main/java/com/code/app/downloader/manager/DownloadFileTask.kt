@@ -185,7 +185,7 @@ class DownloadFileTask(
             try {
                 val grantedPermissionsText =
                     StorageUtils.getGrantedPermissions(manager.context)
-                        .joinToString(transform = a_2.q)
+                        .joinToString(transform = { a_2.q.a(it) })
 
                 val appFilePath = file.absolutePath
                 val fileStoragePath = safStorageHelper.getFileInfo(
