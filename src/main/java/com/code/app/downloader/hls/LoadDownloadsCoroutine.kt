@@ -1,6 +1,7 @@
 package com.code.app.downloader.hls
 
 import android.webkit.MimeTypeMap
+import com.code.app.downloader.hls.db.dao.getAll
 import download.HlsDownload
 import java.io.File
 

@@ -1,5 +1,6 @@
 package com.code.app.downloader.hls.db.dao
 
+import androidx.room.RoomSQLiteQuery
 import download.HlsDownload
 
 /**
@@ -15,7 +16,7 @@ object HlsDbPartition {
      */
     @JvmStatic
     suspend fun splitExistingHlsDownloads(
-        dao: HlsDownloadDao,
+        dao: DownloadDaoImpl,
         downloads: Array<HlsDownload>
     ) {
         // Each download goes to exactly one group, decided by whether its uid already has a stored
@@ -37,4 +38,27 @@ object HlsDbPartition {
             dao.updateDownload(*existing.toTypedArray())
         }
     }
+}
+
+/** The stored records with the given uid (at most one, uid being the key). */
+@Suppress("UNCHECKED_CAST")
+internal fun DownloadDaoImpl.getByUid(uid: Int): List<HlsDownload> {
+    val query = RoomSQLiteQuery.acquire("SELECT * FROM `HLSDownload` WHERE `uid` = ?", 1)
+    query.bindLong(1, uid.toLong())
+    return DownloadQueryCallable(this, query, 0).query() as List<HlsDownload>
+}
+
+/** Every stored record. */
+@Suppress("UNCHECKED_CAST")
+internal fun DownloadDaoImpl.getAll(): List<HlsDownload> =
+    DownloadQueryCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM `HLSDownload`", 0), 0).query() as List<HlsDownload>
+
+/** Adds the records as new rows. */
+internal fun DownloadDaoImpl.insertDownload(vararg downloads: HlsDownload) {
+    insertAdapter.insert(downloads)
+}
+
+/** Writes the records over their stored rows (matched by uid). */
+internal fun DownloadDaoImpl.updateDownload(vararg downloads: HlsDownload) {
+    DownloadDeletionAdapter(this, database, 0).handleMultiple(downloads)
 }
