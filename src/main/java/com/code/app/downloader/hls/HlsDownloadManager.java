@@ -49,7 +49,7 @@ public final class HlsDownloadManager {
     public int maxConcurrent = 3;
     public final HashSet pendingUpdates = new HashSet();
     public final Handler handler;
-    public final androidx.activity.f_2 flushRunnable;
+    public final Runnable flushRunnable;
 
     public final HlsDownloadListener onTaskChange;
     public final HlsDownloadListener onTaskStart;
@@ -62,7 +62,7 @@ public final class HlsDownloadManager {
             looper = Looper.getMainLooper();
         }
         handler = new Handler(looper);
-        flushRunnable = new androidx.activity.f_2(this, 18);
+        flushRunnable = () -> flushPending(null);
         onTaskChange = new HlsDownloadListener(this, 1);
         onTaskStart = new HlsDownloadListener(this, 0);
     }
