@@ -22,8 +22,6 @@ public interface Fetch {
 
     void addListener(FetchListener listener);
 
-    void removeListener(FetchListener listener);
-
     void enqueue(Request request, Func<? super Request> func, Func<? super Error> func2);
 
     void getDownloads(Func<? super List<Download>> func);
@@ -35,8 +33,6 @@ public interface Fetch {
     void retry(int id, Func<? super Download> func, Func<? super Error> func2);
 
     void cancel(List<Integer> ids, Func<? super List<Download>> func, Func<? super Error> func2);
-
-    void remove(List<Integer> ids, Func<? super List<Download>> func, Func<? super Error> func2);
 
     void delete(List<Integer> ids, Func<? super List<Download>> func, Func<? super Error> func2);
 

@@ -143,11 +143,6 @@ public class FetchImpl implements Fetch {
     }
 
     @Override
-    public void removeListener(FetchListener listener) {
-        listeners.remove(listener);
-    }
-
-    @Override
     public void setDownloadConcurrentLimit(int downloadConcurrentLimit) {
         if (downloadConcurrentLimit < 0) {
             throw new IllegalArgumentException("Concurrent limit cannot be less than 0");
@@ -201,11 +196,6 @@ public class FetchImpl implements Fetch {
     @Override
     public void cancel(List<Integer> ids, Func<? super List<Download>> func, Func<? super Error> func2) {
         post(() -> deliver(func, stopNow(ids, Status.CANCELLED, false, false)));
-    }
-
-    @Override
-    public void remove(List<Integer> ids, Func<? super List<Download>> func, Func<? super Error> func2) {
-        post(() -> deliver(func, stopNow(ids, Status.REMOVED, true, false)));
     }
 
     @Override
