@@ -1,5 +1,8 @@
 package com.code.app.downloader.hls
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import logging.AppLogHolder
 import com.code.app.downloader.model.DownloadStatus
 import kotlinx.coroutines.Dispatchers
@@ -15,10 +18,10 @@ internal suspend fun HlsDownloadManager.deleteDownloadSuspend(downloadId: Int) {
         val entity = queue.find { it.uid == downloadId }
         val fileToDelete = entity?.downloadFile
         if (fileToDelete != null) {
-            withContext(Dispatchers.IO, ResolveFileUriCoroutine(this@deleteDownloadSuspend, fileToDelete))
+            withContext(Dispatchers.IO) { ResolveFileUriCoroutine(fileToDelete) }
         }
 
-        withContext(Dispatchers.IO, GetDownloadFileCoroutine(this@deleteDownloadSuspend, downloadId))
+        withContext(Dispatchers.IO) { GetDownloadFileCoroutine(downloadId) }
 
         for (l in listeners) {
             l.manager.notifyStatus(downloadId, DownloadStatus.DELETED)
@@ -28,4 +31,25 @@ internal suspend fun HlsDownloadManager.deleteDownloadSuspend(downloadId: Int) {
         removeDownload(downloadId)
         startQueued()
     } catch (e: Throwable) { AppLogHolder.log(e) }
+}
+
+/**
+ * Launchable form of [deleteDownloadSuspend] for the manager's Java code; the last constructor
+ * argument is not used.
+ */
+internal class DeleteDownloadSuspend(
+    private val manager: HlsDownloadManager,
+    private val downloadId: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = manager.deleteDownloadSuspend(downloadId)
+}
+
+/** Drops the record of the download from the queue and from the database. */
+internal fun HlsDownloadManager.removeDownload(downloadId: Int) {
+    val entries = queue.filter { it.uid == downloadId }
+    queue.removeAll(entries.toSet())
+    for (entry in entries) {
+        downloadDao.deleteAdapter.handle(entry)
+    }
 }

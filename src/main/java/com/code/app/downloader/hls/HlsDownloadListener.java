@@ -16,7 +16,7 @@ import java.util.Iterator;
  * Any mode other than 0 takes the default branch of every callback and updates the main status and
  * byte fields. Mode 0 writes only the media* fields and the error status.
  */
-public final class HlsDownloadListener implements HlsListener {
+public final class HlsDownloadListener {
     // Mode 0 only handles progress and error events.
     public final int mode;
     public final HlsDownloadManager download;
@@ -81,7 +81,7 @@ public final class HlsDownloadListener implements HlsListener {
                 HlsDownloadManager hlsDownloadManager2 = this.download;
                 // activeTasks is changed only while holding the manager's monitor.
                 synchronized (hlsDownloadManager2) {
-                    kotlin.collections.m_2.U(hlsDownloadManager2.activeTasks, new TaskUidMatcher(uid));
+                    hlsDownloadManager2.activeTasks.removeIf(activeTask -> activeTask.downloadId == uid);
                 }
                 // This runs after the removal, so the finished uid is no longer in activeTasks
                 // when queued downloads are started.
@@ -297,11 +297,11 @@ public final class HlsDownloadListener implements HlsListener {
                     hlsDownload.isSelected = true;
                     hlsDownload.mediaDownloadedBytes = downloadedBytes;
                     hlsDownload.mediaTotalSize = totalBytes;
-                    hlsDownload.mediaDownloadedSegments = downloadedSegments;
-                    hlsDownload.mediaTotalSegments = totalSegments;
+                    hlsDownload.downloadedMediaSegments = downloadedSegments;
+                    hlsDownload.totalMediaSegments = totalSegments;
                     // startTime is stored as the segment file position.
-                    hlsDownload.mediaDownloadedSegmentsFilePos = startTime;
-                    HlsDownloadManager.saveEntities(hlsDownloadManager, new HlsDownload[]{hlsDownload});
+                    hlsDownload.downloadedMediaSegmentsFilePos = startTime;
+                    HlsDownloadManager.saveDownloads(hlsDownloadManager, new HlsDownload[]{hlsDownload});
                     return;
                 }
                 return;
@@ -335,7 +335,7 @@ public final class HlsDownloadListener implements HlsListener {
                     hlsDownload2.downloadedSegments = downloadedSegments;
                     hlsDownload2.totalSegments = totalSegments;
                     hlsDownload2.downloadedSegmentsFilePos = startTime;
-                    HlsDownloadManager.saveEntities(hlsDownloadManager2, new HlsDownload[]{hlsDownload2});
+                    HlsDownloadManager.saveDownloads(hlsDownloadManager2, new HlsDownload[]{hlsDownload2});
                 }
                 // Listeners get progress even when no queued entry matches the uid.
                 Iterator it3 = hlsDownloadManager2.listeners.iterator();

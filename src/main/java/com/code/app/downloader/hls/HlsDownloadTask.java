@@ -12,7 +12,7 @@ import download.HlsDownload;
 
 import java.io.File;
 
-import kotlinx.coroutines.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.b0_2;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.k0_2;
@@ -25,10 +25,10 @@ public final class HlsDownloadTask {
     public final long totalBytes;
     public final long downloadedBytes;
     public final long elapsedMillis;
-    public HlsListener segmentListener;
-    public final HlsListener updateListener;
+    public HlsDownloadListener segmentListener;
+    public final HlsDownloadListener updateListener;
     public final SafManager storageHelper;
-    public final a0_2 scope;
+    public final CoroutineScope scope;
     public DownloadStatus status;
     public HlsDownloader primaryWorker;
     public HlsDownloader secondaryWorker;
@@ -43,7 +43,7 @@ public final class HlsDownloadTask {
     /**
      * Status starts as ADDED, and no worker or job exists until one is started.
      */
-    public HlsDownloadTask(Context context, int downloadId, String downloadFile, long totalBytes, long downloadedBytes, long elapsedMillis, HlsDownloadListener segmentListener, HlsDownloadListener updateListener, a0_2 scope) {
+    public HlsDownloadTask(Context context, int downloadId, String downloadFile, long totalBytes, long downloadedBytes, long elapsedMillis, HlsDownloadListener segmentListener, HlsDownloadListener updateListener, CoroutineScope scope) {
         this.context = context;
         this.downloadId = downloadId;
         this.fileName = downloadFile;
@@ -83,7 +83,7 @@ public final class HlsDownloadTask {
         return absolutePath2;
     }
 
-    public final synchronized void startDownload() {
+    public final synchronized void pause() {
         b0_2.u(this.scope, null, 0, new CancelDownloadSuspend(this, null), 3);
     }
 
@@ -117,5 +117,10 @@ public final class HlsDownloadTask {
         if (hlsDownloader2 != null) {
             hlsDownloader2.setStatus(value);
         }
+    }
+
+    /** The stored record of this download (downloadItem). */
+    public final HlsDownload getEntity() {
+        return downloadItem;
     }
 }

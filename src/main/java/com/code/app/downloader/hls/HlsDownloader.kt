@@ -5,7 +5,7 @@ import android.net.Uri
 import com.code.app.downloader.model.DownloadStatus
 import com.code.app.safhelper.StorageHelperHolder
 import com.code.app.safhelper.utils.ContentUriOutputStream
-import io.reactivex.rxjava3.internal.operators.observable.UserAgentUtils
+import io.reactivex.rxjava3.internal.operators.observable.z_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
@@ -13,6 +13,7 @@ import kotlinx.coroutines.withContext
 import logging.AppLogHolder
 import playlist.PlaylistResult
 import playlist.SegmentInfo
+import util.readAttribute
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
@@ -54,7 +55,96 @@ class HlsDownloader(
         progressListener: ((Int, Float, Long, Long, Long, Long, Int, Int, Long) -> Unit)?
     ) = withContext(Dispatchers.IO) {
         // Runs on the IO dispatcher, and the caller suspends until DownloadAction finishes.
-        DownloadAction(this@HlsDownloader, progressListener, name, url, filePath).invoke(this)
+        SegmentDownloadJob(this@HlsDownloader, progressListener, name, url, filePath).invoke(this)
+    }
+
+    /** [download] with the arguments in the order the track coroutines pass them. */
+    suspend fun downloadSegments(
+        filePath: String,
+        url: URL,
+        name: String,
+        progressListener: ((Int, Float, Long, Long, Long, Long, Int, Int, Long) -> Unit)?
+    ) = download(name, url, filePath, progressListener)
+
+    // The names the segment job (SegmentDownloadJob) uses for the members above. The constructor's
+    // last three values are the trim start and end (ms) and the chosen bitrate.
+    var currentSegment: Int
+        get() = currentIndex
+        set(value) { currentIndex = value }
+    var writePosition: Long
+        get() = contentLength
+        set(value) { contentLength = value }
+    var totalBytes: Long
+        get() = segmentBytes
+        set(value) { segmentBytes = value }
+    val trimStart: Long get() = chunkSize
+    val trimEnd: Long get() = rangeStart
+    val bitrate: Long get() = rangeEnd
+    val outputUri: Uri? get() = uri
+    /** The media playlist URL being downloaded. */
+    var currentStreamUrl: URL? = null
+
+    fun setStreamUrl(url: URL) {
+        currentStreamUrl = url
+    }
+
+    fun setUri(value: Uri?) {
+        uri = value
+    }
+
+    fun setOutStream(stream: ContentUriOutputStream?) {
+        outStream = stream
+    }
+
+    fun setProgressListener(listener: ((Int, Float, Long, Long, Long, Long, Int, Int, Long) -> Unit)?) {
+        progressListener = listener
+    }
+
+    fun setStatus(state: DownloadStatus) = updateStatus(state)
+
+    fun closeConnections() = disconnectAll()
+
+    fun segmentIndexAt(durations: List<Float>, position: Long): Int = findSegmentIndex(durations, position)
+
+    /** Total length of the parsed playlist in seconds (set by [parsePlaylist]). */
+    var totalDuration: Float = 0.0F
+
+    /**
+     * Reports progress to the listener as (id, progress, bytes downloaded, total bytes, bytes per
+     * second, time remaining in ms or -1, segment index, segment count, playlist length in ms);
+     * nothing is reported once cancelled.
+     */
+    fun updateProgress(progress: Float, speed: Long, bytes: Long, total: Long, index: Int, count: Int, duration: Float) {
+        if (status != DownloadStatus.CANCELLED) {
+            val remaining = if (speed > 0L && total > bytes) (total - bytes) * 1000L / speed else -1L
+            progressListener?.invoke(id, progress, bytes, total, speed, remaining, index, count, (duration * 1000).toLong())
+        }
+    }
+
+    /** Fetches segment [index] (only its byte range when [range] has a length) into [tmpDir]. */
+    internal suspend fun downloadSegment(url: URL, index: Int, tmpDir: File?, range: SegmentInfo): Pair<Long, File?> =
+        withContext(Dispatchers.IO) {
+            SegmentDownloadAction(segmentCount, 0, index, this@HlsDownloader, File(tmpDir, "segment_$index.ts"), url, range)
+                .invoke(this)
+        }
+
+    /** Flushes the output stream, so a lost write permission shows before the segments are fetched. */
+    fun ping() {
+        outStream?.flush()
+    }
+
+    companion object {
+        /**
+         * Appends the fetched segments to the output at the current write position and returns
+         * the number of bytes written.
+         */
+        @Suppress("UNCHECKED_CAST")
+        suspend fun writeSegments(
+            totalDuration: Float,
+            downloader: HlsDownloader,
+            stream: ContentUriOutputStream,
+            results: ArrayList<Pair<*, *>?>
+        ): Long = downloader.mergeSegments(downloader.writePosition, stream, results as ArrayList<Pair<Long, File?>?>)
     }
 
     fun updateStatus(state: DownloadStatus) {
@@ -83,7 +173,7 @@ class HlsDownloader(
         var reader: BufferedReader? = null
         try {
             connection = url.openConnection() as HttpURLConnection
-            connection.setRequestProperty("User-Agent", UserAgentUtils.getUserAgent(context))
+            connection.setRequestProperty("User-Agent", z_2.x(context))
             connection.connect()
             reader = BufferedReader(InputStreamReader(connection.inputStream))
             var line = ""
@@ -153,7 +243,7 @@ class HlsDownloader(
                     // The map URL goes into segmentUrls as well, and this zero keeps durations in
                     // step with those URLs.
                     durations.add(0.0F)
-                    val mapUri = PlaylistParser.getAttribute(line, "URI")
+                    val mapUri = line.readAttribute("URI").orEmpty()
                     // Anything not starting with "http" is joined to the playlist URL's base, for
                     // example "seg1.ts" after ".../a/index.m3u8" gives ".../a/seg1.ts".
                     val mapUrl = if (!mapUri.startsWith("http")) {
@@ -162,7 +252,7 @@ class HlsDownloader(
                         URL(mapUri)
                     }
                     segmentUrls.add(mapUrl)
-                    val byteRange = PlaylistParser.getAttribute(line, "BYTERANGE")
+                    val byteRange = line.readAttribute("BYTERANGE").orEmpty()
                     if (byteRange.isNotEmpty()) {
                         val rangeParts = byteRange.split("@")
                         val length = rangeParts.firstOrNull()?.toIntOrNull()
@@ -196,6 +286,7 @@ class HlsDownloader(
                 }
             }
         }
+        this.totalDuration = totalDuration
         return PlaylistResult(totalDuration, segmentUrls, durations, byteRanges)
     }
 
@@ -239,5 +330,55 @@ class HlsDownloader(
         val urlString = url.toString()
         // With no '/' in the URL, lastIndexOf returns -1 and the base is empty.
         return urlString.substring(0, urlString.lastIndexOf('/') + 1)
+    }
+}
+
+/**
+ * Fetches one segment into [file] (with a Range request when [range] has a length), trying again
+ * up to three attempts in all; returns the byte count and the file.
+ */
+internal class SegmentDownloadAction(
+    private val segmentTotal: Int,
+    private val attempt: Int,
+    private val segmentIndex: Int,
+    private val downloader: HlsDownloader,
+    private val file: File,
+    private val url: URL,
+    private val range: SegmentInfo = SegmentInfo(-1, 0)
+) {
+    fun invoke(scope: CoroutineScope): Pair<Long, File?> {
+        var lastError: Throwable? = null
+        for (tryNumber in attempt until 3) {
+            downloader.throwIfCancelled(scope)
+            try {
+                file.parentFile?.mkdirs()
+                val connection = url.openConnection() as HttpURLConnection
+                downloader.segmentQueue.add(connection)
+                try {
+                    if (range.length > 0) {
+                        connection.setRequestProperty(
+                            "Range", "bytes=${range.offset}-${range.offset.toLong() + range.length - 1}"
+                        )
+                    }
+                    connection.connect()
+                    val code = connection.responseCode
+                    if (code !in 200..299) {
+                        throw java.io.IOException("HTTP $code for segment $segmentIndex of $segmentTotal")
+                    }
+                    val size = connection.inputStream.use { input ->
+                        file.outputStream().use { output -> input.copyTo(output) }
+                    }
+                    return Pair(size, file)
+                } finally {
+                    downloader.segmentQueue.remove(connection)
+                    connection.disconnect()
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                lastError = e
+            }
+        }
+        throw lastError ?: java.io.IOException("Could not fetch segment $segmentIndex of $segmentTotal")
     }
 }

@@ -5,7 +5,7 @@ import android.webkit.URLUtil;
 import checks.Checks;
 import com.code.app.downloader.model.FileInfo;
 import com.code.data.datastore.MultiLogger;
-import functions.DownloadUpdateListener;
+import kotlin.jvm.functions.Function2;
 import logging.AppLogHolder;
 
 import java.net.HttpURLConnection;
@@ -22,11 +22,11 @@ import java.util.List;
 public final class HlsSegmentFetcher {
 
     public final HlsDownloadTask task;
-    public final ArrayList items;
+    public final ArrayList<String> items;
     public final String outputFile;
     public final URL url;
     public final boolean allowResume;
-    public DownloadUpdateListener callback;
+    public Function2 callback;
     public final FileInfo fileInfo;
     public boolean resumed;
     public long offset;
@@ -34,14 +34,14 @@ public final class HlsSegmentFetcher {
     public Integer responseCode;
     public HttpURLConnection connection;
 
-    public HlsSegmentFetcher(HlsDownloadTask task, String outfile, URL url, boolean allowResume, DownloadUpdateListener callback) {
+    public HlsSegmentFetcher(HlsDownloadTask task, String outfile, URL url, boolean allowResume, Function2 callback) {
         Checks.checkParameterNotNull(outfile, "outfile");
         this.task = task;
         this.outputFile = outfile;
         this.url = url;
         this.allowResume = allowResume;
         this.callback = callback;
-        this.items = new ArrayList();
+        this.items = new ArrayList<>();
 
         String urlString = this.url.toString();
         Checks.checkExpressionNotNull(urlString, "toString(...)");
@@ -99,7 +99,7 @@ public final class HlsSegmentFetcher {
                         fileInfo = maxSizeFileInfo;
                     }
                 }
-                DownloadUpdateListener listener = self.callback;
+                Function2 listener = self.callback;
                 if (listener != null) {
                     listener.invoke(fileInfo, null);
                 }
@@ -128,7 +128,7 @@ public final class HlsSegmentFetcher {
                         fileInfo = headInfoFileInfo;
                     }
                 }
-                DownloadUpdateListener listener = self.callback;
+                Function2 listener = self.callback;
                 if (listener != null) {
                     listener.invoke(fileInfo, null);
                 }
@@ -136,21 +136,21 @@ public final class HlsSegmentFetcher {
                 self.task.startJob(self.outputFile, fileInfo.getUrl(),
                         fileInfo.getMediaUrl());
             } else {
-                DownloadUpdateListener listener = self.callback;
+                Function2 listener = self.callback;
                 if (listener != null) {
                     listener.invoke(fileInfo, null);
                 }
             }
         } else {
             if (self.allowResume) {
-                DownloadUpdateListener listener = self.callback;
+                Function2 listener = self.callback;
                 if (listener != null) {
                     listener.invoke(fileInfo, null);
                 }
                 self.task.startJob(self.outputFile, fileInfo.getUrl(),
                         fileInfo.getMediaUrl());
             } else {
-                DownloadUpdateListener listener = self.callback;
+                Function2 listener = self.callback;
                 if (listener != null) {
                     listener.invoke(fileInfo, null);
                 }

@@ -36,7 +36,7 @@ internal suspend fun muxTracks(
 
     // The muxer writes to this temp path; outputFile receives the result only through copyFile
     // below.
-    val tmp = resolveFilePath(task, "muxed_output.mp4")
+    val tmp = HlsDownloadTask.resolveFilePath(task, "muxed_output.mp4")
     if (task.storageHelper.isDocumentUri(tmp)) {
         task.storageHelper.canAccessPath(task.context, tmp)
     }
@@ -178,7 +178,7 @@ internal suspend fun muxTracks(
     // instead.
     if (!task.storageHelper.copyFile(task.context, tmp, outputFile)) {
         val t: Throwable = try {
-            val permissions = StorageUtils.grantedPermissions(task.context).joinToString(transform = a_2.n)
+            val permissions = StorageUtils.grantedPermissions(task.context).joinToString(transform = { a_2.n.a(it) })
             val fileInfo = task.storageHelper.getFileInfo(task.context, outputFile)
             IOException(
                 "Could not create out stream for $outputFile, perm path: ${fileInfo?.rootPath}, " +

@@ -16,9 +16,12 @@ import playlist.SegmentKey
 import storage.StorageUtils
 import util.getOrNullUpTo
 
+/** Progress of a segment download: id, progress, elapsed, previous bytes, bytes, speed, index, count, total. */
+typealias ProgressCallback = (Int, Float, Long, Long, Long, Long, Int, Int, Long) -> Unit
+
 internal class SegmentDownloadJob(
     private val downloader: HlsDownloader,
-    private val progressCallback: ProgressCallback,
+    private val progressCallback: ProgressCallback?,
     private val outFile: String,
     private val streamUrl: URL,
     private val tmpFolderName: String?
@@ -84,7 +87,7 @@ internal class SegmentDownloadJob(
             downloader.throwIfCancelled(coroutineScope)
             downloader.setStreamUrl(streamUrl)
             stream.use {
-                val (segmentUrls, segmentDurations, segmentKeys) = downloader.parsePlaylist(streamUrl)
+                val (_, segmentUrls, segmentDurations, segmentKeys) = downloader.parsePlaylist(streamUrl)
                 // Reset the resume state when the playlist changed or the output is empty
                 if (downloader.segmentCount > 0 &&
                     (downloader.segmentCount != segmentUrls.size || stream.length == 0L)

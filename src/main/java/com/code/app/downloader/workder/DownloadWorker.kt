@@ -7,7 +7,7 @@ import android.os.Build
 
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
-import androidx.work.Result
+import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 
 import app.download.helpers.DownloadHelper
@@ -41,7 +41,7 @@ class DownloadWorker(context: Context, parameters: WorkerParameters) : Coroutine
 
     override suspend fun doWork(): Result {
         AppLogHolder.logger.logVerbose()
-        val downloadManager: DownloadManager2 = DownloadManagerProvider.get(context = applicationContext)
+        val downloadManager: DownloadManager2 = DownloadManagerProvider.get(applicationContext)
         val summary: DownloadSummary = Checks.getDownloadSummary(downloadManager = downloadManager)
         // Foreground promotion happens only while something is queued or downloading; otherwise
         // the worker runs without a notification.
@@ -55,7 +55,7 @@ class DownloadWorker(context: Context, parameters: WorkerParameters) : Coroutine
      * Built from a fresh summary, so it can differ from the one doWork used.
      */
     override suspend fun getForegroundInfo(): ForegroundInfo {
-        val downloadSummary: DownloadSummary = Checks.getDownloadSummary(downloadManager = DownloadManagerProvider.get(context = applicationContext))
+        val downloadSummary: DownloadSummary = Checks.getDownloadSummary(downloadManager = DownloadManagerProvider.get(applicationContext))
         return createForegroundInfo(
             summary = downloadSummary
         )
@@ -66,13 +66,13 @@ class DownloadWorker(context: Context, parameters: WorkerParameters) : Coroutine
 
         val totalStr: String = DownloadHelper.buildDownloadSummary(
             context = applicationContext,
-            active = summary.total,
-            queued = summary.queue,
-            paused = summary.pause,
             downloading = summary.downloading,
+            paused = summary.pause,
+            queue = summary.queue,
             failed = summary.fail,
-            done = summary.downloaded,
-            downloadedSize = summary.downloadSize
+            finished = summary.total - summary.queue - summary.pause - summary.downloading - summary.fail,
+            downloadedDataSize = summary.downloaded,
+            totalDataSize = summary.downloadSize
         )
 
         // Reading the config file is blocking I/O, so it runs on the IO dispatcher.
@@ -80,12 +80,12 @@ class DownloadWorker(context: Context, parameters: WorkerParameters) : Coroutine
             Player.readConfig(configFile = File(applicationContext.filesDir, "download_config.json"))
         }
         // Progress is scaled to 0..1000, for example downloaded 3 and downloadSize 12 gives 250.
-        val summaryNotification: Notification = notifications.buildSummaryNotification(
-            context = applicationContext,
-            cfg = cfg,
-            isMultiActive = summary.downloading > 0,
-            totalStr = totalStr,
-            mainProgress = ((summary.downloaded * 1000).toDouble() / summary.downloadSize).toInt() // 0..1000
+        val summaryNotification: Notification = DownloadNotifications.buildSummaryNotification(
+            applicationContext,
+            cfg,
+            summary.downloading > 0,
+            totalStr,
+            ((summary.downloaded * 1000).toDouble() / summary.downloadSize).toInt() // 0..1000
         )
         // Android 14 and later require a foreground service type; older releases pass 0, meaning
         // none.
