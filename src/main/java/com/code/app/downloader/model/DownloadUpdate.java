@@ -713,16 +713,6 @@ public class DownloadUpdate implements Parcelable {
         return getDownloadTitle();
     }
 
-    /** Same as {@link #getDownloadUrl()}. */
-    public final String getUrl() {
-        return getDownloadUrl();
-    }
-
-    /** Same as {@link #getDownloadMimeType()}. */
-    public final String getMimeType() {
-        return getDownloadMimeType();
-    }
-
     /** Same as {@link #getTotalSize()}. */
     public final long getTotalBytes() {
         return getTotalSize();
