@@ -56,7 +56,7 @@ class DownloadActionClickListener(
                         val list = ArrayList<FileInfo>()
                         // Only selected, non-null items are collected, in adapter order.
                         repeat(downloadView.adapter.itemCount) { index ->
-                            val item = downloadView.adapter.getItem(index)
+                            val item = downloadView.adapter.getItem(index) as FileInfo?
                             if (item != null && item.isSelected) {
                                 var fileInfo = item
                                 
@@ -190,7 +190,7 @@ class DownloadActionClickListener(
                             if (!needsUpdate) {
                                 // These checks run in order. The first match shows a toast and
                                 // returns without dismissing the dialogs.
-                                if (list.any { it.isYoutube || DownloadInputFragment.isUnsupportedUrl(it.url) }) {
+                                if (list.any { it.isYoutube || DownloadInputFragment.isYoutubeUrl(it.url) }) {
                                     shareData.showToast(R.string.error_downloads_contains_unsupported_youtube_video)
                                     return
                                 }
@@ -206,7 +206,7 @@ class DownloadActionClickListener(
                                     val digits = DownloadHelper.inflateBottomSheet(activity)
                                     digits.setTitleFromResource(R.string.message_select_download_folder)
                                     digits.addText(
-                                        activity.getString(R.string.message_select_download_folder_submessage, shareData.downloadLocation, shareData.recentLocation),
+                                        activity.getString(R.string.message_select_download_folder_submessage, shareData.getDownloadLocation(), shareData.getRecentDownloadLocation()),
                                         false,
                                         null,
                                         null,
@@ -229,7 +229,7 @@ class DownloadActionClickListener(
                                         action = DownloadSelectedAction(activity, shareData, list)
                                     )
                                     digits.addButton(
-                                        shareData.appContext.getString(R.string.btn_recent_folder),
+                                        shareData.context.getString(R.string.btn_recent_folder),
                                         R.drawable.ic_history_black_24dp,
                                         false,
                                         null,
@@ -243,7 +243,7 @@ class DownloadActionClickListener(
                                     digits.addSpace(16f)
                                     digits.show(null)
                                 } else {
-                                    shareData.startDownloads(list, shareData.downloadLocation, activity)
+                                    shareData.startDownloads(list, shareData.getDownloadLocation(), activity)
                                 }
                                 // Dialogs close as soon as the sheet is shown or downloads start,
                                 // not after a folder is picked.

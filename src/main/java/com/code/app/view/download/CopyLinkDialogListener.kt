@@ -7,7 +7,7 @@ import app.databinding.DownloadInputBinding
 import androidx.fragment.app.FragmentActivity
 
 /**
- * Handles the copy-link dialog click. onCompleted receives true only when tvFileInfo shows the
+ * Handles the Close button of the add-URL dialog. onCompleted receives true only when tvFileInfo shows the
  * fetch-error text at this moment, and a missing input view gives false.
  */
 internal class CopyLinkDialogListener(
@@ -19,14 +19,15 @@ internal class CopyLinkDialogListener(
 ) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, i: Int) {
         owner.dismissDialogs()
-        // The fetch of the copied URL is cancelled; with no URL there is nothing to cancel.
+        // Closing cancels the fetch the dialog started for its URL; with no URL there is nothing to
+        // cancel.
         copiedUrl.element?.let { owner.socialInteractor.get().cancel(it) }
         onCompleted?.invoke(
             owner.inputView?.tvFileInfo?.text ==
                 owner.getDisplayContext().getString(R.string.message_download_fetch_file_error),
         )
         contentView.root.adapter?.let { adapter ->
-            if (adapter.isSelectionEnabled) {
+            if (adapter.selectionEnabled) {
                 // The rating prompt appears only when the adapter exists and has selection
                 // enabled.
                 owner.showRatingPrompt(activity)

@@ -31,9 +31,9 @@ public final class DownloadInputClickListener implements View.OnClickListener {
                 if (inputView != null) {
                     DownloadAdapter adapter = inputView.adapter;
                     int selectedCount = 0;
-                    // The selected count comes from adapter.data, but the total comes from
+                    // The selected count comes from adapter.items, but the total comes from
                     // getItemCount(). The two must agree for the toggle to flip correctly.
-                    for (Object element : adapter.data) {
+                    for (Object element : adapter.items) {
                         FileInfo it = (FileInfo) element;
                         // If the count wraps past Integer.MAX_VALUE it turns negative, so this
                         // throws rather than return a wrong count.

@@ -74,7 +74,7 @@ class DownloadInputFragment {
 
 	companion object {
 		const val DEFAULT_INDEX = 0
-		fun isYoutubeUrl(url: String?) = url != null && Pattern.compile("^(https?://)?((www\\.)?youtube\\.com|youtu\\.be)/.+$").matcher(url).matches()
+		@JvmStatic fun isYoutubeUrl(url: String?) = url != null && Pattern.compile("^(https?://)?((www\\.)?youtube\\.com|youtu\\.be)/.+$").matcher(url).matches()
 	}
 
 	lateinit var context: Context
@@ -185,7 +185,7 @@ class DownloadInputFragment {
 		val processor = downloader.get() as DownloadCommandProcessor
 		// The listener is attached before dispatching, so the result of AddUrl reaches this
 		// fragment.
-		processor.setOnFileInfoListener(onFileInfoListener)
+		processor.progressSink = onFileInfoListener
 		val processor1 = downloader.get() as DownloadCommandProcessor
 		// When there is no uid, the URL key is passed in its place.
 		processor1.dispatch(AddUrl(info.urlKey, info.uid ?: info.urlKey))
@@ -960,9 +960,9 @@ class DownloadInputFragment {
 							// cast needs a non-null activity.
 							val sheetView = DownloadHelper.inflateBottomSheet(activity as FragmentActivity)
 							val messageText = getDisplayContext().getString(R.string.error_download_network_not_match)
-							sheetView.setMessage(messageText, false, null, null, null)
-							sheetView.addButton(R.string.title_download_settings, R.drawable.ic_settings_20px, false, null, OpenSettingsClickAction(this))
-							sheetView.setTextSize(16.0F)
+							sheetView.addText(messageText, false, null, null, null, null, null, null, null, false, null)
+							sheetView.addButtonFromResource(R.string.title_download_settings, R.drawable.ic_settings_20px, false, null, OpenSettingsClickAction(this))
+							sheetView.addSpace(16.0F)
 							sheetView.show(null)
 							false
 						} else {

@@ -110,9 +110,9 @@ public final class DownloadInputView extends ConstraintLayout {
         }
         this.adapter = new FileInfoAdapter(listView, model, activity);
         // The list is a fixed result set, so load-more and pull-to-refresh stay off.
-        this.adapter.setLoadMoreEnabled(false);
-        if (this.adapter.refreshView != null) {
-            this.adapter.refreshView.setAllowRefresh(false);
+        this.adapter.setLoadMoreShown(false);
+        if (this.adapter.refreshLayout != null) {
+            this.adapter.refreshLayout.setAllowRefresh(false);
         }
 
         // Initialize with empty list
@@ -125,7 +125,7 @@ public final class DownloadInputView extends ConstraintLayout {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        return (List<FileInfo>) this.adapter.data;
+        return (List<FileInfo>) this.adapter.items;
     }
 
     public final void setFileList(List<FileInfo> fileList) {
@@ -135,7 +135,7 @@ public final class DownloadInputView extends ConstraintLayout {
             throw null;
         }
         Collection<FileInfo> collection = fileList;
-        List data = this.adapter.data;
+        List data = this.adapter.items;
         // Skips the copy when the caller passes the adapter's own list. Calling clear() on it
         // would empty the source before addAll reads it.
         if (collection != data) {
@@ -151,10 +151,10 @@ public final class DownloadInputView extends ConstraintLayout {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        if (this.adapter.data.size() == 0) return;
+        if (this.adapter.items.size() == 0) return;
         
         // Only image entries with at least one option move. Other entries keep their selection.
-        for (FileInfo fileInfo : (List<FileInfo>) this.adapter.data) {
+        for (FileInfo fileInfo : (List<FileInfo>) this.adapter.items) {
             if (fileInfo.getOptions() != null) {
                 int size = fileInfo.getOptions().size();
                 if (size > 0 && fileInfo.isImage()) {
@@ -176,9 +176,9 @@ public final class DownloadInputView extends ConstraintLayout {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        if (this.adapter.data.size() == 0) return;
+        if (this.adapter.items.size() == 0) return;
 
-        for (FileInfo fileInfo : (List<FileInfo>) this.adapter.data) {
+        for (FileInfo fileInfo : (List<FileInfo>) this.adapter.items) {
             if (fileInfo.getOptions() != null) {
                 int size = fileInfo.getOptions().size();
                 if (size > 0 && fileInfo.isImage()) {
@@ -332,7 +332,7 @@ public final class DownloadInputView extends ConstraintLayout {
             this.adapter.notifyItemChanged(existingIndex);
         } else {
             normalizeFileInfo(newInfo);
-            List data = this.adapter.data;
+            List data = this.adapter.items;
             data.add(newInfo);
             // Only the new entry is announced, and the adapter is told the data grew by one.
             this.adapter.notifyItemInserted(data.size());
@@ -366,7 +366,7 @@ public final class DownloadInputView extends ConstraintLayout {
         this.getIbSelectAllDownload().setVisibility(adapter.getItemCount() > 1 ? VISIBLE : GONE);
         boolean hasImage = false;
         // The image-option buttons show if any entry is an image.
-        for (FileInfo fi : (List<FileInfo>) adapter.data) {
+        for (FileInfo fi : (List<FileInfo>) adapter.items) {
             if (fi.isImage()) {
                 hasImage = true;
                 break;

@@ -7,7 +7,7 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.databinding.DownloadInputBinding;
-import settings.UiFlags;
+import app.download.helpers.DownloadHelper;
 
 /**
  * In mode 0 the owner is a DownloadInputBinding. In any other mode it is a TextInputLayout.
@@ -27,7 +27,7 @@ public final class FieldTextWatcher implements TextWatcher {
             // current text and flag.
             case 0:
                 ((DownloadInputBinding) this.owner).inputView.getIbInfoReload()
-                        .setVisibility(text == null || kotlin.text.q_2.T(text) || UiFlags.isInfoReloadDisabled()
+                        .setVisibility(text == null || kotlin.text.q_2.T(text) || DownloadHelper.isImgurSource()
                                 ? View.GONE : View.VISIBLE);
         }
     }
@@ -38,15 +38,13 @@ public final class FieldTextWatcher implements TextWatcher {
             case 0:
                 break;
             default:
-                // Other modes refresh the layout after each edit. n and u run only when l and t
-                // are set.
+                // Other modes refresh the layout after each edit: its label state (redone when its
+                // drawable state is refreshed) and, when it has one, its placeholder. The counter
+                // follows the layout's own watcher.
                 TextInputLayout layout = (TextInputLayout) this.owner;
-                layout.t(!layout.y0, false);
-                if (layout.l) {
-                    layout.n(p0);
-                }
-                if (layout.t) {
-                    layout.u(p0);
+                layout.refreshDrawableState();
+                if (layout.getPlaceholderText() != null) {
+                    layout.setPlaceholderText(layout.getPlaceholderText());
                 }
         }
     }

@@ -30,6 +30,6 @@ class OpenSignInAction(
                 .instantiate(Fragment::class.java.classLoader!!, WebSignInFragment::class.java.name)
                 .apply { arguments = Bundle() },
             "WebSignInFragment",
-            callback = SetupSignInFragmentAction(activity, fragment, selectorSgd, url))
+            4097, SetupSignInFragmentAction(activity, fragment, selectorSgd, url))
   }
 }

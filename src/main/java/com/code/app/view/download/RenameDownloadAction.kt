@@ -5,6 +5,7 @@ import com.code.app.utils.FileUtils
 import com.videodownloader.imgurvideodownloader.R
 import java.io.File
 import app.download.action.RenameFile
+import com.quatera.lib.AdInterface
 
 class RenameDownloadAction(
     private val ext: String,
@@ -31,11 +32,9 @@ class RenameDownloadAction(
               .dispatch(RenameFile(download.update.downloadId, targetFile.absolutePath))
           // The ad shows only while the fragment has an activity.
           fragment.getActivity()?.let { activity ->
-            fragment.adManager
-                .get()
-                .presenter()
-                .get()
-                .show(3, activity)
+            (fragment.adManager
+                .get() as AdInterface)
+                .showAd(3, activity)
           }
         }
       } else {
