@@ -540,9 +540,78 @@ public class DownloadUpdate implements Parcelable {
         setDownloadFile(filePath);
     }
 
-    /** The name of the downloaded file, the last segment of its path. */
+    /** The name of the downloaded file: the one set before its path, else the path's last segment. */
     public final String getFileName() {
+        if (fileName != null) {
+            return fileName;
+        }
         return downloadFile == null ? "" : new java.io.File(downloadFile).getName();
+    }
+
+    public final void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    // Set by the download input from the chosen file; not parceled.
+    private transient String fileName;
+    private transient String referer;
+    private transient String resolution;
+    private transient boolean isMasterFile;
+    private transient String audioUrl;
+    private transient long duration;
+    /** The trim regions as JSON; null when there are none. */
+    private transient String regions;
+
+    /** The page the media was found on, sent as the Referer of its requests. */
+    public final String getReferer() {
+        return referer;
+    }
+
+    public final void setReferer(String referer) {
+        this.referer = referer;
+    }
+
+    public final String getResolution() {
+        return resolution;
+    }
+
+    public final void setResolution(String resolution) {
+        this.resolution = resolution;
+    }
+
+    /** True for an HLS master playlist. */
+    public final boolean isMasterFile() {
+        return isMasterFile;
+    }
+
+    public final void setMasterFile(boolean masterFile) {
+        this.isMasterFile = masterFile;
+    }
+
+    /** A separate audio track to mux with the video, if any. */
+    public final String getAudioUrl() {
+        return audioUrl;
+    }
+
+    public final void setAudioUrl(String audioUrl) {
+        this.audioUrl = audioUrl;
+    }
+
+    /** In milliseconds; 0 when unknown. */
+    public final long getDuration() {
+        return duration;
+    }
+
+    public final void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    public final String getRegions() {
+        return regions;
+    }
+
+    public final void setRegions(String regions) {
+        this.regions = regions;
     }
 
     public final String getTitle() {
@@ -711,16 +780,6 @@ public class DownloadUpdate implements Parcelable {
     /** Same as {@link #getDownloadTitle()}. */
     public final String getName() {
         return getDownloadTitle();
-    }
-
-    /** Same as {@link #getDownloadUrl()}. */
-    public final String getUrl() {
-        return getDownloadUrl();
-    }
-
-    /** Same as {@link #getDownloadMimeType()}. */
-    public final String getMimeType() {
-        return getDownloadMimeType();
     }
 
     /** Same as {@link #getTotalSize()}. */
