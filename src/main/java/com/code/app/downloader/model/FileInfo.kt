@@ -69,6 +69,10 @@ class FileInfo(
     var startTime: Long = 0L
     var endTime: Long = 0L
 
+    /** The trim region as the download records it: one pair while trimming is on, else none. */
+    val regions: Regions
+        get() = Regions().also { if (isTrimEnabled) it.add(longArrayOf(startTime, endTime)) }
+
     /** When true, no extension is guessed from the URL for a name without one. */
     var isExtensionFixed: Boolean = false
 
