@@ -28,8 +28,8 @@ class a_2(
     @JvmField val f: Int,
 ) : (Any?) -> Any? {
     /**
-     * Shared instances for codes 0 to 2 and 9 to 29. Codes 3 to 8 have no shared instance but
-     * still run in invoke.
+     * Shared instances for codes 0 to 2 and 9 to 29. Codes 3 to 8 have no shared instance and
+     * give null in invoke.
      */
     companion object {
         @JvmField val g = a_2(0)
@@ -114,12 +114,7 @@ class a_2(
             "  ${(key as androidx.datastore.preferences.core.Preferences.Key<*>).name} = $value"
         }
         2 -> z0_2()
-        3 -> (v as w1.b_2).s()
-        4 -> (v as w1.b_2).D0()
-        5 -> (v as w1.b_2).j()
-        6 -> null
-        7 -> (v as w1.i_2).O0()
-        8 -> (v as w1.i_2).B()
+        3, 4, 5, 6, 7, 8 -> null
         9 -> (v as androidx.work.impl.constraints.controllers.ConstraintController<*>).javaClass.simpleName
         10 -> (v as DialogRecyclerView).run {
             // Over-scrolling is turned off when the list is empty or the first and last items are both fully shown.

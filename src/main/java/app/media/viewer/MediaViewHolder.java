@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.videodownloader.imgurvideodownloader.R;
 
-import media.MediaInfo;
+import media.PlaylistMedia;
 
 import adapter.ViewHolder;
 
@@ -93,16 +93,15 @@ public final class MediaViewHolder extends ViewHolder implements PlaybackListene
 
             // One-item playlist whose id is the title's hashCode, so items with equal titles,
             // including the default empty one, share an id.
-            ListFactory.setPlaylist(player, ListFactory.listOf(new MediaInfo[]{
-                    new MediaInfo(
+            player.setPlaylist(ListFactory.listOf(new PlaylistMedia[]{
+                    new PlaylistMedia(
                             image.title.hashCode(),
                             image.title,
                             Uri.parse(image.url),
                             image.caption,
-                            null,
-                            16368
+                            null
                     )
-            }), false, 14);
+            }), false, 0);
             // With a single item, repeat-all replays that item.
             player.setRepeatModeAll();
 
@@ -147,7 +146,7 @@ public final class MediaViewHolder extends ViewHolder implements PlaybackListene
                         final int index = player.getShuffleOrder()[0];
                         // The bounds check keeps a shuffle order that is out of step with the
                         // media source from seeking to a missing window.
-                        if (index >= 0 && index < player.getConcatenatingMediaSource().getSize()) {
+                        if (index >= 0 && index < player.getConcatenatingMediaSource().source.getSize()) {
                             player.seekTo(C.TIME_UNSET, index, true);
                         }
                     }

@@ -16,7 +16,7 @@ import app.downloadlist.FragmentNavigator;
 
 import inject.LazyProvider;
 
-import mapping.MappingPreferences;
+import mapping.MediaMapper;
 
 import app.viewmodel.MapViewModelFactory;
 
@@ -79,7 +79,8 @@ public final class ServiceFactory implements LazyProvider {
             }
             if (caseIndex == 5) {
                 SharedPreferences preferences = (SharedPreferences) this.source.get();
-                return new MappingPreferences(preferences);
+                // PostRepository's Pinterest mapper; it keeps no settings, so the preferences go unused.
+                return new MediaMapper();
             }
             if (caseIndex == 0) {
                 DataUtils dataUtils = (DataUtils) this.source.get();

@@ -3,30 +3,32 @@ package com.code.app.mediaplayer;
 import android.content.Context;
 
 import android.content.Intent;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 
 import app.download.helpers.ReportFormatter;
-import app.platform.DummyPlatformBridge;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
 /**
- * Builds per-item lookups for the media of a playlist from the bridge source.
+ * Builds per-item lookups for the media of the controller's playlist.
  */
 public final class PlaylistMediaLoader implements PlayerNotificationManager.CustomActionReceiver {
 
-    public final DummyPlatformBridge source;
+    public final PlayerImpl source;
+    public final MediaSessionCompat session;
     /**
      * Holds the index from the latest buildMediaMap call; it is -1 until the first call.
      */
     public int index;
 
-    public PlaylistMediaLoader(DummyPlatformBridge source) {
+    public PlaylistMediaLoader(PlayerImpl source, MediaSessionCompat session) {
         this.source = source;
+        this.session = session;
         this.index = -1;
     }
 
@@ -45,7 +47,7 @@ public final class PlaylistMediaLoader implements PlayerNotificationManager.Cust
     }
 
     /**
-     * The returned queue never depends on the player or on the bridge source.
+     * The returned queue never depends on the player or on the controller.
      */
     public final ArrayList buildMediaQueue(Player player) {
         ya.d_2.n(player, "player");
@@ -70,7 +72,7 @@ public final class PlaylistMediaLoader implements PlayerNotificationManager.Cust
         return buildMediaQueue(player);
     }
 
-    /** The bridge source defines no custom actions, so none is handled. */
+    /** The loader defines no custom actions, so none is handled. */
     @Override
     public void onCustomAction(Player player, String action, Intent intent) {
     }

@@ -5,11 +5,6 @@ import android.view.KeyEvent;
 
 import com.stfalcon.imageviewer.viewer.view.m_2;
 
-import e6.j_2;
-import e6.p_2;
-
-import java.util.Iterator;
-
 import na.h_2;
 
 /**
@@ -58,34 +53,10 @@ public final class SheetKeyListener implements DialogInterface.OnKeyListener {
                 // A canceled key-up is treated as unhandled.
                 if (i == 4 && event.getAction() == KeyEvent.ACTION_UP && !event.isCanceled()) {
                     m_2 pagerDialogView = this_.c;
-                    // Back is consumed in both branches. When e() is true it works on the image at
-                    // the current position instead of calling d().
+                    // Back is consumed in both branches. When e() is true it zooms the image at
+                    // the current position back to its minimum scale instead of calling d().
                     if (pagerDialogView.e()) {
-                        dh.a_2 imagePagerAdapter = pagerDialogView.o;
-                        if (imagePagerAdapter != null) {
-                            int position = pagerDialogView.getCurrentPosition$mediaviewer_release();
-                            // Linear search for the holder whose b equals the current position. If
-                            // none matches, the press is still consumed with no other effect.
-                            Iterator it = imagePagerAdapter.p.iterator();
-                            fh.a_2 holder = null;
-                            while (it.hasNext()) {
-                                fh.a_2 candidate = (fh.a_2) it.next();
-                                if (candidate.b == position) {
-                                    holder = candidate;
-                                    break;
-                                }
-                            }
-                            if (holder != null) {
-                                j_2 imageView = holder.f;
-                                if (imageView != null) {
-                                    float currentScale = imageView.getMinimumScale();
-                                    p_2 attacher = imageView.b;
-                                    // The point is half of right and bottom, using integer
-                                    // division. A view ending at 1080 x 1920 gives (540, 960).
-                                    attacher.m(currentScale, attacher.i.getRight() / 2, attacher.i.getBottom() / 2, true);
-                                }
-                            }
-                        }
+                        pagerDialogView.resetScale();
                     } else {
                         pagerDialogView.d();
                     }

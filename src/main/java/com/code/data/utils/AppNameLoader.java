@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function2;
 import logging.AppLogHolder;
 import com.code.domain.app.model.AppConfig;
 
-import io.reactivex.rxjava3.internal.operators.observable.z_2;
 
 import app.usecase.RepositoryFunction;
 import app.usecase.RepositoryUseCase;
@@ -47,7 +46,7 @@ public final class AppNameLoader {
         Intrinsics.checkNotNull(appName);
         RepositoryUseCase interactor = this.appConfigInteractor;
         if (!refresh) {
-            interactor.execute(new z_2(), new AppConfigObserver(this, downloadUpdateListener, appName));
+            interactor.execute(new RepositoryFunction(appName, 0), new AppConfigObserver(this, downloadUpdateListener, appName));
         } else {
             interactor.execute(new RepositoryFunction(appName, 0), new AppConfigUpdateObserver(this, downloadUpdateListener));
         }

@@ -49,7 +49,7 @@ internal class SegmentDownloadJob(
             var openError: Throwable? = null
             // The open error is kept so the thrown exception can carry it as its cause.
             val stream = try {
-                SafHelper.open(downloader.fileHelper, downloader.context, outFile)
+                downloader.fileHelper.openOutputStream2(downloader.context, outFile, null)
             } catch (e: Throwable) {
                 openError = e
                 null
@@ -61,7 +61,7 @@ internal class SegmentDownloadJob(
                         .joinToString { it.uri.toString() }
                     IOException(
                         "Could not create out stream for $outFile, perm path: " +
-                            downloader.fileHelper.findPersistedPermission(downloader.context, outFile)?.path +
+                            downloader.fileHelper.getFileInfo(downloader.context, outFile)?.path +
                             ", granted perms: [" + grantedPerms + "], ext paths: [" +
                             StorageUtils.getExternalStoragePaths(downloader.context).joinToString() + "]",
                         openError
@@ -90,7 +90,7 @@ internal class SegmentDownloadJob(
                 val (_, segmentUrls, segmentDurations, segmentKeys) = downloader.parsePlaylist(streamUrl)
                 // Reset the resume state when the playlist changed or the output is empty
                 if (downloader.segmentCount > 0 &&
-                    (downloader.segmentCount != segmentUrls.size || stream.length == 0L)
+                    (downloader.segmentCount != segmentUrls.size || stream.size2() == 0L)
                 ) {
                     downloader.currentSegment = -1
                     downloader.writePosition = 0L
@@ -216,11 +216,11 @@ internal class SegmentDownloadJob(
                 downloader.setStatus(DownloadStatus.COMPLETED)
             }
         } finally {
-            // Runs after success, failure and cancellation; the temp folder is touched only if its
+            // Runs after success, failure and cancellation; the temp folder is deleted only if its
             // path was reached.
             downloader.closeConnections()
             totalTmpFile?.also {
-                downloader.fileHelper.setLastModified(downloader.context, it)
+                downloader.fileHelper.canAccessFile(downloader.context, it)
             }
         }
         return outFile

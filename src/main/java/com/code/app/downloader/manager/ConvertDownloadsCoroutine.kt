@@ -30,7 +30,7 @@ object ConvertDownloadsCoroutine {
         val list = fetchDownloads
         val context = owner.context
         // One storage helper serves every download in this pass.
-        val safStorageHelper = StorageHelperHolder.getHelper(context)
+        val safStorageHelper = StorageHelperHolder.getStorageHelper(context)
 
         // The list is replaced, not appended to. Fetch entries come first, then HLS entries at the
         // end.
