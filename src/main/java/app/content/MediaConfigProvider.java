@@ -28,6 +28,6 @@ public final class MediaConfigProvider implements ContentFetcher {
         // moment.
         AppConfig appConfig = AppNameLoader.appConfig;
         // The parser setup step is composed first; only the later download step receives mediaUrl.
-        return y_2.g(new ParserSetupLambda(appConfig, this.dataStore)).g(new DownloadFunction(1, this.dataStore, mediaUrl));
+        return y_2.g(new ParserSetupLambda(appConfig, this.dataStore)).flatMap(new DownloadFunction(1, this.dataStore, mediaUrl));
     }
 }
