@@ -53,4 +53,8 @@ public final class AppLovinSdk {
     public interface SdkInitializationListener {
         void onSdkInitialized(AppLovinSdkConfiguration configuration);
     }
+
+    /** The stand-in has no mediated networks to inspect, so no debugger screen opens. */
+    public void showMediationDebugger() {
+    }
 }

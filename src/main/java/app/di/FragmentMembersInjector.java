@@ -56,7 +56,7 @@ public final class FragmentMembersInjector implements Injector {
                 // reaches the same delegate as the application.
                 fragment.rewardAdManager = ProviderHelper.lazy(appComponent.delegateFactory);
                 fragment.errorReport = ProviderHelper.lazy(appComponent.reportProvider);
-                fragment.downloadTracker = ProviderHelper.lazy(appComponent.preferencesProvider);
+                fragment.iabManager = ProviderHelper.lazy(appComponent.preferencesProvider);
                 fragment.permissionHelper = ProviderHelper.lazy(appComponent.fileStoreProvider);
                 return;
             }

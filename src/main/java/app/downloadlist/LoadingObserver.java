@@ -83,9 +83,9 @@ public final class LoadingObserver implements Observer {
      */
     private static void onViewCreated$lambda$1$lambda$0(DownloadListFragment this$0, List list) {
         this$0.hideLoading();
-        if (this$0.getContext() != null && this$0.adapter != null) {
-            this$0.getBinding().refreshLayout.setRefreshing(false);
-            DownloadAdapter adapter = this$0.adapter;
+        if (this$0.getContext() != null && this$0.listAdapter != null) {
+            this$0.getBinding().refreshControl.setRefreshing(false);
+            DownloadAdapter adapter = this$0.listAdapter;
             int visibility;
             // The empty message can show only when the adapter has no items and the context check
             // returns true. Every other case hides it.
@@ -96,8 +96,8 @@ public final class LoadingObserver implements Observer {
                 visibility = 8;
             }
             // Visibility is written only when it changes.
-            if (visibility != ((EmptyMessageView) this$0.getBinding().emptyLayout.messageView).getVisibility()) {
-                ((EmptyMessageView) this$0.getBinding().emptyLayout.messageView).setVisibility(visibility);
+            if (visibility != ((EmptyMessageView) this$0.getBinding().incEmptyList.messageView).getVisibility()) {
+                ((EmptyMessageView) this$0.getBinding().incEmptyList.messageView).setVisibility(visibility);
             }
             DownloadStatus filterByStatus = this$0.getViewModel().getFilterByStatus();
             int messageRes;
@@ -136,17 +136,17 @@ public final class LoadingObserver implements Observer {
             } else {
                 fileType = "";
             }
-            ((EmptyMessageView) this$0.getBinding().emptyLayout.messageView)
+            ((EmptyMessageView) this$0.getBinding().incEmptyList.messageView)
                     .setMessage(this$0.getString(messageRes)
                             + (fileType.length() > 0 ? Strings.concat(" (", fileType, ")") : ""));
             // The flag is written before the item count is checked, so the notice is marked shown
             // even when the list is empty and nothing appears.
-            if (!StorageHelper.isLegacyStorage() && !((SharedPreferences) this$0.getPreferences().get())
+            if (!StorageHelper.isLegacyStorage() && !((SharedPreferences) this$0.getPreferences2().get())
                     .getBoolean("notified_new_storage_privacy", false)) {
-                SharedPreferences.Editor editor = ((SharedPreferences) this$0.getPreferences().get()).edit();
+                SharedPreferences.Editor editor = ((SharedPreferences) this$0.getPreferences2().get()).edit();
                 editor.putBoolean("notified_new_storage_privacy", true);
                 editor.apply();
-                DownloadAdapter currentAdapter = this$0.adapter;
+                DownloadAdapter currentAdapter = this$0.listAdapter;
                 if ((currentAdapter != null ? currentAdapter.getItemCount() : 0) > 0) {
                     FragmentActivity activity = this$0.getActivity();
                     if (activity != null) {
@@ -156,8 +156,8 @@ public final class LoadingObserver implements Observer {
             }
             // Enable parallel segments once, when every download in the summary is counted
             if (("imgur".equals("internet") || "imgur".equals("finsta"))
-                    && this$0.getViewModel().getSummary().getCompleted() == this$0.getViewModel().getSummary().getTotal()) {
-                SharedPreferences preferences = (SharedPreferences) this$0.getPreferences().get();
+                    && this$0.getViewModel().getSummary().getCompletedCount() == this$0.getViewModel().getSummary().getTotalCount()) {
+                SharedPreferences preferences = (SharedPreferences) this$0.getPreferences2().get();
                 // The marker key makes this run once. Later changes to the parallel segments
                 // preference are not overwritten.
                 if (!preferences.getBoolean("parallel_segments_internet_downloader", false)) {
@@ -169,11 +169,11 @@ public final class LoadingObserver implements Observer {
             }
         }
         // A null or empty pendingItem is skipped. It is cleared after opening, so it opens once.
-        String pending = this$0.pendingItem;
+        String pending = this$0.pendingSearchQuery;
         if (pending != null && pending.length() != 0) {
-            String pendingItem = this$0.pendingItem;
-            this$0.openPendingItem(pendingItem);
-            this$0.pendingItem = null;
+            String pendingItem = this$0.pendingSearchQuery;
+            this$0.openItemByName(pendingItem);
+            this$0.pendingSearchQuery = null;
         }
     }
 }

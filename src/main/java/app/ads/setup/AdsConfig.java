@@ -5,6 +5,8 @@ import app.ads.AdmobProvider;
 import com.quatera.lib.AdProviderRegistry;
 import com.quatera.lib.AdSourceConfig;
 import com.code.domain.logic.model.AppAssets;
+import com.applovin.sdk.AppLovinSdk;
+import android.content.Context;
 import kotlin.collections.p_2;
 
 /**
@@ -19,5 +21,10 @@ public final class AdsConfig extends AdProviderRegistry {
 
     public AdsConfig(AppAssets assets) {
         this.assets = assets;
+    }
+
+    /** Opens the ad networks' debug screen (the AppLovin mediation debugger). */
+    public final void showDebugView(Context context) {
+        AppLovinSdk.getInstance(context).showMediationDebugger();
     }
 }

@@ -47,6 +47,37 @@ public final class DownloadSummary implements Serializable {
         return this.total;
     }
 
+    // The count forms the list screen reads. The manager (DownloadManagerImpl.getSummary) passes
+    // its completed count in the third constructor slot, and counts no paused downloads, so the
+    // screen's "paused" figure shows the queued ones.
+    public final int getTotalCount() {
+        return this.total;
+    }
+
+    public final int getCompletedCount() {
+        return this.pause;
+    }
+
+    public final int getDownloadingCount() {
+        return this.downloading;
+    }
+
+    public final int getPausedCount() {
+        return this.queue;
+    }
+
+    public final int getFailedCount() {
+        return this.fail;
+    }
+
+    public final long getDownloadedBytes() {
+        return this.downloaded;
+    }
+
+    public final long getTotalBytes() {
+        return this.downloadSize;
+    }
+
     public DownloadSummary(int total, int queue, int pause, int downloading, int fail, long downloaded,
             long downloadSize) {
         this.total = total;

@@ -64,6 +64,8 @@ public class DownloadUpdate implements Parcelable {
     private long bandwidth = -1;
 
     private transient Throwable error;
+    /** Text shown on the row of a completed download; null shows none. */
+    private transient String message;
 
     private String mediaUrl;
     private boolean regionDownloadable;
@@ -394,6 +396,14 @@ public class DownloadUpdate implements Parcelable {
 
     public final Throwable getError() {
         return error;
+    }
+
+    public final String getMessage() {
+        return message;
+    }
+
+    public final void setMessage(String message) {
+        this.message = message;
     }
 
     @Override

@@ -99,7 +99,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 // Auto-download defaults to on; the "already asked" flag defaults to off.
                 boolean autoDownload = preferences.getBoolean(owner.getString(R.string.pref_key_download_auto_url_copied), true);
                 boolean autoDownloadAsked = preferences.getBoolean(owner.getString(R.string.pref_key_download_auto_url_copied_ask), false);
-                String string = owner.getBinding().urlInput.getText().toString();
+                String string = owner.getBinding().etInput.getText().toString();
                 // The choice sheet is shown only when auto-download is off and the user has never
                 // been asked. In every other case the typed URL plays at once. The text is read
                 // before the sheet opens, so the handler gets what was typed at the moment of the
@@ -115,7 +115,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                     sheetView.addSpace(16.0f);
                     sheetView.show(new CopiedUrlConfirmHandler(owner, string));
                 } else {
-                    owner.playUrl(owner.getBinding().urlInput.getText().toString());
+                    owner.playUrl(owner.getBinding().etInput.getText().toString());
                 }
                 break;
             }

@@ -13,8 +13,8 @@ import com.code.app.safhelper.SafManagerDelegate;
 import com.code.app.safhelper.SafManager;
 import com.code.app.safhelper.StorageHelperHolder;
 import com.code.app.utils.FileUtils;
-import com.code.data.datastore.ContentParseMapper;
-import com.code.data.datastore.ContentRequestTask;
+import com.code.data.datastore.MediaUrlResolver;
+import com.code.data.datastore.ResolveShortUrlAction;
 import com.code.data.datastore.PostRepository;
 import com.code.data.model.webview.WebViewResult;
 import com.code.data.scrapper.ContentParser;
@@ -31,7 +31,7 @@ import permissions.PermissionResult;
 import permissions.PermissionsFragment;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Flowable;
-import tuples.ValuePair;
+import kotlin.Pair;
 
 // Mode 0: free space at the download location, 1 and 2: content parsing steps, 3: permission request.
 public final class DownloadFunction implements Mapper {
@@ -79,13 +79,13 @@ public final class DownloadFunction implements Mapper {
             // on the repository's work scheduler, and its result is parsed with the same selector,
             // input and parser.
             case 1: {
-                ValuePair pair = (ValuePair) t;
-                ContentSelector selector = (ContentSelector) pair.first();
-                ContentParser parser = (ContentParser) pair.second();
+                Pair pair = (Pair) t;
+                ContentSelector selector = (ContentSelector) pair.getFirst();
+                ContentParser parser = (ContentParser) pair.getSecond();
                 PostRepository repository = (PostRepository) this.target;
                 String input = (String) this.extra;
-                return io.reactivex.rxjava3.internal.operators.observable.y_2.g(new ContentRequestTask(repository,
-                        input, selector)).runOn(repository.workScheduler).thenMap(new ContentParseMapper(repository,
+                return io.reactivex.rxjava3.internal.operators.observable.y_2.g(new ResolveShortUrlAction(repository,
+                        input, selector)).subscribeOn(repository.getScheduler()).flatMap((io.reactivex.rxjava3.functions.Function) new MediaUrlResolver(repository,
                         selector, input, parser));
             }
             case 2: {
@@ -93,7 +93,7 @@ public final class DownloadFunction implements Mapper {
                 PostRepository repository = (PostRepository) this.target;
                 // The URL is converted for this parser before mapping, so the media file carries
                 // the converted URL.
-                result.setUrl(PostRepository.applyUrlConverters(repository, (ContentParser) this.extra, result.getUrl()));
+                result.setUrl(repository.convertUrl((ContentParser) this.extra, result.getUrl()));
                 return MediaFileMapper.toMediaFile(result);
             }
             // The permission mode, built by the second constructor, ignores the argument and emits

@@ -6,7 +6,8 @@ import app.download.action.RetryTask
 import app.download.action.SelectTasks
 import app.download.action.SetSelection
 import app.download.action.StartTask
-import adimpl.AdManagerImpl
+import app.ads.setup.AdsConfig as AdManagerImpl
+import app.downloadlist.FragmentNavigator
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -400,7 +401,7 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
                     titleRes = R.string.title_show_all,
                     isChecked = ft.viewModel.filterByStatus == DownloadStatus.UNKNOWN,
                     groupId = "group_filter_status",
-                    paddingTop = 0.5F,
+                    weight = 0.5F,
                     choiceMode = 1
                 )
                 sheetView.addRadioOption(
@@ -438,7 +439,7 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
                     titleRes = R.string.title_show_all,
                     isChecked = ft.viewModel.filterByFileType == -1,
                     groupId = "group_filter_file_type",
-                    paddingTop = 0.5F,
+                    weight = 0.5F,
                     choiceMode = 1
                 )
                 sheetView.addRadioOption(
@@ -623,7 +624,7 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
                 if (isImgurSource) {
                     // With isImgurSource, settings open as a MoreTabFragment with empty arguments
                     // through the navigator; otherwise as SettingsActivity.
-                    ft.navigator.get().add(
+                    (ft.permissionHelper.get() as FragmentNavigator).addFragment(
                         mainActivity.supportFragmentManager,
                         mainActivity.supportFragmentManager.fragmentFactory.instantiate(
                             Fragment::class.java.classLoader!!,

@@ -145,7 +145,7 @@ public final class DownloadListFragment extends BaseFragment {
     public Provider adManager;
     public Provider rewardAdManager;
     public Provider errorReport;
-    public Provider downloadTracker;
+    public Provider iabManager;
     public Provider permissionHelper;
 
     public DownloadListAdapter listAdapter;
@@ -427,7 +427,7 @@ public final class DownloadListFragment extends BaseFragment {
         // Title falls back in order: download title, then file name, then a name taken from the
         // file path.
         if (title == null) {
-            title = download.getDownloadFileName();
+            title = download.getFileName();
             if (title == null)
                 title = kotlin.collections.j_2.l0(new File(download.getDownloadFile()));
         }

@@ -13,7 +13,7 @@ class FolderSelectedAction(
     // An empty selection leaves the label and saved location unchanged, but ads are re-enabled
     // either way.
     if (selectedFolder.isNotEmpty()) {
-      fragment.binding.tvDownloadLocation.text = selectedFolder
+      fragment.binding.tvLocation.text = selectedFolder
       PreferenceHelper.getDefaultSharedPreferences(activity)
           .edit()
           .putString(fragment.getString(R.string.pref_key_download_location), selectedFolder)

@@ -39,7 +39,7 @@ internal class RefreshRewardAdVisibility(
                 // getMaxPerDay, for example 3 of 3.
                 if (rewardManager.isHourlyLimitReached() ||
                     RewardManager.filterTodayRewards(rewardManager.getReward()).size >=
-                    rewardManager.getRewardConfig().getMaxPerDay()
+                    rewardManager.getRewardConfig().maxPerDay
                 ) {
                     // Reward limit reached: no ad is loaded.
                 } else if (!rewardManager.getAdManager().getAdSettings().get().isEnabled() ||
@@ -48,10 +48,10 @@ internal class RefreshRewardAdVisibility(
                     // Disabled reward ads or an empty rewarded source list report not loaded.
                     cb.invoke(false)
                 } else {
-                    val gate = rewardManager.getAdManager().getAdActionGate().get()
+                    val gate = rewardManager.getAdManager().getRewardedProvider().get()
                     // A ready provider reports loaded at once. Otherwise the callback waits on
                     // runAfterAd.
-                    if (gate.getAdProvider().isReady()) {
+                    if (gate.adProvider.hasReady()) {
                         cb.invoke(true)
                     } else {
                         gate.runAfterAd(NotifyLoadedCallback(cb, gate))

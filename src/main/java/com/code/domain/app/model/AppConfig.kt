@@ -66,6 +66,8 @@ class AppConfig {
     var nativeBannerAdSources: List<String>? = ArrayList()
     var rewardedAdSources: List<String>? = ArrayList()
     var appOpenAdSources: List<String>? = ArrayList()
+    /** Full-screen ads after an action show on average once in adSeed calls (every call at 1 or less). */
+    var adSeed: Int = 0
     var rwdBis: String? = null
     /** Encrypted reward config (limits per hour and day), as rwdBis is for the redeem items. */
     var rwdCf: String? = null
