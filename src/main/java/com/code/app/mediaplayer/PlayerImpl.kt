@@ -66,7 +66,7 @@ class PlayerImpl(
     @JvmField var notificationManager: com.google.android.exoplayer2.ui.PlayerNotificationManager? = null
     private var playerListenerHolder: PlayerListenerHolder? = null
     @JvmField var mediaSession: android.support.v4.media.session.MediaSessionCompat? = null
-    private var sessionListener: com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector? = null
+    @JvmField var sessionListener: com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector? = null
     @JvmField val playlist: ArrayList<PlayableItem> = ArrayList()
 
 
@@ -535,6 +535,15 @@ class PlayerImpl(
             return
         }
         if (playlist.size > 0) seekTo(TIME_UNSET, 0, false)
+    }
+
+    /**
+     * Starts the audio service, which holds the player's notification in the foreground so
+     * playback goes on while the app is in the background.
+     */
+    fun startService() {
+        val intent = android.content.Intent(context, AudioPlayerService::class.java)
+        androidx.core.content.ContextCompat.startForegroundService(context, intent)
     }
 
     fun release() {

@@ -19,6 +19,8 @@ import listadapter.BaseViewHolder;
  */
 public final class DownloadListAdapter extends BaseListAdapter {
     public final DownloadListFragment fragment;
+    /** Loads media pictures for the list's screen (DownloadListCallbacks.loadImage); set when the data is bound. */
+    public DownloadListCallbacks imageLoader;
 
     /**
      * Both bind paths go through bindDownloadItem, so selection and button state are applied

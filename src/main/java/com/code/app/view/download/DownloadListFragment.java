@@ -41,13 +41,11 @@ import com.code.app.downloader.manager.Checks;
 import com.code.app.downloader.manager.DownloadObserver;
 import com.code.app.downloader.model.DownloadStatus;
 import com.code.app.downloader.model.DownloadUpdate;
-import com.code.app.mediaplayer.CustomActionReceiver;
 import com.code.app.mediaplayer.NotificationArtworkProvider;
 import com.code.app.mediaplayer.MediaNotificationBuilder;
 import com.code.app.mediaplayer.PlayerImpl;
 import com.code.app.mediaplayer.MediaPlayerConfig;
 import com.code.app.mediaplayer.NotificationEventListener;
-import com.code.app.mediaplayer.Player;
 import com.code.app.mediaplayer.PlaylistMediaLoader;
 import com.code.app.safhelper.DownloadActionClickListener;
 import com.code.app.safhelper.SafManager;
@@ -69,7 +67,6 @@ import com.quatera.lib.AdProviderRegistry;
 import com.quatera.lib.AdSettings;
 import com.quatera.lib.view.AdController;
 
-import actions.ActionHandler;
 import app.ads2.InterstitialController;
 import app.download.action.ConfigLoadedEvent;
 import app.download.action.ResetState;
@@ -95,11 +92,11 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.media.viewer.MediaItem;
 import app.media.viewer.MediaType;
 import app.media.viewer.PlaybackListenerList;
-import mediasession.SessionConnector;
-import mediasession.SessionPreparer;
-import playernotification.NotificationManagerBase;
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
+import app.platform.DummyPlatformBridge;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 import com.google.android.exoplayer2.util.Util;
-import playlist.MediaDescription;
+import media.PlaylistMedia;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -282,6 +279,14 @@ public final class DownloadListFragment extends BaseFragment {
         return provider;
     }
 
+    // Closes the loading dialog if one is showing; the list has arrived.
+    public final void hideLoading() {
+        final androidx.appcompat.app.AlertDialog dialog = dialogs.LoadingDialog.INSTANCE.getDialog();
+        if (dialog != null)
+            dialog.cancel();
+        dialogs.LoadingDialog.INSTANCE.setDialog(null);
+    }
+
     public final void showGiftBox() {
         // The gift box and its label are shown only when a rewarded ad may be offered.
         if (!canShowRewardedAd())
@@ -329,8 +334,7 @@ public final class DownloadListFragment extends BaseFragment {
         if (context == null)
             return;
 
-        final Player mediaPlayer = (Player) MediaPlayerConfig.instance.getPlayer(context);
-        final PlayerImpl controller = (PlayerImpl) mediaPlayer;
+        final PlayerImpl controller = MediaPlayerConfig.instance.getPlayer(context);
         // Icons are set before the notification is built because the builder below reads
         // controller.smallIconRes.
         controller.largeIconRes = R.drawable.ic_splash_logo;
@@ -339,89 +343,45 @@ public final class DownloadListFragment extends BaseFragment {
         controller.setHandleAudioFocus(true);
         final String channelId = context.getString(R.string.notification_channel_id_player);
 
-        final NotificationManagerBase currentManager = controller.notificationManager;
+        final PlayerNotificationManager currentManager = controller.notificationManager;
         // The notification manager, media session and connector are built only on the first
         // playback for this controller. Later calls only reattach the current player.
         if (currentManager == null) {
-            // Build the playback notification
+            // Build the playback notification. The notification has no custom actions.
             final NotificationArtworkProvider descriptionProvider = controller.descriptionProvider = new NotificationArtworkProvider(controller);
             final NotificationEventListener eventListener = new NotificationEventListener(controller);
-            final ActionHandler actionHandler = new ActionHandler();
-            final CustomActionReceiver actionReceiver = new CustomActionReceiver(actionHandler);
-            controller.notificationManager = new NotificationManagerBase(controller.context, channelId, 1876, descriptionProvider,
-                    eventListener, actionReceiver, controller.smallIconRes, R.drawable.exo_notification_play,
-                    R.drawable.exo_notification_pause, R.drawable.exo_notification_stop,
-                    R.drawable.exo_notification_rewind, R.drawable.exo_notification_fastforward,
-                    R.drawable.exo_notification_previous, R.drawable.exo_notification_next);
-            final NotificationManagerBase manager = new MediaNotificationBuilder(channelId, eventListener, actionReceiver,
-                    controller, controller.context, controller.descriptionProvider, controller.smallIconRes);
-            final int smallIconRes = controller.smallIconRes;
-            final Handler handler = manager.handler;
-            // Each property change posts message 0 only when the manager is started and no such
-            // message is pending. This way several changes made in a row produce a single refresh.
-            if (manager.smallIconRes != smallIconRes) {
-                manager.smallIconRes = smallIconRes;
-                if (manager.isStarted && !handler.hasMessages(0))
-                    handler.sendEmptyMessage(0);
-            }
-            manager.setPlayer(controller.player);
-            if (!manager.useNextActionInCompactView) {
-                manager.useNextActionInCompactView = true;
-                if (manager.isStarted && !handler.hasMessages(0))
-                    handler.sendEmptyMessage(0);
-            }
-            if (manager.useStopAction) {
-                manager.useStopAction = false;
-                if (manager.isStarted && !handler.hasMessages(0))
-                    handler.sendEmptyMessage(0);
-            }
+            final PlaylistMediaLoader actionReceiver = new PlaylistMediaLoader(DummyPlatformBridge.NOOP);
+            final PlayerNotificationManager manager = new MediaNotificationBuilder(channelId, eventListener, actionReceiver,
+                    controller, controller.context, descriptionProvider, controller.smallIconRes);
+            // Each setter refreshes a shown notification only when its value changes, so several
+            // changes made in a row produce a single refresh.
+            manager.setSmallIcon(controller.smallIconRes);
+            manager.setPlayer(controller.getCurrentPlayer());
+            manager.setUseNextActionInCompactView(true);
+            manager.setUseStopAction(false);
             controller.notificationManager = manager;
 
             // Attach a media session to the notification
             final MediaSessionCompat mediaSession = new MediaSessionCompat(
                     controller.context, "audio_player_media_session", null, null);
             mediaSession.setActive(true);
-            final NotificationManagerBase sessionManager = controller.notificationManager;
-            if (sessionManager != null) {
-                final MediaSessionCompat.Token token = mediaSession.getSessionToken();
-                // The token is pushed to the notification only when it differs from the one
-                // already held, which avoids a needless refresh.
-                if (!Util.areEqual(sessionManager.sessionToken, token)) {
-                    sessionManager.sessionToken = token;
-                    if (sessionManager.isStarted) {
-                        final Handler sessionHandler = sessionManager.handler;
-                        if (!sessionHandler.hasMessages(0))
-                            sessionHandler.sendEmptyMessage(0);
-                    }
-                }
-            }
+            // The token is pushed to the notification only when it differs from the one already
+            // held, which avoids a needless refresh.
+            manager.setMediaSessionToken(mediaSession.getSessionToken());
             controller.mediaSession = mediaSession;
 
-            final MediaSessionCompat session = controller.mediaSession;
-            final SessionConnector connector = new SessionConnector(session);
-            final PlaylistMediaLoader mediaLoader = new PlaylistMediaLoader(controller, session);
-            final SessionPreparer currentPreparer = connector.preparer;
-            // The old preparer is removed from the command receivers before the new one is added,
-            // and the contains check keeps the new one from appearing twice.
-            if (currentPreparer != mediaLoader) {
-                final ArrayList commandReceivers = connector.commandReceivers;
-                if (currentPreparer != null)
-                    commandReceivers.remove(currentPreparer);
-                connector.preparer = mediaLoader;
-                if (!commandReceivers.contains(mediaLoader))
-                    commandReceivers.add(mediaLoader);
-            }
-            connector.setPlayer(controller.player);
-            controller.sessionConnector = connector;
+            final MediaSessionConnector connector = new MediaSessionConnector(mediaSession);
+            connector.setPlayer(controller.getCurrentPlayer());
+            controller.sessionListener = connector;
         } else {
-            currentManager.setPlayer(controller.player);
-            final SessionConnector connector = controller.sessionConnector;
+            currentManager.setPlayer(controller.getCurrentPlayer());
+            final MediaSessionConnector connector = controller.sessionListener;
             if (connector != null)
-                connector.setPlayer(controller.player);
+                connector.setPlayer(controller.getCurrentPlayer());
         }
         controller.startService();
 
-        final MediaDescription[] descriptions = new MediaDescription[1];
+        final PlaylistMedia[] descriptions = new PlaylistMedia[1];
         final int downloadId = download.getDownloadId();
         String title = download.getDownloadTitle();
         // Title falls back in order: download title, then file name, then a name taken from the
@@ -437,10 +397,10 @@ public final class DownloadListFragment extends BaseFragment {
         final Uri uri = fileUri == null ? Uri.parse(download.getDownloadFile()) : fileUri;
         final String thumbnail = download.getDownloadThumb();
         final String artwork = thumbnail == null ? download.getDownloadFile() : thumbnail;
-        descriptions[0] = new MediaDescription(downloadId, title, uri, "audio/*", artwork, 16352);
+        descriptions[0] = new PlaylistMedia(downloadId, title, uri, "audio/*", artwork);
 
         // Start playing playlist
-        ListFactory.play(mediaPlayer, ListFactory.listOf(descriptions), true, 6);
+        controller.setPlaylist(ListFactory.listOf(descriptions), true, 0);
     }
 
     public final void openItemByName(@NonNull String name) {
