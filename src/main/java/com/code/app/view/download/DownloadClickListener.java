@@ -109,9 +109,9 @@ public final class DownloadClickListener implements View.OnClickListener {
                     FragmentActivity activity = owner.requireActivity();
                     Intrinsics.m(activity, "requireActivity(...)");
                     SheetView sheetView = DownloadHelper.inflateBottomSheet(activity);
-                    SheetView.setTitleFromResource$default(sheetView, R.string.message_ask_auto_start_download_copied_url, false, 30);
-                    SheetView.addButtonFromResource$default(sheetView, R.string.btn_auto_download, R.drawable.ic_download_black_20dp, false, null, new EnableAutoUrlCopyAction(preferences, owner), 508);
-                    SheetView.addButtonFromResource$default(sheetView, R.string.btn_no_auto_download, R.drawable.ic_close_24px, false, null, new DisableAutoUrlCopyAction(preferences, owner), 508);
+                    sheetView.setTitleFromResource(R.string.message_ask_auto_start_download_copied_url, false);
+                    sheetView.addButtonFromResource(R.string.btn_auto_download, R.drawable.ic_download_black_20dp, false, null, new EnableAutoUrlCopyAction(preferences, owner));
+                    sheetView.addButtonFromResource(R.string.btn_no_auto_download, R.drawable.ic_close_24px, false, null, new DisableAutoUrlCopyAction(preferences, owner));
                     sheetView.addSpace(16.0f);
                     sheetView.show(new CopiedUrlConfirmHandler(owner, string));
                 } else {

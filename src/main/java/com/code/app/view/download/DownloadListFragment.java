@@ -520,14 +520,14 @@ public final class DownloadListFragment extends BaseFragment {
         ((AdProviderRegistry) getAdManager().get()).setAutoShowEnabled(false);
 
         final SheetView bottomSheet = DownloadHelper.inflateBottomSheet(activity);
-        SheetView.setTitleFromResource(bottomSheet, R.string.title_how_to_use, false, 30);
+        bottomSheet.setTitleFromResource(R.string.title_how_to_use, false);
         bottomSheet.edgeToEdge = false;
         bottomSheet.expandOnShow = false;
 
-        SheetView.addTextFromResource(bottomSheet, R.string.message_how_to_use, false, null, null, null, null, 2046);
-        SheetView.addImage(bottomSheet, R.drawable.usage_demo);
+        bottomSheet.addTextFromResource(R.string.message_how_to_use, false, null, null, null, null);
+        bottomSheet.addImage(R.drawable.usage_demo, ImageView.ScaleType.FIT_START);
         bottomSheet.addSpace(16.0F);
-        SheetView.addButtonFromResource(bottomSheet, R.string.btn_got_it, null, true, 1, null, 1010);
+        bottomSheet.addButtonFromResource(R.string.btn_got_it, null, true, 1, null);
         bottomSheet.addSpace(16.0F);
 
         bottomSheet.show(null);
@@ -1254,8 +1254,8 @@ public final class DownloadListFragment extends BaseFragment {
         final androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity != null && titleRes != null) {
             final SheetView bottomSheet = DownloadHelper.inflateBottomSheet(activity);
-            SheetView.setTitleFromResource(bottomSheet, titleRes, false, 30);
-            SheetView.addButtonFromResource(bottomSheet, messageRes, buttonRes, false, null, new CommandClickAction(this, configLoadedEvent), 508);
+            bottomSheet.setTitleFromResource(titleRes, false);
+            bottomSheet.addButtonFromResource(messageRes, buttonRes, false, null, new CommandClickAction(this, configLoadedEvent));
             bottomSheet.addSpace(16.0F);
 
             bottomSheet.show(null);
