@@ -99,7 +99,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 // Auto-download defaults to on; the "already asked" flag defaults to off.
                 boolean autoDownload = preferences.getBoolean(owner.getString(R.string.pref_key_download_auto_url_copied), true);
                 boolean autoDownloadAsked = preferences.getBoolean(owner.getString(R.string.pref_key_download_auto_url_copied_ask), false);
-                String string = owner.getBinding().urlInput.getText().toString();
+                String string = owner.getBinding().etInput.getText().toString();
                 // The choice sheet is shown only when auto-download is off and the user has never
                 // been asked. In every other case the typed URL plays at once. The text is read
                 // before the sheet opens, so the handler gets what was typed at the moment of the
@@ -109,13 +109,13 @@ public final class DownloadClickListener implements View.OnClickListener {
                     FragmentActivity activity = owner.requireActivity();
                     Intrinsics.m(activity, "requireActivity(...)");
                     SheetView sheetView = DownloadHelper.inflateBottomSheet(activity);
-                    SheetView.setTitleFromResource$default(sheetView, R.string.message_ask_auto_start_download_copied_url, false, 30);
-                    SheetView.addButtonFromResource$default(sheetView, R.string.btn_auto_download, R.drawable.ic_download_black_20dp, false, null, new EnableAutoUrlCopyAction(preferences, owner), 508);
-                    SheetView.addButtonFromResource$default(sheetView, R.string.btn_no_auto_download, R.drawable.ic_close_24px, false, null, new DisableAutoUrlCopyAction(preferences, owner), 508);
+                    sheetView.setTitleFromResource(R.string.message_ask_auto_start_download_copied_url, false);
+                    sheetView.addButtonFromResource(R.string.btn_auto_download, R.drawable.ic_download_black_20dp, false, null, new EnableAutoUrlCopyAction(preferences, owner));
+                    sheetView.addButtonFromResource(R.string.btn_no_auto_download, R.drawable.ic_close_24px, false, null, new DisableAutoUrlCopyAction(preferences, owner));
                     sheetView.addSpace(16.0f);
                     sheetView.show(new CopiedUrlConfirmHandler(owner, string));
                 } else {
-                    owner.playUrl(owner.getBinding().urlInput.getText().toString());
+                    owner.playUrl(owner.getBinding().etInput.getText().toString());
                 }
                 break;
             }
