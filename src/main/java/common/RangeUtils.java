@@ -2,6 +2,8 @@ package common;
 
 import app.mapping.MediaFileMapper;
 
+import flavor.AppFlavor;
+
 import factory.Factory;
 
 /**
@@ -11,6 +13,9 @@ import factory.Factory;
 public final class RangeUtils {
     /** Provides the media file mapper (a single object). */
     public static final Factory<MediaFileMapper> JSON_FACTORY = () -> MediaFileMapper.INSTANCE;
+
+    /** Provides the app's build flavor (a new object each time; the graph scopes it). */
+    public static final Factory<AppFlavor> SESSION_SOURCE_FACTORY = AppFlavor::new;
 
     private RangeUtils() {
     }

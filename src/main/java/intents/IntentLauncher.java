@@ -48,6 +48,23 @@ public final class IntentLauncher {
         start(activity, intent);
     }
 
+    /**
+     * Opens the app's store page so the user can review it: the Play Store app when it is
+     * installed, else the page in the browser.
+     */
+    public static void launchReview(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("market://details?id=" + activity.getPackageName()));
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            openUrl(activity, STORE_PAGE);
+        }
+    }
+
     /** Opens the share sheet with the app's store page. */
     public static void shareApp(Activity activity) {
         if (activity == null) {

@@ -34,6 +34,24 @@ public class PurchaseState {
     /** The app's callback for the result of a purchase it starts. Never called here. */
     public Object purchaseListener;
 
+    /** The app's callback for the purchase check started by IabStartTask. Never called here. */
+    public Object listener;
+
+    /** The app's product ids. */
+    public ProductListProvider productListProvider;
+
+    /** The start task kept until the connector connects; it never does here. */
+    public Object iabPurchase;
+
+    /** The connection to the billing library (billingConnector), as Kotlin callers name it. */
+    public com.limurse.iap.d_2 getConnector() {
+        return billingConnector;
+    }
+
+    public void setConnector(com.limurse.iap.d_2 connector) {
+        this.billingConnector = connector;
+    }
+
     public PurchaseState(Context context) {
         this.context = context;
     }

@@ -11,8 +11,16 @@ public final class d_2 {
         this.service = service;
     }
 
+    /**
+     * A connector for the given one-time products and subscriptions, checked with the app's
+     * licence key. Its billing service never reaches a store.
+     */
+    public d_2(android.content.Context context, java.util.List<String> nonConsumableIds, java.util.List<String> subscriptionIds, String licenseKey) {
+        this(new i_2(context));
+    }
+
     /** The billing service. */
-    public Object a() {
+    public i_2 a() {
         return service;
     }
 }

@@ -1,7 +1,13 @@
 package com.limurse.iap;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import m3.PlayBillingClient;
 
 /**
  * Stand-in for the billing service of the in-app-purchase library com.limurse.iap (IAP Connect,
@@ -10,6 +16,22 @@ import android.util.Log;
  */
 public final class i_2 {
     private static final String TAG = "BillingService";
+
+    /** Listener lists of the service (purchases, subscriptions, connection, product details). */
+    public final List<Object> a = new ArrayList<>();
+    public final List<Object> b = new ArrayList<>();
+    public final List<Object> c = new ArrayList<>();
+    public final List<Object> d = new ArrayList<>();
+
+    /** The store's billing client; it never connects here. */
+    public PlayBillingClient i;
+
+    public i_2() {
+    }
+
+    public i_2(Context context) {
+        this.i = new PlayBillingClient(context);
+    }
 
     /** Whether the product's details are loaded so it can be bought. Never, here. */
     public boolean e(String sku) {

@@ -220,7 +220,7 @@ public final class AppComponent implements Injector {
         // are registered.
         ProviderMapBuilder viewModelProviders = new ProviderMapBuilder();
         viewModelProviders.put(MoreMenuViewModel.class, MoreMenuFactory.INSTANCE);
-        viewModelProviders.put(MoreAppListViewModel.class, com.bumptech.glide.c_2.c);
+        viewModelProviders.put(MoreAppListViewModel.class, (LazyProvider<MoreAppListViewModel>) MoreAppListViewModel::new);
         viewModelProviders.put(DownloadListViewModel.class, downloadListViewModelFactory);
         viewModelProviders.put(FileInfoListViewModel.class, ManagerProviders.FILE_INFO_LIST_VIEW_MODEL_FACTORY);
         viewModelProviders.put(RewardProfileViewModel.class, rewardProfileViewModelFactory);

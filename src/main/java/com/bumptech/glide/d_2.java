@@ -26,6 +26,11 @@ public final class d_2 {
     private d_2() {
     }
 
+    /** The billing client's log event for the given reason code (12: the client is closed). */
+    public static Object Y(int reason) {
+        return "billing_event_" + reason;
+    }
+
     public static View g(int id, View rootView) {
         return ViewBindings.findChildViewById(rootView, id);
     }

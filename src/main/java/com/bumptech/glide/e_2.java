@@ -29,6 +29,9 @@ public final class e_2 {
     /** The identity mapper, as used to concatenate a source of sources. */
     public static final Function<Object, Object> r_3 = Functions.identity();
 
+    /** Provides the app's product list for the billing helper. */
+    public static final inject.LazyProvider<billing.AppProductList> q = billing.AppProductList::new;
+
     /**
      * Request code of helpers made by q. It differs from the folder-pick code (10002), so a
      * result for such a helper takes its grant from the path.

@@ -5,6 +5,7 @@ import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import ads.AdLoader;
+import com.quatera.lib.view.AdController;
 import ads.AdManager;
 import ads.AdTracker;
 import androidx.fragment.app.FragmentActivity;
@@ -71,6 +72,14 @@ public abstract class AdProviderRegistry implements AdInterface {
         return rewardProvider;
     }
 
+    /**
+     * Fills a card's ad slot (the exit sheet's card) from the native ad queue, as list rows are
+     * filled.
+     */
+    public Lazy<AdController.AdBinder> getBannerAdLoader() {
+        return () -> new AdController.AdBinder(this, getAdSettings().get());
+    }
+
     public Lazy<AdLoader> getNativeProvider() {
         return fileSourceProvider;
     }
@@ -125,6 +134,14 @@ public abstract class AdProviderRegistry implements AdInterface {
         AdSettings settings = getAdSettings().get();
         settings.enabled = true;
         settings.autoShowEnabled = true;
+    }
+
+    /**
+     * A dialog with an ad in it (the exit sheet) was cancelled and the user stays: ads that show
+     * by themselves may show again.
+     */
+    public void onDialogCancelled() {
+        resumeAds();
     }
 
     /** Shows or hides every registered banner slot. */

@@ -114,6 +114,16 @@ public final class AdSourceQueue implements AdSourcePool {
         this.sources = new ConcurrentLinkedQueue(orderedQueue);
     }
 
+    /** Whether a source holds a loaded ad (hasReady). */
+    public boolean isLoaded() {
+        return hasReady();
+    }
+
+    /** Whether a source holds a loaded ad (hasReady). */
+    public boolean isReady() {
+        return hasReady();
+    }
+
     @Override
     public boolean hasReady() {
         ConcurrentLinkedQueue collection = this.sources;

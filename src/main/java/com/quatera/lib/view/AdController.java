@@ -89,5 +89,10 @@ public final class AdController implements AdFrequencyRule {
             source.show(container, null, null);
             return true;
         }
+
+        /** Shows the first ready native ad in the slot (bind); false when none is ready. */
+        public boolean show(AdContainer container) {
+            return bind(container);
+        }
     }
 }

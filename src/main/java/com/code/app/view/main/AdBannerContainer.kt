@@ -2,10 +2,10 @@ package com.code.app.view.main
 
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import adview.AdGroundView
+import com.quatera.lib.view.AdController.AdBinder as AdGroundView
 import com.code.app.downloader.manager.Checks
 import com.quatera.lib.AdProviderRegistry
-import com.quatera.lib.view.AdViewWrapper
+import com.quatera.lib.view.AdContainer as AdViewWrapper
 import com.videodownloader.imgurvideodownloader.R
 
 /**

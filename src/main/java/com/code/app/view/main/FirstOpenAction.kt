@@ -1,7 +1,7 @@
 package com.code.app.view.main
 
 import com.code.app.downloader.manager.Checks
-import com.google.android.play.core.assetpacks.Player
+import com.google.android.play.core.assetpacks.q0_2
 import com.videodownloader.imgurvideodownloader.R
 
 class FirstOpenAction(private val activity: MainActivity) : () -> Unit {
@@ -23,7 +23,7 @@ class FirstOpenAction(private val activity: MainActivity) : () -> Unit {
                 ?.downloader
                 ?.get()
                 ?.let { downloadObserver ->
-                    Player.schedule(activity.applicationContext, downloadObserver, prefs)
+                    q0_2.W(activity, downloadObserver, prefs)
                 }
         }
     }

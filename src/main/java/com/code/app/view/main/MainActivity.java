@@ -368,7 +368,7 @@ public class MainActivity extends BaseActivity implements DrawerHost, SafManager
         purchaseState.isReady = false;
         purchaseState.listener = null;
         purchaseState.purchaseListener = null;
-        com.limurse.iap.d_2 billingHolder = purchaseState.billingHolder;
+        com.limurse.iap.d_2 billingHolder = purchaseState.billingConnector;
         if (billingHolder != null) {
             com.limurse.iap.i_2 billingService = (com.limurse.iap.i_2) billingHolder.a();
             PlayBillingClient billingClient = billingService.i;
@@ -421,7 +421,7 @@ public class MainActivity extends BaseActivity implements DrawerHost, SafManager
             billingService.c.clear();
         }
 
-        purchaseState.billingHolder = null;
+        purchaseState.billingConnector = null;
 
         // The helper is static, so it is closed and cleared here to stop a later activity from
         // reusing a closed instance.

@@ -16,7 +16,7 @@ class ShowDownloadApkSheetAction(private val activity: FragmentActivity, private
         // Download first requests storage permission, and the download itself runs from that
         // permission callback.
         sheetView.addButtonFromResource(R.string.btn_download, R.drawable.ic_download_black_20dp,
-            listener = StoragePermissionDownloadClickListener(activity, fragment, config))
+            action = StoragePermissionDownloadClickListener(activity, fragment, config))
 
         // Later is added without any onClick action of its own.
         sheetView.addButtonFromResource(R.string.btn_later, R.drawable.ic_close_24px)

@@ -67,7 +67,7 @@ public final class AddItemClickListener implements View.OnClickListener {
                     trimmed = transformed;
                 }
             }
-            AppUtils.addListInputItem(trimmed, listInputAdapter);
+            AppUtils.addItemIfAbsent(trimmed, listInputAdapter);
             // The field is cleared only after the entry has been added, so a rejected entry stays
             // editable.
             editText.setText("");
@@ -75,7 +75,7 @@ public final class AddItemClickListener implements View.OnClickListener {
             d_2.m(emptyMessageView, "emptyMessage");
             // 8 is View.GONE. After an add the list can no longer be empty.
             emptyMessageView.setVisibility(8);
-            List data = listInputAdapter.data;
+            List data = listInputAdapter.items;
             d_2.m(data, "getData(...)");
             // The full adapter data is passed, not just the new item, because saving replaces the
             // whole stored list.

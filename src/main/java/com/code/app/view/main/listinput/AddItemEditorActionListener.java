@@ -67,12 +67,12 @@ public final class AddItemEditorActionListener implements TextView.OnEditorActio
                         trimmed = transformed;
                     }
                 }
-                AppUtils.addListInputItem(trimmed, listInputAdapter);
+                AppUtils.addItemIfAbsent(trimmed, listInputAdapter);
                 dialogContentBindings.input.setText("");
                 EmptyMessageView emptyMessageView = (EmptyMessageView) dialogContentBindings.dialogContent.emptyMessage;
                 d_2.m(emptyMessageView, "emptyMessage");
                 emptyMessageView.setVisibility(8);
-                List data = listInputAdapter.data;
+                List data = listInputAdapter.items;
                 d_2.m(data, "getData(...)");
                 callback.invoke(data);
             }

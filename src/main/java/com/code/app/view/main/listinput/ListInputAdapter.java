@@ -25,6 +25,9 @@ public final class ListInputAdapter extends BaseListAdapter {
     // Layout variant: 0 input list, 1 redeem, 2 more menu, 3 app list
     public int viewType;
 
+    /** Called after a row of the input list was removed (the owner saves the list then). */
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onItemsChanged;
+
     /**
      * Redeem variant: viewType 1 with the list_item_redeem layout.
      */
@@ -110,5 +113,15 @@ public final class ListInputAdapter extends BaseListAdapter {
     public ListInputAdapter(RecyclerView recyclerView, ListInputViewModel listInputViewModel, SettingsActivity.SettingsFragment settingsFragment0, RefreshController refreshController0, EmptyMessageView emptyMessageView0, MessageHolder listener0) {
         super(recyclerView, R.layout.list_item_input_list_item, listInputViewModel, settingsFragment0, refreshController0, emptyMessageView0, listener0);
         viewType = 0;
+        // The row's ibAction button removes the row.
+        itemChildClickListener = (adapter, view, position) -> {
+            if (view.getId() == R.id.ibAction && position < items.size()) {
+                items.remove(position);
+                notifyItemRemoved(position);
+                if (onItemsChanged != null) {
+                    onItemsChanged.invoke();
+                }
+            }
+        };
     }
 }

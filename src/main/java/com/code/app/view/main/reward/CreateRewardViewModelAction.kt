@@ -7,6 +7,6 @@ class CreateRewardViewModelAction(private val fragment: RewardProfileFragment) :
     override fun invoke(): RewardProfileViewModel {
         // The view model is scoped to the fragment, so repeated calls return the same instance
         // until the fragment is destroyed.
-        return ViewModelProvider(fragment, (fragment.vmFactory.get() as MapViewModelFactory)).get(RewardProfileViewModel::class.java)
+        return ViewModelProvider(fragment, (fragment.injectorProvider.get() as MapViewModelFactory)).get(RewardProfileViewModel::class.java)
     }
 }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.code.app.view.main.reward.model.BuyItem;
 import com.videodownloader.imgurvideodownloader.R;
 
-import adapter.BaseItemAdapter;
-import adapter.OnItemClickListener;
+import listadapter.DownloadAdapter;
+import listadapter.OnItemClickListener;
 import app.databinding.RewardItemBinding;
 
 /**
@@ -42,7 +42,7 @@ public final class RewardProfileClickListener implements Toolbar.OnMenuItemClick
     }
 
     @Override
-    public final void onItemClick(BaseItemAdapter adapter, View view, int i) {
+    public final void onItemClick(DownloadAdapter adapter, View view, int i) {
         int defaultCode = RewardProfileFragment.defaultCode;
         RewardProfileFragment fragment = this.fragment;
         fragment.getClass();

@@ -82,7 +82,7 @@ public final class RewardProfileFragment extends BaseDataBindingFragment<RewardP
         ListInputAdapter listHandler = new ListInputAdapter(listView, profileViewModel, this);
         // refreshView may be null. Refresh and load-more are turned off because the view model's
         // fetch does nothing, so the list changes only on reload.
-        RefreshController refreshView = listHandler.refreshView;
+        RefreshController refreshView = listHandler.refreshLayout;
         if (refreshView != null) {
             refreshView.setAllowRefresh(false);
         }

@@ -82,7 +82,7 @@ class SettingsPreferenceListener(
         val downloader = fragment.downloader
         // Installed before ResetState is dispatched, so the callback is in place when the status
         // is reported.
-        downloader.renewDownloadStatus = ParallelSettingCallback(fragment, preference, isParallel)
+        downloader.errorSink = ParallelSettingCallback(fragment, preference, isParallel)
 
         downloader.dispatch(ResetState())
 
@@ -170,7 +170,7 @@ class SettingsPreferenceListener(
                                     adapter.setLoadMore(false)
                                     adapter.refreshLayout?.setAllowRefresh(false)
                                     // Any change rewrites the whole stored list.
-                                    adapter.onItemsChanged = { saveCallback(adapter.items) }
+                                    adapter.onItemsChanged = { saveCallback(adapter.items as List<ListInputItem>) }
                                     listView.adapter = adapter
 
                                     addButton.setOnClickListener(
