@@ -114,6 +114,14 @@ public final class AdSourceQueue implements AdSourcePool {
         this.sources = new ConcurrentLinkedQueue(orderedQueue);
     }
 
+    /**
+     * Starts loading the sources in queue order (on a copy), each next one only when the one
+     * before fails.
+     */
+    public void load(AdSettings adSettings) {
+        loadFirst(new LinkedList<>(sources), message -> kotlin.Unit.INSTANCE);
+    }
+
     /** Whether a source holds a loaded ad (hasReady). */
     public boolean isLoaded() {
         return hasReady();

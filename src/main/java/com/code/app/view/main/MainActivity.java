@@ -88,9 +88,6 @@ import app.di.AppComponent;
 import app.ads.AdmobProvider;
 
 import app.ads2.AdActionGate;
-import app.ads2.BannerAdController;
-import app.ads2.NativeAdController;
-import app.ads2.RewardAdController;
 
 import ya.Intrinsics;
 
@@ -292,7 +289,7 @@ public class MainActivity extends BaseActivity implements DrawerHost, SafManager
         adsConfig.getClass();
         AdmobProvider consentConfig = adsConfig.consentConfig;
         if (consentConfig != null) {
-            consentConfig.enabled = false;
+            consentConfig.initialized = false;
             consentConfig.consentInfo = null;
         }
 
@@ -303,25 +300,25 @@ public class MainActivity extends BaseActivity implements DrawerHost, SafManager
 
         AdSourceConfig requestFactory = adsConfig.adRequestFactory;
         // Each queue is destroyed only for ad types that have configured sources.
-        if (!((Collection) (List) requestFactory.interstitialSources).isEmpty()) {
-            ((RewardAdController) adsConfig.rewardAdController().get()).queue.destroy();
+        if (!((Collection) (List) requestFactory.fullscreenSources).isEmpty()) {
+            adsConfig.getFullscreenProvider().get().adProvider.destroy();
         }
 
-        if (!((Collection) (List) requestFactory.rewardSources).isEmpty()) {
-            ((AdActionGate) adsConfig.adActionGate().get()).queue.destroy();
+        if (!((Collection) (List) requestFactory.rewardedSources).isEmpty()) {
+            ((AdActionGate) adsConfig.getRewardedProvider().get()).adProvider.destroy();
         }
 
         if (!((Collection) (List) requestFactory.bannerSources).isEmpty()) {
-            ((BannerAdController) adsConfig.bannerAdController().get()).queue.destroy();
+            adsConfig.getBannerProvider().get().adProvider.destroy();
         }
 
         if (!((Collection) (List) requestFactory.nativeSources).isEmpty()) {
-            ((NativeAdController) adsConfig.nativeAdController().get()).queue.destroy();
-            ((NativeAdController) adsConfig.largeNativeAdController().get()).queue.destroy();
+            adsConfig.getNativeProvider().get().adProvider.destroy();
+            adsConfig.getNativeExitProvider().get().adProvider.destroy();
         }
 
         if (!((Collection) (List) requestFactory.openAppSources).isEmpty()) {
-            ((NativeAdController) adsConfig.openAppAdController().get()).queue.destroy();
+            adsConfig.getOpenAppProvider().get().adProvider.destroy();
         }
 
         // Cleared only after the queues above are destroyed, because the earlier steps read these
@@ -491,12 +488,12 @@ public class MainActivity extends BaseActivity implements DrawerHost, SafManager
         ((AdsConfig) (AdProviderRegistry) getAdManager().get()).getClass();
         ((AdProviderRegistry) getAdManager().get()).resumeAds();
         // Preloads a reward ad only when ads are enabled and the queue is not already ready.
-        RewardAdController rewardAdController =
-                (RewardAdController) ((AdProviderRegistry) getAdManager().get()).rewardAdController().get();
-        boolean adsEnabled = rewardAdController.adSettings.isEnabled();
-        AdSourceQueue queue = rewardAdController.queue;
+        AdActionGate rewardAdController =
+                ((AdProviderRegistry) getAdManager().get()).getRewardedProvider().get();
+        boolean adsEnabled = rewardAdController.adConfig.isEnabled();
+        AdSourceQueue queue = rewardAdController.adProvider;
         if (adsEnabled && !queue.isReady()) {
-            AdSettings adSettings = rewardAdController.adSettings;
+            AdSettings adSettings = rewardAdController.adConfig;
             if (adSettings.isEnabled()) {
                 queue.load(adSettings);
             }

@@ -1,5 +1,6 @@
 package com.code.data.scrapper.adblock
 
+import android.content.Context
 import android.net.Uri
 import android.webkit.WebResourceResponse
 import java.io.ByteArrayInputStream
@@ -10,7 +11,28 @@ import java.io.ByteArrayInputStream
 object AdBlocker {
     /** Ad host names; a request to one of them or to any of its subdomains is an ad. */
     @JvmField
-    val adHosts: MutableSet<String> = HashSet()
+    val adHosts: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
+    /** Name of the asset that lists the ad hosts, one a line. */
+    private const val AD_HOSTS_ASSET = "ad_hosts.txt"
+
+    /**
+     * Loads the ad host list from the app's assets on a background thread. Without the asset the
+     * list stays empty and nothing is blocked.
+     */
+    fun init(context: Context) {
+        val appContext = context.applicationContext
+        Thread {
+            try {
+                appContext.assets.open(AD_HOSTS_ASSET).bufferedReader().useLines { lines ->
+                    val hosts = lines.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.toList()
+                    adHosts.addAll(hosts)
+                }
+            } catch (e: java.io.IOException) {
+                // No list shipped: nothing is blocked.
+            }
+        }.start()
+    }
 
     @JvmStatic
     fun isAd(url: String?): Boolean {
