@@ -59,4 +59,22 @@ object ListFactory {
         loadingDialog = dialog
         return dialog
     }
+
+    /**
+     * The same dialog with a button that runs onButton (the callers' form: the mandatory update
+     * dialog and the reward ad's loading dialog).
+     */
+    @JvmStatic
+    fun showLottieDialog(
+        context: Context,
+        animationRes: Int,
+        scaleType: ImageView.ScaleType,
+        message: String,
+        cancelable: Boolean,
+        buttonText: String?,
+        playOnce: Boolean,
+        onButton: (() -> Unit)?,
+    ): AlertDialog = showLoadingDialog(
+        context, animationRes, scaleType, message, cancelable, buttonText, playOnce
+    ) { _, _ -> onButton?.invoke() }
 }
