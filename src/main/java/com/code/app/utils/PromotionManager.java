@@ -213,7 +213,7 @@ public final class PromotionManager {
                     bannerPagerAdapter.start();
                     bannerPagerAdapter.autoPlay = true;
                     int pageMargin = Checks.dp(10);
-                    e2.h_2 viewPager = bannerPagerAdapter.viewPager;
+                    BannerViewPager viewPager = bannerPagerAdapter.viewPager;
                     if (viewPager != null) {
                         viewPager.setPageMargin(pageMargin);
                     }

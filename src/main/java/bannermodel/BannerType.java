@@ -1,0 +1,7 @@
+package bannermodel;
+
+/** Kind of a banner page: a picture or a video. */
+public enum BannerType {
+    IMAGE,
+    VIDEO
+}
