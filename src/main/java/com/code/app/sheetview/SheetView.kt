@@ -49,7 +49,7 @@ class SheetView @JvmOverloads constructor(
 
     @JvmField var dialog: AppCompatDialog? = null
     private var inflater: LayoutInflater? = LayoutInflater.from(context)
-    private var container: ViewGroup? = null
+    @JvmField var container: ViewGroup? = null
     @JvmField var contentView: ViewGroup? = null
     private var actionContainer: ViewGroup? = null
     private var messageView: TextView? = null

@@ -272,7 +272,7 @@ public class MainActivity extends BaseActivity implements DrawerHost, SafManager
             }
 
             sheetView.addSpace(20.0F);
-            SheetView.addTextFromResource(sheetView, R.string.btnExitApp, true, 17, 16.0F, 16.0F, new FinishOnClick(this), 968);
+            sheetView.addTextFromResource(R.string.btnExitApp, true, 17, 16.0F, 16.0F, new FinishOnClick(this));
             sheetView.show(new DialogDismissHandler(this));
         }
     }

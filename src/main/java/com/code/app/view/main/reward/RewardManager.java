@@ -191,7 +191,7 @@ public final class RewardManager {
         if (getReward().getFirstUsedAt() == 0L) {
             getReward().setFirstUsedAt(System.currentTimeMillis());
             kotlinx.coroutines.b0_2.u(q0_2.u(activity), null,
-                    0, new RefreshRewardStateLaunchCoroutine(this, null), 3);
+                    0, new RefreshRewardStateLaunchCoroutine(this), 3);
         }
     }
 
