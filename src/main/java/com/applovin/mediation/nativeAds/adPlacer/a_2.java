@@ -301,7 +301,7 @@ public final class a_2 implements Runnable {
                 }
                 // A null iabManager is passed to d_2.Z, after which throw null raises a
                 // NullPointerException.
-                inject.Provider provider = fragment.downloadTracker;
+                inject.Provider provider = fragment.iabManager;
                 if (provider == null) {
                     d_2.Z("iabManager");
                     throw null;

@@ -93,7 +93,6 @@ import app.media.viewer.MediaItem;
 import app.media.viewer.MediaType;
 import app.media.viewer.PlaybackListenerList;
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
-import app.platform.DummyPlatformBridge;
 import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 import com.google.android.exoplayer2.util.Util;
 import media.PlaylistMedia;
@@ -350,7 +349,7 @@ public final class DownloadListFragment extends BaseFragment {
             // Build the playback notification. The notification has no custom actions.
             final NotificationArtworkProvider descriptionProvider = controller.descriptionProvider = new NotificationArtworkProvider(controller);
             final NotificationEventListener eventListener = new NotificationEventListener(controller);
-            final PlaylistMediaLoader actionReceiver = new PlaylistMediaLoader(DummyPlatformBridge.NOOP);
+            final PlaylistMediaLoader actionReceiver = new PlaylistMediaLoader(controller, controller.mediaSession);
             final PlayerNotificationManager manager = new MediaNotificationBuilder(channelId, eventListener, actionReceiver,
                     controller, controller.context, descriptionProvider, controller.smallIconRes);
             // Each setter refreshes a shown notification only when its value changes, so several
