@@ -86,12 +86,12 @@ public final class CompletedDownloadItemBinding extends DownloadItemBaseBinding2
             String downloadItemUpdateCaption = null;
             String downloadItemUpdateFile = null;
             if (downloadItemUpdate != null) {
-                sourceUrl = downloadItemUpdate.getSourceUrl();
+                sourceUrl = downloadItemUpdate.getOriginalUrl();
                 downloadItemUpdateIsImage = downloadItemUpdate.isImage();
                 downloadItemUpdateThumbnail = downloadItemUpdate.getDownloadThumb();
                 downloadItemUpdateCaption = downloadItemUpdate.getDownloadGroupTitle();
-                downloadItemUpdateDisplayName = downloadItemUpdate.getDisplayName();
-                downloadItemUpdateSize = downloadItemUpdate.getFileSize();
+                downloadItemUpdateDisplayName = downloadItemUpdate.getFileName();
+                downloadItemUpdateSize = downloadItemUpdate.getTotalSize();
                 downloadItemUpdateFile = downloadItemUpdate.getDownloadFile();
             }
             if (dirtyFlagsItem != 0L) {

@@ -20,8 +20,7 @@ import com.code.app.view.download.DownloadInfoSheetShower;
 import com.code.app.view.download.DownloadItem;
 import com.code.app.view.download.DownloadListFragment;
 import com.code.app.view.download.ShowResyncSuccessAction;
-import com.google.android.exoplayer2.i2_2;
-import com.google.android.exoplayer2.j2_2;
+import com.google.android.exoplayer2.Player;
 import com.google.android.play.core.assetpacks.q0_2;
 import com.videodownloader.imgurvideodownloader.R;
 
@@ -29,7 +28,7 @@ import dialogs.ListFactory;
 
 import util.ListenerEvent;
 
-import intents.FileIntents;
+import app.download.helpers.ImageLoader;
 
 import java.util.LinkedList;
 import java.util.regex.Matcher;
@@ -42,7 +41,6 @@ import kotlin.Unit;
 import player.StateListener;
 
 import scheduling.Uploader;
-import scheduling.WorkScheduler;
 
 import sync.GuardedBlock;
 
@@ -73,7 +71,7 @@ ListenerEvent {
         Uploader uploader = (Uploader) this.first;
         TaskContext context = (TaskContext) this.second;
         int attempt = this.position + 1;
-        ((WorkScheduler) uploader.scheduler).schedule(context, attempt, false);
+        uploader.scheduler.schedule(context, attempt, false);
         return null;
     }
 
@@ -90,9 +88,9 @@ ListenerEvent {
                 return;
             }
             case 3: {
-                j2_2 oldPosition = (j2_2) this.first;
-                j2_2 newPosition = (j2_2) this.second;
-                i2_2 playerListener = (i2_2) listener;
+                Player.PositionInfo oldPosition = (Player.PositionInfo) this.first;
+                Player.PositionInfo newPosition = (Player.PositionInfo) this.second;
+                Player.Listener playerListener = (Player.Listener) listener;
                 int reason = this.position;
                 // Both overloads are called, the reason-only form first, so a listener
                 // implementing either form receives the event.
@@ -126,14 +124,14 @@ ListenerEvent {
             if (fragment.isItemAvailable(download)) {
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    Uri uri = download.update.getUri();
+                    Uri uri = download.update.getFileUri();
                     String path;
                     // Fall back to the file path when no content uri is available
                     if (uri == null || (path = uri.toString()) == null) {
                         path = download.update.getFilePath();
                     }
                     Intrinsics.checkNotNull(path);
-                    FileIntents.openWith(activity, path);
+                    ImageLoader.openFile(activity, path);
                 }
             }
         } else if (itemId == R.id.action_share) {
@@ -141,13 +139,13 @@ ListenerEvent {
             if (fragment.isItemAvailable(download)) {
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    Uri uri = download.update.getUri();
+                    Uri uri = download.update.getFileUri();
                     String path;
                     if (uri == null || (path = uri.toString()) == null) {
                         path = download.update.getFilePath();
                     }
                     Intrinsics.checkNotNull(path);
-                    FileIntents.share(activity, path);
+                    ImageLoader.shareFile(activity, path, null, null, download.update.getMimeType(), null);
                 }
             }
         } else if (itemId == R.id.action_rename) {
@@ -169,7 +167,7 @@ ListenerEvent {
                     // The loading dialog is shown before the uri is checked. `result` is set only
                     // when a uri exists, so a null uri leads to the error toast.
                     ListFactory.showLoadingDialog(activity, R.raw.defaultloading, scaleType, message, false, cancelText, false, cancelAction);
-                    Uri uri = download.update.getUri();
+                    Uri uri = download.update.getFileUri();
                     if (uri != null) {
                         fragment.getViewModel().setWallpaper(uri);
                         result = Unit.INSTANCE;
@@ -193,7 +191,7 @@ ListenerEvent {
                 manager = (ClipboardManager) systemService;
                 result = manager;
             }
-            ClipData data = ClipData.newPlainText("", download.update.getCaption());
+            ClipData data = ClipData.newPlainText("", download.update.getTitle());
             if (result != null) {
                 Intrinsics.checkNotNull(data);
                 ClipboardUtils.copyToClipboard(manager, data, fragment.getContext(), R.string.message_caption_copied);
@@ -203,7 +201,7 @@ ListenerEvent {
             // Matches '#' followed by one or more non-whitespace characters. For example, "fun
             // #cat #dog!" yields "#cat" and "#dog!", and punctuation stays attached.
             Pattern pattern = Pattern.compile("#(\\S+)");
-            String caption = download.update.getCaption();
+            String caption = download.update.getTitle();
             // A null caption is matched as empty, which yields no tags and takes the toast path.
             Matcher matcher = pattern.matcher(caption == null ? "" : caption);
             while (matcher.find()) {
@@ -239,7 +237,7 @@ ListenerEvent {
             // the clip text is null.
             String url = download.update.getDownloadUrl();
             if (url == null) {
-                url = download.update.getSourceUrl();
+                url = download.update.getOriginalUrl();
             }
             Context context = fragment.getContext();
             Object systemService;
@@ -277,7 +275,7 @@ ListenerEvent {
     /**
      * Kind 3: the discontinuity reason is stored in `position`.
      */
-    public k_2(j2_2 oldPosition, j2_2 newPosition, int reason) {
+    public k_2(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         this.kind = 3;
         this.position = reason;
         this.first = oldPosition;

@@ -2,6 +2,7 @@ package com.code.app.downloader.hls
 
 import android.webkit.MimeTypeMap
 import com.code.app.downloader.hls.db.dao.getAll
+import com.code.app.safhelper.StorageHelperHolder
 import download.HlsDownload
 import java.io.File
 

@@ -44,7 +44,7 @@ class ToUpdatesLambda(
                     } else {
                         downloadFileUri = Uri.parse(fileUri)
                     }
-                    downloadFileExist = entry.isSelected
+                    isDownloadFileExist = entry.isSelected
                     downloadGroupUid = entry.downloadGroupUid
                     downloadGroupTitle = entry.downloadGroupTitle
                     downloadMimeType = entry.downloadMimeType
@@ -61,7 +61,7 @@ class ToUpdatesLambda(
                     regionLength = entry.regionLength ?: 0L
                     regionStart = entry.regionStart ?: -1L
                     regionEnd = entry.regionEnd ?: -1L
-                    regionDownloadable = true
+                    isRegionDownloadable = true
                     bandwidth = entry.bandwidth ?: -1L
                     mediaUrl = entry.mediaUrl
                     downloadProgress = entry.progress

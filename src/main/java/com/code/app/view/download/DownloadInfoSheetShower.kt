@@ -8,7 +8,7 @@ import app.media.viewer.MediaType
 import com.code.app.downloader.model.DownloadStatus
 import com.code.data.datastore.MultiLogger
 import com.videodownloader.imgurvideodownloader.R
-import com.videodownloader.imgurvideodownloader.databinding.LayoutDownloadInfoBinding
+import app.databinding.CompletedDownloadItemBinding as LayoutDownloadInfoBinding
 import dialogs.ListFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -81,13 +81,13 @@ class DownloadInfoSheetShower(
         // Open is offered only when there is a file name. Rename is offered only for completed
         // downloads.
         if (item.update.fileName.isNotEmpty()) {
-            sheetView.addButtonFromResource(R.string.btn_open_file, R.drawable.ic_open_in_browser_black_24dp, false) { _, _ ->
+            sheetView.addButtonFromResource(R.string.btn_open_file, R.drawable.ic_open_in_browser_black_24dp, false) { _ ->
                 fragment.showMediaOverlay(position, null)
             }
         }
 
         if (item.update.status == DownloadStatus.COMPLETED) {
-            sheetView.addButtonFromResource(R.string.btn_rename_file, R.drawable.ic_edit_black_24dp, false) { _, _ ->
+            sheetView.addButtonFromResource(R.string.btn_rename_file, R.drawable.ic_edit_black_24dp, false) { _ ->
                 fragment.showRenameDialog(item)
             }
         }

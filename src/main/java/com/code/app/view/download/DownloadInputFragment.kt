@@ -876,7 +876,7 @@ class DownloadInputFragment {
 							it.title = item.mediaName
 							it.referer = item.sourceUrl ?: item.urlKey
 							it.mimeType = item.mimeType
-							it.regionDownloadable = item.regionDownloadable
+							it.isRegionDownloadable = item.regionDownloadable
 							it.resolution = item.resolution
 							it.mediaId = item.uid
 							it.isVideo = item.isVideo
