@@ -1,7 +1,7 @@
 package com.code.app.mediaplayer
 
 /** The player side the progress ticker and the fading forwarder drive. */
-interface MediaPlayerController {
+interface MediaPlayerController : Player {
     /**
      * Moves the volume to [targetVolume], faded over [durationMs] when [animated]; [onEnd] runs
      * when a fade ends, [onCancel] when it is cancelled or the change was immediate. Without

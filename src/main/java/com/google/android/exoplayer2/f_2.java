@@ -1,5 +1,7 @@
 package com.google.android.exoplayer2;
 
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+
 /**
  * A player that hands every call on to the player it wraps (ExoPlayer's ForwardingPlayer), with
  * the short names the app calls (BasePlayer's conveniences). The real-named calls that change
@@ -34,6 +36,16 @@ public class f_2 extends ForwardingPlayer implements k2_2 {
     /** getPreviousMediaItemIndex; C.INDEX_UNSET (-1) when there is none. */
     public int U() {
         return super.getPreviousMediaItemIndex();
+    }
+
+    /** getTrackSelectionParameters. */
+    public TrackSelectionParameters J() {
+        return super.getTrackSelectionParameters();
+    }
+
+    /** setTrackSelectionParameters. */
+    public void H(TrackSelectionParameters parameters) {
+        super.setTrackSelectionParameters(parameters);
     }
 
     /** isPlaying. */

@@ -56,7 +56,7 @@ public class c_2(val target: Any, val action: Int) : View.OnClickListener {
                 val fragment = target as RewardProfileFragment
                 val rewardManager = fragment.rewardAdManager.get()
                 val activity = fragment.requireActivity()
-                rewardManager.requestRewardAd(activity, DownloadActions.REWARD_REQUEST_CODE)
+                rewardManager.requestRewardAd(activity, DownloadActions.actionThree)
             }
             9 -> (target as MoreTabFragment).popBackStackIfPossible()
             10 -> {
@@ -67,12 +67,12 @@ public class c_2(val target: Any, val action: Int) : View.OnClickListener {
                 if (videoPlayer != null && (videoPlayer as f_2).X(29)) {
                     val trackSelParams = targetView.videoPlayer.J()
                     targetView.videoPlayer.H(
-                        trackSelParams.buildUpon().clearOverridesOfType(1).enableTrackType(1).build()
+                        trackSelParams.buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build()
                     )
                     val autoText = targetView.resources.getString(R.string.exo_track_selection_auto)
                     // Keeps the second settings row's label in step with the reset selection.
                     targetView.settingsAdapter.subTexts[1] = autoText
-                    targetView.playerSettingsDialog.dismiss()
+                    targetView.settingsWindow.dismiss()
                 }
             }
             11 -> {
@@ -85,7 +85,7 @@ public class c_2(val target: Any, val action: Int) : View.OnClickListener {
                 when (adapterPosition) {
                     0 -> targetView.updateSettingsDialog(targetView.playbackSpeedAdapter, anchorView)
                     1 -> targetView.updateSettingsDialog(targetView.videoZoomAdapter, anchorView)
-                    else -> targetView.playerSettingsDialog.dismiss()
+                    else -> targetView.settingsWindow.dismiss()
                 }
             }
             12 -> {
@@ -96,9 +96,9 @@ public class c_2(val target: Any, val action: Int) : View.OnClickListener {
                 if (videoPlayer != null && (videoPlayer as f_2).X(29)) {
                     val trackSelParams = targetView.videoPlayer.J()
                     targetView.videoPlayer.H(
-                        trackSelParams.buildUpon().clearOverridesOfType(3).resetTextSelectionFlags().build()
+                        trackSelParams.buildUpon().clearOverridesOfType(3).setIgnoredTextSelectionFlags(com.google.android.exoplayer2.C.SELECTION_FLAG_FORCED.inv()).build()
                     )
-                    targetView.playerSettingsDialog.dismiss()
+                    targetView.settingsWindow.dismiss()
                 }
             }
             13 -> (target as TextInputHolder).also {

@@ -47,7 +47,7 @@ class AdSourcesInitializer(private val activity: MainActivity) {
         if ((adsConfig.getAdSettings().get() as AdSettings).isEnabled()) {
             adsConfig.adRequestFactory = adSourceConfig
             // Ad units are read once and shared by every provider.
-            val adUnits = adsConfig.adUnitStore.getAll()
+            val adUnits = adsConfig.assets.getAll() as HashMap<String, String>
             // A provider starts only when its id is in the enabled sources, and admob starts
             // before applovin.
             if (adSourceConfig.sourceNames.contains("admob")) {

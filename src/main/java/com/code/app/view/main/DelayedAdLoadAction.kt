@@ -3,6 +3,7 @@ package com.code.app.view.main
 import androidx.lifecycle.lifecycleScope
 import app.ads.setup.AdRemovalPolicy
 import app.ads.setup.AdsConfig
+import app.ads2.InterstitialController
 import com.code.app.view.more.MoreTabFragment
 import com.code.data.utils.AppNameLoader
 import com.videodownloader.imgurvideodownloader.R
@@ -24,9 +25,9 @@ class DelayedAdLoadAction(private val activity: MainActivity) {
             if (!activity.isDestroyed && !activity.isFinishing) {
 
                 val adManager = activity.adManager.get()
-                // Ad setup runs only when hasAdsReady(false) is true; the more-menu items load
+                // Ad setup runs only when isAdEnabled(false) is true; the more-menu items load
                 // either way.
-                if (adManager.hasAdsReady(false)) {
+                if (adManager.isAdEnabled(false)) {
                     val adSettings = activity.adManager.get().getAdSettings().get() as AdRemovalPolicy
                     // Feed settings are copied from defaultConfig before any format starts, so
                     // formats started below use these values.
@@ -43,57 +44,57 @@ class DelayedAdLoadAction(private val activity: MainActivity) {
                         // Source initialization runs on the IO dispatcher; the format calls below
                         // wait until it finishes.
                         withContext(Dispatchers.IO) {
-                            AdSourcesInitializer(activity).invoke()
+                            AdSourcesInitializer(activity).run()
                         }
 
                         val adsConfig = activity.adManager.get() as AdsConfig
                         val adRequestFactory = adsConfig.adRequestFactory
 
-                        // Each format starts only when it has at least one source, and shows only
+                        // Each format starts only when it has at least one source, and loads only
                         // if its settings are enabled.
-                        if (adRequestFactory.appOpenSources.isNotEmpty()) {
-                            val appOpenController = adsConfig.getAppOpenController().get()
-                            appOpenController.settings.also {
+                        if (adRequestFactory.openAppSources.isNotEmpty()) {
+                            val appOpenController = adsConfig.getOpenAppProvider().get() as InterstitialController
+                            appOpenController.adConfig.also {
                                 if (it.isEnabled()) {
-                                    appOpenController.presenter.show(it)
+                                    appOpenController.adProvider.load(it)
                                 }
                             }
                         }
 
-                        if (adRequestFactory.actionSources.isNotEmpty()) {
-                            val actionGate = adsConfig.getAdActionGate().get()
+                        if (adRequestFactory.rewardedSources.isNotEmpty()) {
+                            val actionGate = adsConfig.getRewardedProvider().get()
                             actionGate.adConfig.also {
                                 if (it.isEnabled()) {
-                                    actionGate.adProvider.show(it)
+                                    actionGate.adProvider.load(it)
                                 }
                             }
                         }
 
-                        if (adRequestFactory.interstitialSources.isNotEmpty()) {
-                            val interstitialController = adsConfig.getInterstitialController().get()
+                        if (adRequestFactory.fullscreenSources.isNotEmpty()) {
+                            val interstitialController = adsConfig.getFullscreenProvider().get()
                             interstitialController.adConfig.also {
                                 if (it.isEnabled()) {
-                                    interstitialController.adProvider.show(it)
+                                    interstitialController.adProvider.load(it)
                                 }
                             }
                         }
 
                         if (adRequestFactory.bannerSources.isNotEmpty()) {
-                            val bannerController = adsConfig.getBannerController().get()
-                            bannerController.settings.also {
+                            val bannerController = adsConfig.getBannerProvider().get()
+                            bannerController.config.also {
                                 if (it.isEnabled()) {
-                                    bannerController.presenter.show(it)
+                                    bannerController.adProvider.load(it)
                                 }
                             }
                         }
 
                         if (adRequestFactory.nativeSources.isNotEmpty()) {
-                            adsConfig.getNativeLoader().get().load()
-                            adsConfig.getRecycledLoader().get().load()
+                            adsConfig.getNativeProvider().get().run { adProvider.load(adConfig) }
+                            adsConfig.getNativeExitProvider().get().run { adProvider.load(adConfig) }
                         }
 
-                        if (adRequestFactory.rewardSources.isNotEmpty()) {
-                            adsConfig.getRewardLoader().get().load()
+                        if (adRequestFactory.nativeBannerSources.isNotEmpty()) {
+                            adsConfig.getNativeBannerProvider().get().run { adProvider.load(adConfig) }
                         }
 
                         activity.bannerAdView?.showAd(activity.adManager.get())

@@ -66,6 +66,14 @@ class AppConfig {
     var nativeBannerAdSources: List<String>? = ArrayList()
     var rewardedAdSources: List<String>? = ArrayList()
     var appOpenAdSources: List<String>? = ArrayList()
+    /** Feed ads use the big media layout. */
+    var adFeedBigMedia: Boolean = false
+    /** List position of the first feed ad. */
+    var adFeedFirstItem: Int = 0
+    /** Number of list items between two feed ads. */
+    var adFeedRotateNumber: Int = 0
+    /** The bottom banner is requested as a collapsible banner. */
+    var adCollapsibleBanner: Boolean = false
     /** Full-screen ads after an action show on average once in adSeed calls (every call at 1 or less). */
     var adSeed: Int = 0
     var rwdBis: String? = null
