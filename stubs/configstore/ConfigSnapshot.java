@@ -22,7 +22,7 @@ public class ConfigSnapshot extends ConfigContainer {
     public final long templateVersion;
 
     public ConfigSnapshot(JSONObject configsJson, Date fetchTime, JSONArray abtExperiments,
-            JSONObject personalizationMetadata, long templateVersion) {
+            JSONObject personalizationMetadata, long templateVersion) throws org.json.JSONException {
         super(configsJson);
         this.fetchTime = fetchTime;
         this.abtExperiments = abtExperiments;

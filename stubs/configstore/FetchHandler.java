@@ -52,7 +52,12 @@ public final class FetchHandler {
         }
         ConfigContainer defaults = defaultsCache.get();
         JSONObject values = defaults != null ? defaults.configsJson : new JSONObject();
-        ConfigSnapshot fetched = new ConfigSnapshot(values, now, new JSONArray(), new JSONObject(), 0L);
+        ConfigSnapshot fetched;
+        try {
+            fetched = new ConfigSnapshot(values, now, new JSONArray(), new JSONObject(), 0L);
+        } catch (org.json.JSONException e) {
+            return Tasks.forException(e);
+        }
         metadata.updateLastFetchAsSuccessfulAt(now);
         return fetchedCache.put(fetched).continueWith(executor, task -> task.getResult());
     }

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Kotlin's null and equality checks (kotlin.jvm.internal.Intrinsics) under the names the files
  * use.
  */
-public final class NullChecks {
+public class NullChecks {
 
-    private NullChecks() {
+    NullChecks() {
     }
 
     /** Throws NullPointerException naming the parameter when value is null. */

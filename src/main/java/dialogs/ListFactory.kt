@@ -60,6 +60,19 @@ object ListFactory {
         return dialog
     }
 
+    /** The same dialog, for a cancel action that takes no arguments. */
+    @JvmStatic
+    fun showLoadingDialog(
+        context: Context,
+        animationRes: Int,
+        scaleType: ImageView.ScaleType,
+        message: String,
+        cancelable: Boolean,
+        cancelText: String?,
+        playOnce: Boolean,
+        onCancel: (() -> Any)?,
+    ): AlertDialog = showLoadingDialog(context, animationRes, scaleType, message, cancelable, cancelText, playOnce) { _: DialogInterface, _: Int -> onCancel?.invoke() }
+
     /**
      * The same dialog with a button that runs onButton (the callers' form: the mandatory update
      * dialog and the reward ad's loading dialog).

@@ -15,6 +15,7 @@ fun Context.showToast(text: CharSequence, duration: Int = Toast.LENGTH_SHORT) {
 }
 
 /** Shows the text of [resId]; nothing when there is no context. */
+@JvmName("showToastIfAttached")
 fun showToast(context: Context?, resId: Int, duration: Int) {
     context?.showToast(resId, duration)
 }

@@ -65,7 +65,7 @@ public final class RewardAdListener implements AdListener2 {
                     if (showed.get()) {
                         showed.set(false);
                         manager.getClass();
-                        b0_2.u(q0_2.u(activity), null, 0, new RewardGrantedCoroutine(activity, manager, adSourceName, amount, null), 3);
+                        b0_2.u(q0_2.u(activity), null, 0, new RewardGrantedCoroutine(activity, manager, adSourceName, amount), 3);
                     }
                 }
             }

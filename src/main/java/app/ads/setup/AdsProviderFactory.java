@@ -3,7 +3,7 @@ package app.ads.setup;
 import android.content.Context;
 
 import app.mapping.MediaFileMapper;
-import app.mapping.MediaMapper;
+import mapping.MediaMapper;
 import com.code.app.view.main.report.CrashReporter;
 import com.code.data.datastore.PostRepository;
 import com.code.data.utils.DataUtils;

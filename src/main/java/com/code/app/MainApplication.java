@@ -22,7 +22,7 @@ import callbacks.FetchCompleteListener;
 import callbacks.IdCompleteListener;
 import callbacks.ListFactoryProvider;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quatera.lib.AdProviderRegistry;
 import com.quatera.lib.controller.AdOpenAppController$initialize$1;

@@ -23,8 +23,8 @@ class DefaultBannerAdDisplayView(context: Context, attrs: AttributeSet) :
     var useMRec: Boolean = false
     var disabled: Boolean = false
 
-    private var visibilityListener: AdVisibilityListener? = null
-    private var adManager: AdProviderRegistry? = null
+    @JvmField var visibilityListener: AdVisibilityListener? = null
+    @JvmField var adManager: AdProviderRegistry? = null
 
     val adContainer: ViewGroup
         get() = this

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.FragmentActivity;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import clipboard.ClipboardUtils;
 
@@ -119,7 +119,7 @@ ListenerEvent {
         ClipboardManager manager = null;
         Object result = null;
         if (itemId == R.id.action_info) {
-            b0_2.u(q0_2.u(fragment), null, 0, new DownloadInfoSheetShower(fragment, this.position, null), 3);
+            b0_2.u(q0_2.u(fragment), null, 0, new DownloadInfoSheetShower(fragment, this.position), 3);
         } else if (itemId == R.id.action_open_with) {
             if (fragment.isItemAvailable(download)) {
                 FragmentActivity activity = fragment.getActivity();

@@ -43,7 +43,7 @@ class HlsDownloader(
      */
     internal var progressListener: ((Int, Float, Long, Long, Long, Long, Int, Int, Long) -> Unit)? = null
     internal val fileHelper = StorageHelperHolder.getStorageHelper(context)
-    internal var status = DownloadStatus.ADDED
+    @JvmField var status = DownloadStatus.ADDED
     var currentIndex = -1
     internal val segmentQueue = LinkedBlockingQueue<HttpURLConnection>()
     private val playlistLines = ArrayList<String>()

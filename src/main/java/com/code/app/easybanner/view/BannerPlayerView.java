@@ -72,7 +72,7 @@ public final class BannerPlayerView extends StyledPlayerView {
         if (playbackManager == null) {
             SharedLock mutex = MediaPlayerConfig.mutex;
             Context applicationContext = getContext().getApplicationContext();
-            Object sharedInstance = PlayerImpl.sharedInstance;
+            Object sharedInstance = PlayerImpl.sharedHolder;
             Context playerContext = applicationContext.getApplicationContext();
             int repeatMode = MediaPlayerConfig.repeatMode;
             playbackManager = new PlayerImpl(playerContext, repeatMode, 1, false, true);

@@ -22,7 +22,7 @@ import com.code.data.datastore.MultiLogger;
 import com.code.data.utils.AppNameLoader;
 import com.videodownloader.imgurvideodownloader.R;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 import app.viewmodel.MapViewModelFactory;
 import app.reflect2.RangeUtils;
 import inject.Provider;

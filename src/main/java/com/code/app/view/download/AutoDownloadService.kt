@@ -97,6 +97,6 @@ class AutoDownloadService : DaggerService() {
 
     companion object {
         // The running service, null once it has been released
-        var instance: AutoDownloadService? = null
+        @JvmField var instance: AutoDownloadService? = null
     }
 }

@@ -16,7 +16,10 @@ import kotlinx.coroutines.withContext
 class DownloadInfoSheetShower(
     private val fragment: DownloadListFragment,
     private val position: Int
-) {
+) : com.code.app.view.main.reward.SuspendAction {
+
+    /** Launched from the download menu's Info item. */
+    override suspend fun invoke() = show()
 
     /**
      * Returns without showing anything if the fragment has no context or adapter, or if there is

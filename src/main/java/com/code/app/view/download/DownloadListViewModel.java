@@ -39,6 +39,10 @@ public final class DownloadListViewModel extends BaseListViewModel {
     public static final int PAGE_SIZE = 20;
     public static final Companion Companion = new Companion();
 
+    /** The Kotlin companion of the view model; it holds no members. */
+    public static final class Companion {
+    }
+
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable reloadDownloadsRunnable = new com.applovin.mediation.nativeAds.adPlacer.a_2(this, 12);
 

@@ -26,7 +26,7 @@ public final class ListInputViewModel extends BaseListViewModel {
      * is not kept, so nothing cancels an earlier load when reload() runs again.
      */
     private final Job loadItemList() {
-        return b0_2.u(AppUtils.getViewModelScope(this), null, 0, new LoadWhitelistCoroutine(this, null), 3);
+        return b0_2.u(AppUtils.getViewModelScope(this), null, 0, (scope, continuation) -> { new LoadWhitelistCoroutine(this).invoke(); return kotlin.Unit.INSTANCE; }, 3);
     }
 
     /**

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.applovin.impl.a.a.c_2;
-import com.code.app.mediaplayer.ListenerEqualsPredicate;
 import com.code.app.mediaplayer.PlayerImpl;
 import com.code.app.mediaplayer.MediaPlayerConfig;
 import com.code.app.mediaplayer.Player;
@@ -18,9 +17,8 @@ import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.videodownloader.imgurvideodownloader.R;
 
-import common.SingletonHolder;
+import sync.SharedLock;
 
-import kotlin.collections.m_2;
 
 import playback.DownloadItem;
 import playback.PlayerListener;
@@ -111,7 +109,7 @@ public final class PlayerControlView extends LinearLayout {
         PlayerImpl controller = (PlayerImpl)playerManager;
         // Every listener equal to this view's playerListener is removed from the shared
         // controller. The controller is then notified that its listener set changed.
-        m_2.U(controller.listeners, new ListenerEqualsPredicate(this.playerListener));
+        controller.listeners.removeIf(listener -> listener.equals(this.playerListener));
         controller.onListenersChanged();
         PlayerViewHolder playerViewHolder0 = this.progressUi;
         // progressUi is set only by onFinishInflate, so the switcher is removed only if one was
@@ -162,7 +160,7 @@ public final class PlayerControlView extends LinearLayout {
             throw null;
         }
         styledPlayerView3.showController();
-        SingletonHolder holder0 = MediaPlayerConfig.mutex;
+        SharedLock holder0 = MediaPlayerConfig.mutex;
         // This is a static field, so the value applies to every user of MediaPlayerConfig. It is
         // set before the shared player is fetched.
         MediaPlayerConfig.repeatMode = 2;

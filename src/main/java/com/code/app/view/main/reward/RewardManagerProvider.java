@@ -8,7 +8,7 @@ import com.code.domain.logic.model.AppAssets;
 
 import app.downloadlist.FragmentNavigator;
 import factory.Factory;
-import providers.LazyProvider;
+import inject.LazyProvider;
 
 /**
  * Every get() builds a new RewardManager, so any sharing of one instance must come from the

@@ -20,7 +20,7 @@ public final class RewardProfileViewModel extends BaseListViewModel {
                 AppUtils.getViewModelScope(this),
                 null,
                 0,
-                new LoadRewardListCoroutine(this, null),
+                new LoadRewardListCoroutine(this),
                 3
         );
     }
