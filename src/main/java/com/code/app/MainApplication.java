@@ -101,7 +101,7 @@ import remoteconfig.RemoteConfig;
 
 import app.reflect2.RangeUtils;
 
-public final class MainApplication extends InjectingApplication {
+public class MainApplication extends InjectingApplication {
     public static final int $stable = 0;
     public AdProviderRegistry adManager;
     public AppAssets appAssets;
@@ -136,7 +136,7 @@ public final class MainApplication extends InjectingApplication {
     }
 
     @Override // android.app.Application
-    public final void onCreate() {
+    public void onCreate() {
         // Must run first. It fills the injected fields (diComp, downloader, adManager), and the
         // null checks below throw UninitializedPropertyAccessException for any that stay unset.
         inject();
