@@ -67,8 +67,15 @@ public class StartApp {
         if (sharedUrl != null) main = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, sharedUrl);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(cls);
-        try (ActivityController<? extends Activity> ac = Robolectric.buildActivity(c, main).setup()) {
+        ActivityController<? extends Activity> built = Robolectric.buildActivity(c, main);
+        try {
+            built.setup();
             shadowOf(Looper.getMainLooper()).idle();
+        } catch (RuntimeException stopped) {
+            // e.g. the billing start, which needs the licence that the app's native library holds
+            System.out.println("The app stopped after starting: " + stopped);
+        }
+        try (ActivityController<? extends Activity> ac = built) {
             View root = ac.get().getWindow().getDecorView();
             System.out.println("Started " + cls + " (application " + RuntimeEnvironment.getApplication().getClass().getName() + ")");
             dump(root, "  ");
