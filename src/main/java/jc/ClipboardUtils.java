@@ -3,7 +3,6 @@ package jc;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.widget.Toast;
 
 /**
  * Clipboard helpers.
@@ -18,9 +17,6 @@ public final class ClipboardUtils {
      * messageRes.
      */
     public static void copyToClipboard(ClipboardManager manager, ClipData clip, Context context, int messageRes) {
-        manager.setPrimaryClip(clip);
-        if (context != null) {
-            Toast.makeText(context, messageRes, Toast.LENGTH_SHORT).show();
-        }
+        clipboard.ClipboardUtils.copyToClipboard(manager, clip, context, messageRes);
     }
 }

@@ -1,12 +1,9 @@
 package listutil;
 
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -18,10 +15,10 @@ public final class ListFactory {
     }
 
     public static <T> List<T> listOf(T[] elements) {
-        return ArraysKt.asList(elements);
+        return util.ListFactory.listOf(elements);
     }
 
     public static void postDelayed(long delayMillis, Function0<Unit> block) {
-        new Handler(Looper.getMainLooper()).postDelayed(block::invoke, delayMillis);
+        util.ListFactory.runDelayed(delayMillis, block);
     }
 }

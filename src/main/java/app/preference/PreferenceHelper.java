@@ -3,7 +3,6 @@ package app.preference;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.preference.PreferenceManager;
 
 /** The app's settings store. */
 public final class PreferenceHelper {
@@ -13,6 +12,6 @@ public final class PreferenceHelper {
 
     /** The default shared preferences, which the settings screens write. */
     public static SharedPreferences getPreferences(Context context) {
-        return PreferenceManager.getDefaultSharedPreferences(context);
+        return prefs.PreferenceHelper.getDefaultSharedPreferences(context);
     }
 }
