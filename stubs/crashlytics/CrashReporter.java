@@ -2,18 +2,10 @@ package crashlytics;
 
 /**
  * Stand-in for Firebase Crashlytics' FirebaseCrashlytics (firebase-crashlytics, not on the app's
- * class path). Nothing is sent anywhere; {@link #activate} only records that collection was
- * switched on.
+ * class path). Nothing is collected or sent anywhere.
  */
 public final class CrashReporter {
-    private volatile boolean collectionEnabled;
-
-    /** Switches crash collection on. */
+    /** Switches crash collection on; the stand-in collects nothing. */
     public void activate() {
-        collectionEnabled = true;
-    }
-
-    public boolean isCollectionEnabled() {
-        return collectionEnabled;
     }
 }

@@ -11,7 +11,6 @@ public final class AppLovinSdk {
 
     private final Context context;
     private final AppLovinSdkSettings settings = new AppLovinSdkSettings();
-    private String mediationProvider;
     private boolean initialized;
 
     private AppLovinSdk(Context context) {
@@ -34,11 +33,6 @@ public final class AppLovinSdk {
     }
 
     public void setMediationProvider(String mediationProvider) {
-        this.mediationProvider = mediationProvider;
-    }
-
-    public String getMediationProvider() {
-        return mediationProvider;
     }
 
     public AppLovinSdkSettings getSettings() {

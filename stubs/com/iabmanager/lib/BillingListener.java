@@ -10,14 +10,4 @@ public class BillingListener {
     public BillingListener(PurchaseState checker) {
         this.checker = checker;
     }
-
-    /** The connector connected: runs the start task kept on the checker. */
-    public void onConnected() {
-        checker.isConnected = true;
-        Object task = checker.iabPurchase;
-        checker.iabPurchase = null;
-        if (task instanceof IabStartTask) {
-            ((IabStartTask) task).invoke();
-        }
-    }
 }

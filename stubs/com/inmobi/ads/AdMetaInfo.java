@@ -5,13 +5,6 @@ package com.inmobi.ads;
  * tells about a loaded ad.
  */
 public class AdMetaInfo {
-    private final String creativeId;
-
     public AdMetaInfo(String creativeId) {
-        this.creativeId = creativeId;
-    }
-
-    public String getCreativeID() {
-        return creativeId;
     }
 }

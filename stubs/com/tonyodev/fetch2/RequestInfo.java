@@ -17,7 +17,6 @@ public class RequestInfo {
     private Extras extras = new Extras();
     private EnqueueAction enqueueAction = EnqueueAction.UPDATE_ACCORDINGLY;
     private boolean downloadOnEnqueue = true;
-    private int autoRetryMaxAttempts = 0;
 
     public Priority getPriority() {
         return priority;
@@ -67,11 +66,4 @@ public class RequestInfo {
         this.downloadOnEnqueue = downloadOnEnqueue;
     }
 
-    public int getAutoRetryMaxAttempts() {
-        return autoRetryMaxAttempts;
-    }
-
-    public void setAutoRetryMaxAttempts(int autoRetryMaxAttempts) {
-        this.autoRetryMaxAttempts = autoRetryMaxAttempts;
-    }
 }

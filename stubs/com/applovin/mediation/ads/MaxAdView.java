@@ -16,7 +16,6 @@ import com.applovin.mediation.MaxAdViewAdListener;
  */
 public class MaxAdView extends FrameLayout {
     private final String adUnitId;
-    private final MaxAdFormat adFormat;
     private MaxAdViewAdListener listener;
 
     public MaxAdView(String adUnitId, Context context) {
@@ -26,7 +25,6 @@ public class MaxAdView extends FrameLayout {
     public MaxAdView(String adUnitId, MaxAdFormat adFormat, Context context) {
         super(context);
         this.adUnitId = adUnitId;
-        this.adFormat = adFormat;
     }
 
     public void setListener(MaxAdViewAdListener listener) {
@@ -35,10 +33,6 @@ public class MaxAdView extends FrameLayout {
 
     public String getAdUnitId() {
         return adUnitId;
-    }
-
-    public MaxAdFormat getAdFormat() {
-        return adFormat;
     }
 
     public void loadAd() {

@@ -7,7 +7,6 @@ import android.content.Context;
  * served).
  */
 public final class MobileAds {
-    private static RequestConfiguration requestConfiguration = new RequestConfiguration(-1, -1, new java.util.ArrayList<String>());
     private static boolean initialized;
 
     private MobileAds() {
@@ -22,10 +21,5 @@ public final class MobileAds {
     }
 
     public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
-    }
-
-    public static RequestConfiguration getRequestConfiguration() {
-        return requestConfiguration;
     }
 }
