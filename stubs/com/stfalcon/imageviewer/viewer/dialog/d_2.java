@@ -1,3 +1,4 @@
+// Stand-in for the image viewer library's viewer dialog (com.stfalcon.imageviewer, which no registry here serves).
 package com.stfalcon.imageviewer.viewer.dialog;
 
 import android.app.Dialog;
