@@ -2,6 +2,10 @@ package com.google.android.gms.cast.framework;
 
 import android.content.Context;
 
+import com.google.android.gms.tasks.Task;
+
+import java.util.concurrent.Executor;
+
 /**
  * Stand-in for the Cast SDK's CastContext (play-services-cast-framework, not served by any
  * registry here): one shared context whose session manager never has a cast session, so the app
@@ -23,6 +27,13 @@ public class CastContext {
             sharedInstance = new CastContext();
         }
         return sharedInstance;
+    }
+
+    /** getSharedInstance(context, executor): the shared context, handed over on the executor. */
+    public static Task<CastContext> d(Context context, Executor executor) {
+        Task<CastContext> task = new Task<>();
+        executor.execute(() -> task.trySetResult(c(context)));
+        return task;
     }
 
     /** getSharedInstance(context) where the SDK may be unavailable: null then. */
