@@ -37,6 +37,9 @@ class DownloadWorker(context: Context, parameters: WorkerParameters) : Coroutine
     companion object {
 
         const val DEFAULT_ZERO = 0
+
+        /** Read by the suspend calls' continuation classes; no flag is set. */
+        const val flags = 0
     }
 
     override suspend fun doWork(): Result {
