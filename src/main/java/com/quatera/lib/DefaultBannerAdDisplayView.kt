@@ -20,6 +20,14 @@ import com.videodownloader.imgurvideodownloader.R
 class DefaultBannerAdDisplayView(context: Context, attrs: AttributeSet) :
     RelativeLayout(context, attrs), BannerAdDisplay {
 
+    companion object {
+        /** Click on an MRec's wrapper: consumed, so it doesn't reach the views behind the ad. */
+        @JvmStatic fun onMRecClicked(view: View) {}
+
+        /** Click on a banner's wrapper: consumed, so it doesn't reach the views behind the ad. */
+        @JvmStatic fun onBannerClicked(view: View) {}
+    }
+
     var useMRec: Boolean = false
     var disabled: Boolean = false
 
@@ -106,7 +114,7 @@ class DefaultBannerAdDisplayView(context: Context, attrs: AttributeSet) :
              }
              defaultBannerView.addView(view, replaceAdContainerParams)
              // Consume clicks so they don't reach the views behind the ad
-             defaultBannerView.setOnClickListener { }
+             defaultBannerView.setOnClickListener(DefaultBannerClickListener(0))
              val defaultBannerViewParams = LayoutParams(
                  WRAP_CONTENT, WRAP_CONTENT
              ).apply {
@@ -122,7 +130,7 @@ class DefaultBannerAdDisplayView(context: Context, attrs: AttributeSet) :
              }
              defaultBannerView.addView(view, replaceAdContainerParams)
              // Consume clicks so they don't reach the views behind the ad
-             defaultBannerView.setOnClickListener { }
+             defaultBannerView.setOnClickListener(DefaultBannerClickListener(1))
              val defaultBannerViewParams = LayoutParams(
                  MATCH_PARENT, WRAP_CONTENT
              ).apply {
