@@ -1,6 +1,6 @@
 package app.reflect;
 
-import functions.DownloadUpdateListener;
+import kotlin.jvm.functions.Function2;
 
-public interface LocalProperty extends PropertyFlags, DownloadUpdateListener {
+public interface LocalProperty extends PropertyFlags, Function2 {
 }
