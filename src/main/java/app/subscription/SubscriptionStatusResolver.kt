@@ -1,6 +1,6 @@
 package app.subscription
 
-import pairs.ParsedPair
+import kotlin.Pair as ParsedPair
 import subscriptions.SubscriptionModel
 import subscriptions.SubscriptionStatus
 
@@ -14,7 +14,7 @@ object SubscriptionStatusResolver {
      * @param model the subscription model
      * @return pair of (enabled flag, subscription status)
      */
-    fun getSubscriptionEnabledAndStatus(model: SubscriptionModel): ParsedPair {
+    fun getSubscriptionEnabledAndStatus(model: SubscriptionModel): ParsedPair<Boolean, SubscriptionStatus> {
         // Only the opted-in, SUBSCRIBED, non-empty-address branch sets this to true. Every other
         // path returns false.
         var enabled = false
