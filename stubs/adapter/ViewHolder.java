@@ -1,3 +1,4 @@
+// Stand-in for the image viewer library's page holder (no registry here serves the library).
 package adapter;
 
 import android.view.View;

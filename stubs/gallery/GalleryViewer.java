@@ -1,3 +1,4 @@
+// Stand-in for the image viewer library's viewer handle (no registry here serves the library).
 package gallery;
 
 import com.stfalcon.imageviewer.viewer.dialog.d_2;

@@ -1,3 +1,4 @@
+// Stand-in for the image viewer library's builder (no registry here serves the library).
 package gallerybuilder;
 
 import android.content.Context;

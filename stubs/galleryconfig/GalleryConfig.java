@@ -1,3 +1,4 @@
+// Stand-in for the image viewer library's builder settings (no registry here serves the library).
 package galleryconfig;
 
 import android.view.View;

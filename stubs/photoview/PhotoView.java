@@ -1,3 +1,4 @@
+// Stand-in for the zoomable photo view that the image viewer library uses (no registry here serves it).
 package photoview;
 
 import android.animation.ValueAnimator;

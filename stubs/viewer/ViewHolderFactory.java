@@ -1,3 +1,4 @@
+// Stand-in for the image viewer library's page factory (no registry here serves the library).
 package viewer;
 
 import adapter.ViewHolder;
