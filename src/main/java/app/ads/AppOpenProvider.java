@@ -14,7 +14,6 @@ import com.quatera.lib.AdSource;
 
 import java.util.Date;
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * AdMob app-open source holding at most one loaded ad (stored with its load time by
@@ -34,7 +33,7 @@ public final class AppOpenProvider extends AdSource {
     public AppOpenProvider(Context context_, AdRequest2 config_) {
         config = config_;
         this.context = context_.getApplicationContext();
-        placementId = Objects.requireNonNull(config_.adId);
+        placementId = config_.adId;
     }
 
     /** Starts loading an ad unless one is held. */

@@ -17,7 +17,6 @@ import com.quatera.lib.AdRequest2;
 import com.quatera.lib.AdSource;
 
 import java.util.Map;
-import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,7 +36,7 @@ public final class RewardedProvider extends AdSource {
     public RewardedProvider(Context context_, AdRequest2 config_) {
         config = config_;
         this.context = context_.getApplicationContext();
-        placementId = Objects.requireNonNull(config_.adId);
+        placementId = config_.adId;
     }
 
     @Override

@@ -676,6 +676,8 @@ public class MainActivity extends BaseActivity implements DrawerHost, SafManager
                 .putLong("KEY_LAST_LAUNCH_DATE", System.currentTimeMillis()).apply();
         // Billing setup is delayed by 200 ms.
         ListFactory.runDelayed(200L, new BillingSetup(this));
+        // The ads and the More menu's rows start one second later.
+        new DelayedAdLoadAction(this).invoke();
         b0_2.u(q0_2.u(this), k0_2.c, 0, new NotificationPermissionRequest(), 2);
     }
 
