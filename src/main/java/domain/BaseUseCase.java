@@ -28,11 +28,12 @@ public abstract class BaseUseCase {
     }
 
     /**
-     * The observer receives (value, null) for each value and (null, error) once on failure. The
-     * returned subscription stops this execution alone when disposed.
+     * The observer receives (value, null) for each value and (null, error) once on failure, also
+     * when building the stream fails (it is built on subscription). The returned subscription stops
+     * this execution alone when disposed.
      */
     public final Disposable execute(UseCaseFunction params, Function2 observer) {
-        Flowable flowable = params.execute(repository)
+        Flowable flowable = Flowable.defer(() -> params.execute(repository))
                 .subscribeOn(scheduler)
                 .observeOn(postExecutionThread.getScheduler());
         Disposable disposable = flowable.subscribe(

@@ -75,7 +75,8 @@ class CachedContentFetcher(val dataStore: CachedDataStore) : ContentFetcher {
         // The same scrapeState instance goes to every run of the action that RetryEmitter drives.
         val retry = RetryEmitter(2, GenericScrapeAction(dataStore, scrapper, mediaUrl, contentParser, scrapeState))
 
-        val source = Constants.create(retry, BackpressureStrategy.LATEST)
+        // The WebView is built when the stream is subscribed: on the main thread, as WebViewScrapper does.
+        val source = Constants.create(retry, BackpressureStrategy.LATEST).subscribeOn(AndroidSchedulers.mainThread())
         // Disposing the stream cancels the WebView scraper, so an abandoned fetch does not keep
         // scraping.
         val mapped = j0_2(source, WebViewResultMapper(dataStore, contentParser), 1).doOnCancel(ScrapperCancelTask(scrapper, 0))

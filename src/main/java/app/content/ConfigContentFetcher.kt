@@ -114,7 +114,8 @@ class ConfigContentFetcher(val dataStore: ServiceResolver) : ContentFetcher {
 
         val fetchAction = RetryEmitter(2, ScrapLauncher(webViewer, dataStore, mediaUrl, contentParser, productResultRef, extras, abortFlag))
 
-        val source = Constants.create(fetchAction, BackpressureStrategy.LATEST)
+        // The WebView is built when the stream is subscribed: on the main thread, as WebViewScrapper does.
+        val source = Constants.create(fetchAction, BackpressureStrategy.LATEST).subscribeOn(AndroidSchedulers.mainThread())
         // Disposing cancels the WebView scraper, as in the cached fetcher.
         val mapped = j0_2(source, WebViewResultMediaMapper(dataStore.webViewResultMapper, 0), 1).doOnCancel(ScrapperCancelTask(webViewer, 1))
         return j0_2(mapped.observeOn(AndroidSchedulers.mainThread()), MultiLogger(dataStore, 1), 0)

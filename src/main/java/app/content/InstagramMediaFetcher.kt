@@ -92,7 +92,7 @@ class InstagramMediaFetcher(val dataStore: InstagramDataStore) : ContentFetcher 
             val webView = x_2<WebViewResult>()
             val launcher = WebViewScrapLauncher(scrapper, dataStore, mediaUrl, contentParser, webView, cancelled)
             j0_2(
-                j0_2(Flowable.create(RetryEmitter(2, launcher), BackpressureStrategy.LATEST), WebViewResultMediaMapper(dataStore.webViewResultMapper, 1), 1)
+                j0_2(Flowable.create(RetryEmitter(2, launcher), BackpressureStrategy.LATEST).subscribeOn(AndroidSchedulers.mainThread()), WebViewResultMediaMapper(dataStore.webViewResultMapper, 1), 1)
                     .doOnCancel(ScrapperCancelTask(scrapper, 2))
                     .observeOn(AndroidSchedulers.mainThread()),
                 MultiLogger(dataStore, 3),

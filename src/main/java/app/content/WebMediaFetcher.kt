@@ -73,7 +73,7 @@ class WebMediaFetcher(val dataStore: DataStoreEnvironment) : ContentFetcher {
             webView
         )
         return j0_2(
-            j0_2(Flowable.create(RetryEmitter(2, scrapeAction), BackpressureStrategy.LATEST), MediaFileMapper(dataStore, contentParser), 1)
+            j0_2(Flowable.create(RetryEmitter(2, scrapeAction), BackpressureStrategy.LATEST).subscribeOn(AndroidSchedulers.mainThread()), MediaFileMapper(dataStore, contentParser), 1)
                 .doOnCancel(ScrapperCancelTask(scrapper, 3))
                 .observeOn(AndroidSchedulers.mainThread()),
             MultiLogger(dataStore, 5),

@@ -71,7 +71,7 @@ class PostRepository constructor(
         val resultRef = Ref.ObjectRef<WebViewScrapper?>()
         val flag = Ref.BooleanRef()
         val scrapeAction = WebViewScrapeAction(this, resultRef, parser, url, flag)
-        val created = Flowable.create(OnSubscribeAdapter(2, scrapeAction), BackpressureStrategy.BUFFER)
+        val created = Flowable.create(OnSubscribeAdapter(2, scrapeAction), BackpressureStrategy.BUFFER).subscribeOn(AndroidSchedulers.mainThread())
         val parserFunction = ParserStepFunction(2, this, parser)
         val withCleanup = j0_2(created, parserFunction, 1).doOnCancel(ScraperCancelTask(resultRef))
         val observed = withCleanup.observeOn(AndroidSchedulers.mainThread())
