@@ -1,13 +1,14 @@
 package app.downloadlist;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Pairs a fragment tag with the callback registered when that fragment was added. As a back
- * stack listener it calls the callback with the tag once that entry has left the back stack, and
- * then stops listening.
+ * stack listener it hands the added fragment to the callback once the add has run, and then stops
+ * listening.
  */
 public final class BackStackEntry implements FragmentManager.OnBackStackChangedListener {
 
@@ -25,12 +26,10 @@ public final class BackStackEntry implements FragmentManager.OnBackStackChangedL
 
     @Override
     public void onBackStackChanged() {
-        for (int index = 0; index < manager.getBackStackEntryCount(); index++) {
-            if (tag.equals(manager.getBackStackEntryAt(index).getName())) {
-                return;
-            }
+        Fragment fragment = manager.findFragmentByTag(tag);
+        if (fragment != null) {
+            manager.removeOnBackStackChangedListener(this);
+            callback.invoke(fragment);
         }
-        manager.removeOnBackStackChangedListener(this);
-        callback.invoke(tag);
     }
 }

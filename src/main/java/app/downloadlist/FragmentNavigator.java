@@ -66,7 +66,7 @@ public final class FragmentNavigator {
         addFragment(this, manager, fragment, tag, 4097, null, 0);
     }
 
-    /** Adds fragment over the main content; callback gets the tag once the entry is popped. */
+    /** Adds fragment over the main content; callback gets the added fragment once the add has run. */
     public final void addFragment(FragmentManager manager, Fragment fragment, String tag, int transition, Function1 callback) {
         addFragment(this, manager, fragment, tag, transition, callback, 0);
     }
