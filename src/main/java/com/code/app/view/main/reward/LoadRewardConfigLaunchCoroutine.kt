@@ -25,10 +25,11 @@ class LoadRewardConfigLaunchCoroutine(private val rewardManager: RewardManager) 
                                 it.getString("rws")
                             )
                         }, RewardConfig::class.java
-                    )
+                    ) ?: RewardConfig()
                 }.getOrElse {
                     // Any decrypt or parse failure is logged and replaced by a default
-                    // RewardConfig, so this step never throws.
+                    // RewardConfig, so this step never throws. A failed decrypt gives "", which
+                    // Gson reads as null: that gives the default above.
                     MultiLogger.log()
                     RewardConfig()
                 }
