@@ -12,10 +12,10 @@ import com.code.data.datastore.MultiLogger
 import social.LazyProvider
 import social.SocialInteractor
 import android.content.SharedPreferences
-import dagger.android.DaggerService
 import inject.Provider
+import zh.c_2
 
-class AutoDownloadService : DaggerService() {
+class AutoDownloadService : c_2() {
     var clipboardManager: ClipboardManager? = null
     lateinit var socialInteractor: Provider<SocialInteractor>
     lateinit var preferences: Provider<SharedPreferences>

@@ -1,0 +1,45 @@
+package com.code.app.view.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.code.app.view.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+/** The main screen starts the clipboard service; a link copied then brings the main screen forward. */
+@RunWith(RobolectricTestRunner.class)
+public class ClipboardServiceTest {
+    @Test
+    public void theClipboardServiceStartsWithTheMainScreenAndACopiedLinkReopensIt() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        try {
+            controller.setup();
+        } catch (NullPointerException refusedLicence) {
+            // the billing start stops without the native library's licence (see MainActivityStartTest)
+        }
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(AutoDownloadService.class.getName(), start.getComponent().getClassName());
+        // The system creates the service that the main screen started.
+        ServiceController<AutoDownloadService> service =
+                Robolectric.buildService(AutoDownloadService.class, start).create().startCommand(0, 1);
+
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://imgur.com/gallery/abc"));
+        Intent forward = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), forward.getComponent().getClassName());
+        service.destroy();
+    }
+}
