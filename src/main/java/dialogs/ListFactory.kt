@@ -36,6 +36,18 @@ object ListFactory {
         playOnce: Boolean,
         onCancel: ((DialogInterface, Int) -> Unit)?,
     ): AlertDialog {
+        val dialog = buildDialog(context, message, cancelable, cancelText, onCancel)
+        loadingDialog = dialog
+        return dialog
+    }
+
+    private fun buildDialog(
+        context: Context,
+        message: String,
+        cancelable: Boolean,
+        cancelText: String?,
+        onCancel: ((DialogInterface, Int) -> Unit)?,
+    ): AlertDialog {
         val density = context.resources.displayMetrics.density
         val padding = (24 * density).toInt()
         val content = LinearLayout(context)
@@ -55,9 +67,7 @@ object ListFactory {
         if (cancelText != null) {
             builder.setNegativeButton(cancelText) { dialog, which -> onCancel?.invoke(dialog, which) }
         }
-        val dialog = builder.show()
-        loadingDialog = dialog
-        return dialog
+        return builder.show()
     }
 
     /** The same dialog, for a cancel action that takes no arguments. */
@@ -90,4 +100,28 @@ object ListFactory {
     ): AlertDialog = showLoadingDialog(
         context, animationRes, scaleType, message, cancelable, buttonText, playOnce
     ) { _, _ -> onButton?.invoke() }
+
+    /**
+     * The same look for a dialog that is not a loading step (the mandatory update dialog): it is
+     * not held as [loadingDialog], so closing the loading dialog leaves it up. loop describes the
+     * animation. Whether back or a touch outside may close it comes from cancelable; a dialog that
+     * may not be cancelled stays up after its button too.
+     */
+    @JvmStatic
+    fun showImageDialog(
+        context: Context,
+        animationRes: Int,
+        scaleType: ImageView.ScaleType,
+        message: String,
+        loop: Boolean,
+        buttonText: String?,
+        cancelable: Boolean,
+        onButton: (() -> Unit)?,
+    ): AlertDialog {
+        val dialog = buildDialog(context, message, cancelable, buttonText) { _, _ -> onButton?.invoke() }
+        if (!cancelable) {
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE)?.setOnClickListener { onButton?.invoke() }
+        }
+        return dialog
+    }
 }

@@ -142,7 +142,7 @@ public class MainActivity extends BaseActivity implements DrawerHost, SafManager
         String buttonText = activity.getString(R.string.btn_update_now);
         Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
 
-        dialogs.ListFactory.showLottieDialog(
+        dialogs.ListFactory.showImageDialog(
             activity,
             R.raw.buildevalution,
             scaleType,
