@@ -13,8 +13,11 @@ public final class AppUtils {
     private AppUtils() {
     }
 
-    /** Whether any of the packages is installed. */
+    /** Whether any of the packages is installed; with no list (null), none is. */
     public static boolean hasAnyInstalled(Context context, List<String> packageNames) {
+        if (packageNames == null) {
+            return false;
+        }
         PackageManager packageManager = context.getPackageManager();
         for (String packageName : packageNames) {
             try {
