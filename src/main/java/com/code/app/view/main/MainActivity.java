@@ -142,7 +142,7 @@ public class MainActivity extends BaseActivity implements DrawerHost, SafManager
         String buttonText = activity.getString(R.string.btn_update_now);
         Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
 
-        dialogs.ListFactory.showLottieDialog(
+        dialogs.ListFactory.showImageDialog(
             activity,
             R.raw.buildevalution,
             scaleType,
@@ -676,6 +676,8 @@ public class MainActivity extends BaseActivity implements DrawerHost, SafManager
                 .putLong("KEY_LAST_LAUNCH_DATE", System.currentTimeMillis()).apply();
         // Billing setup is delayed by 200 ms.
         ListFactory.runDelayed(200L, new BillingSetup(this));
+        // The ads and the More menu's rows start one second later.
+        new DelayedAdLoadAction(this).invoke();
         b0_2.u(q0_2.u(this), k0_2.c, 0, new NotificationPermissionRequest(), 2);
     }
 
