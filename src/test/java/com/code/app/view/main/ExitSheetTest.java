@@ -1,5 +1,6 @@
 package com.code.app.view.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,10 +36,14 @@ public class ExitSheetTest {
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
 
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet.isShowing());
+        // other dialogs (the list's loading step) may come and go meanwhile: find the sheet by its row
         ArrayList<View> exit = new ArrayList<>();
-        sheet.getWindow().getDecorView().findViewsWithText(exit, activity.getString(R.string.btnExitApp), View.FIND_VIEWS_WITH_TEXT);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                dialog.getWindow().getDecorView().findViewsWithText(exit, activity.getString(R.string.btnExitApp), View.FIND_VIEWS_WITH_TEXT);
+            }
+        }
+        assertEquals(1, exit.size());
         exit.get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
