@@ -309,6 +309,13 @@ public final class DownloadInputView extends ConstraintLayout {
             // These flags can only be switched on by a merge, never off.
             if (newInfo.isSupported()) current.setSupported(newInfo.isSupported());
             if (newInfo.isResolved()) current.setResolved(newInfo.isResolved());
+            // The fetched entry's uid is what a save records; its error is what the row shows.
+            if (newInfo.getUid() != null) current.setUid(newInfo.getUid());
+            if (newInfo.getError() != null) {
+                current.setError(newInfo.getError());
+                current.setErrorMessage(newInfo.getErrorMessage());
+                current.setErrorHint(newInfo.getErrorHint());
+            }
 
             // Take over the new options when the existing entry has none
             if (!current.hasOptions() && newInfo.hasOptions()) {
