@@ -9,8 +9,9 @@ import download.HlsDownload;
 
 /**
  * Turns a download the app tracks into the stored HLS record (the reverse of the list loader's
- * record-to-update step). A new record starts with no bytes or segments fetched; its status is the
- * update's, QUEUED when it has none.
+ * record-to-update step). A new record starts with no bytes or segments fetched (the index of the
+ * last written segment is -1, as a new segment downloader's); its status is the update's, QUEUED
+ * when it has none.
  */
 public final class HlsDownloadMapper {
 
@@ -36,10 +37,10 @@ public final class HlsDownloadMapper {
                 update.getDownloadThumb(), update.getDownloadGroupUid(), update.getDownloadGroupTitle(),
                 update.getDownloadMimeType(), update.isImage(), update.isVideo(),
                 update.getCreatedAt() != null ? update.getCreatedAt().getTime() : System.currentTimeMillis(),
-                update.getMetadata(), 0L, 0L, status.name(), 0, 0, 0L,
+                update.getMetadata(), 0L, 0L, status.name(), 0, -1, 0L,
                 update.getRegionLength(), update.getRegionStart(), update.getRegionEnd(),
                 update.getDownloadFileUri() != null ? update.getDownloadFileUri().toString() : null,
-                update.getBandwidth(), update.getMediaUrl(), 0, 0, 0L, 0L, status.name(), 0, 0, 0L);
+                update.getBandwidth(), update.getMediaUrl(), 0, 0, 0L, 0L, status.name(), 0, -1, 0L);
     }
 
     /** The stored record for an update read from the old JSON backup; the same as {@link #toDownload}. */

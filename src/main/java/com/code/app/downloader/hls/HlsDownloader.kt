@@ -55,7 +55,7 @@ class HlsDownloader(
         progressListener: ((Int, Float, Long, Long, Long, Long, Int, Int, Long) -> Unit)?
     ) = withContext(Dispatchers.IO) {
         // Runs on the IO dispatcher, and the caller suspends until DownloadAction finishes.
-        SegmentDownloadJob(this@HlsDownloader, progressListener, name, url, filePath).invoke(this)
+        SegmentDownloadJob(this@HlsDownloader, progressListener, filePath, url, name).invoke(this)
     }
 
     /** [download] with the arguments in the order the track coroutines pass them. */

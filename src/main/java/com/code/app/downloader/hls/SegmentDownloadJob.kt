@@ -87,6 +87,7 @@ internal class SegmentDownloadJob(
             downloader.throwIfCancelled(coroutineScope)
             downloader.setStreamUrl(streamUrl)
             stream.use {
+                downloader.loadPlaylist(streamUrl)
                 val (_, segmentUrls, segmentDurations, segmentKeys) = downloader.parsePlaylist(streamUrl)
                 // Reset the resume state when the playlist changed or the output is empty
                 if (downloader.segmentCount > 0 &&
