@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 
 class LastCancelledUrlSaver(
     private val fragment: DownloadListFragment,
-    private val preFillUrl: String
+    private val preFillUrl: String?
 ) : (Boolean) -> Unit {
     override operator fun invoke(it: Boolean) {
         // The URL is stored only when the callback receives false.

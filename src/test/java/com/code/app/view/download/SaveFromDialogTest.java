@@ -1,0 +1,105 @@
+package com.code.app.view.download;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+
+import com.code.app.downloader.model.DownloadStatus;
+import com.code.app.downloader.model.FileInfo;
+import com.code.app.view.main.MainActivity;
+import com.sun.net.httpserver.HttpServer;
+import com.videodownloader.imgurvideodownloader.R;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/** From the main screen: a link typed into the new-download dialog is saved and becomes a completed row. */
+@RunWith(RobolectricTestRunner.class)
+public class SaveFromDialogTest {
+    @Test
+    public void aTypedDirectLinkIsSavedFromTheDialogAndCompletes() throws Exception {
+        byte[] body = "a direct file, served whole".getBytes("UTF-8");
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/media/clip.mp4", exchange -> {
+            exchange.getResponseHeaders().add("Content-Type", "video/mp4");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(body);
+            }
+        });
+        server.start();
+        try {
+            online();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_EXTERNAL_STORAGE);
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+            try {
+                controller.setup();
+            } catch (NullPointerException refusedLicence) {
+                // the billing start stops without the native library's licence (see MainActivityStartTest)
+            }
+            DownloadListFragment list = (DownloadListFragment) controller.get().getSupportFragmentManager()
+                    .findFragmentByTag(controller.get().getString(R.string.fragment_tag_downloader));
+            new DownloadListCallbacks(list).onMenuItemClick(new RoboMenuItem(R.id.action_new_download));
+            DownloadInputFragment dialog = list.currentTask;
+            dialog.inputView.etDownloadURL.setText("http://127.0.0.1:" + server.getAddress().getPort() + "/media/clip.mp4");
+            dialog.getAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            FileInfo fetched = await(() -> {
+                Object item = dialog.inputView.adapter.getItemOrNull(0);
+                return item != null && ((FileInfo) item).getFileSize() > 0 ? (FileInfo) item : null;
+            });
+            assertNotNull("the link's file info arrives", fetched);
+
+            dialog.inputView.findViewById(R.id.ibSelectAll).performClick();
+            dialog.getAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            DownloadItem row = await(() -> {
+                Object item = list.listAdapter.getItemOrNull(0);
+                return item != null && ((DownloadItem) item).update.getStatus() == DownloadStatus.COMPLETED
+                        ? (DownloadItem) item : null;
+            });
+            assertNotNull("the saved link is a completed row", row);
+            assertArrayEquals(body, Files.readAllBytes(new File(row.update.getDownloadFile()).toPath()));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    static void online() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    static <T> T await(Supplier<T> found) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20000;
+        T value;
+        while ((value = found.get()) == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        return value;
+    }
+}
