@@ -1,6 +1,7 @@
 package engine;
 
 import android.content.Context;
+import android.net.Uri;
 
 import java.io.File;
 import java.io.IOException;
@@ -8,8 +9,8 @@ import java.io.RandomAccessFile;
 
 /**
  * Stand-in for Fetch2's {@code DefaultStorageResolver} (Fetch2 is not served) under the name the
- * app uses: opens the output of a download. The default writes to the file path of the request
- * (creating its folders); subclasses may write elsewhere (content URIs).
+ * app uses: opens the output of a download. The default writes to the file that the request's
+ * path or file: URI names (creating its folders); subclasses may write elsewhere (content URIs).
  */
 public class SinkFactory {
 
@@ -23,7 +24,8 @@ public class SinkFactory {
 
     public OutputSink create(SourceRequest request) {
         try {
-            File file = new File(request.path);
+            // The request names a path or a file: URI.
+            File file = new File(request.path.startsWith("file:") ? Uri.parse(request.path).getPath() : request.path);
             File parent = file.getParentFile();
             if (parent != null && !parent.exists()) {
                 parent.mkdirs();

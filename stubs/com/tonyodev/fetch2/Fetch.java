@@ -32,7 +32,7 @@ public interface Fetch {
 
     void retry(int id, Func<? super Download> func, Func<? super Error> func2);
 
-    void cancel(List<Integer> ids, Func<? super List<Download>> func, Func<? super Error> func2);
+    void remove(List<Integer> ids, Func<? super List<Download>> func, Func<? super Error> func2);
 
     void delete(List<Integer> ids, Func<? super List<Download>> func, Func<? super Error> func2);
 

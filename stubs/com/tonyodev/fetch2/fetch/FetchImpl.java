@@ -193,9 +193,10 @@ public class FetchImpl implements Fetch {
         });
     }
 
+    /** Stops the downloads and drops their records; their files stay. */
     @Override
-    public void cancel(List<Integer> ids, Func<? super List<Download>> func, Func<? super Error> func2) {
-        post(() -> deliver(func, stopNow(ids, Status.CANCELLED, false, false)));
+    public void remove(List<Integer> ids, Func<? super List<Download>> func, Func<? super Error> func2) {
+        post(() -> deliver(func, stopNow(ids, Status.REMOVED, true, false)));
     }
 
     @Override
@@ -416,9 +417,6 @@ public class FetchImpl implements Fetch {
                 if (info == null) {
                     continue;
                 }
-                if (status == Status.CANCELLED && info.getStatus() == Status.COMPLETED) {
-                    continue;
-                }
                 info.setStatus(status);
                 stopThread(id);
                 if (dropRecord) {
@@ -432,9 +430,7 @@ public class FetchImpl implements Fetch {
             if (deleteFile) {
                 deleteOutput(download.getFile());
             }
-            if (status == Status.CANCELLED) {
-                notifyListeners(listener -> listener.onCancelled(download));
-            } else if (status == Status.REMOVED) {
+            if (status == Status.REMOVED) {
                 notifyListeners(listener -> listener.onRemoved(download));
             } else {
                 notifyListeners(listener -> listener.onDeleted(download));
@@ -454,9 +450,10 @@ public class FetchImpl implements Fetch {
                 return Error.INVALID_STATUS;
             }
             String file = info.getFile();
+            File source = localFile(file);
             String renamed;
             try {
-                if (file.startsWith("content://")) {
+                if (source == null) {
                     Context context = fetchConfiguration.getAppContext();
                     Uri uri = DocumentsContract.renameDocument(context.getContentResolver(), Uri.parse(file),
                             new File(newFileName).getName());
@@ -465,13 +462,13 @@ public class FetchImpl implements Fetch {
                     }
                     renamed = uri.toString();
                 } else {
-                    File source = new File(file);
                     File target = new File(newFileName).isAbsolute() ? new File(newFileName)
                             : new File(source.getParentFile(), newFileName);
                     if (target.exists() || !source.renameTo(target)) {
                         return Error.FAILED_TO_RENAME_FILE;
                     }
-                    renamed = target.getAbsolutePath();
+                    // The record keeps the form it had: a path, or a file: URI.
+                    renamed = file.startsWith("file:") ? Uri.fromFile(target).toString() : target.getAbsolutePath();
                 }
             } catch (Throwable throwable) {
                 return Error.FAILED_TO_RENAME_FILE.withThrowable(throwable);
@@ -663,13 +660,22 @@ public class FetchImpl implements Fetch {
         return error.withThrowable(throwable);
     }
 
+    /** The local file that a record's path or file: URI names; null for a content URI. */
+    private static File localFile(String file) {
+        if (file.startsWith("content://")) {
+            return null;
+        }
+        return new File(file.startsWith("file:") ? Uri.parse(file).getPath() : file);
+    }
+
     private void deleteOutput(String file) {
         try {
-            if (file.startsWith("content://")) {
+            File local = localFile(file);
+            if (local == null) {
                 Context context = fetchConfiguration.getAppContext();
                 DocumentsContract.deleteDocument(context.getContentResolver(), Uri.parse(file));
             } else {
-                new File(file).delete();
+                local.delete();
             }
         } catch (Throwable ignored) {
             // A file that is already gone or cannot be reached stays as it is.

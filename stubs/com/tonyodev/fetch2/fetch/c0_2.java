@@ -12,8 +12,8 @@ import java.util.List;
  * Stand-in for Fetch2's {@code FetchImpl} (Fetch2 is not served) under the short name the app keeps
  * it by, with the short member names it calls: {@code j} the lock, {@code d} the command thread
  * (and {@code d(func)} the download list), {@code g()} throws when closed, {@code e()} tells
- * whether it is closed, {@code a} adds a listener, {@code b} deletes and {@code f} cancels the
- * given ids.
+ * whether it is closed, {@code a} adds a listener, {@code b} deletes the given ids with their
+ * files and {@code f} removes them, keeping their files.
  */
 public class c0_2 extends FetchImpl implements hh.e_2 {
 
@@ -46,6 +46,6 @@ public class c0_2 extends FetchImpl implements hh.e_2 {
     }
 
     public void f(Func<? super List<Download>> func, List<Integer> ids) {
-        cancel(ids, func, null);
+        remove(ids, func, null);
     }
 }

@@ -4,7 +4,7 @@ import com.tonyodev.fetch2core.Func;
 
 /**
  * Stand-in for one of Fetch2's internal callback lambdas (Fetch2 is not served) under the short
- * name the app builds it by: passes the result of a pause (0), delete (1), resume (2) or cancel
+ * name the app builds it by: passes the result of a pause (0), delete (1), resume (2) or remove
  * (3) on to the given callback, when there is one. {@code kind} only names the command.
  */
 public final class c_2 implements Func<Object> {
