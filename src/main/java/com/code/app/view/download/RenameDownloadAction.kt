@@ -21,7 +21,7 @@ class RenameDownloadAction(
     if (newName != null) {
       var fullName = newName
       if (fullName.isNotEmpty()) {
-        if (fullName.replace(".", "").isEmpty()) {
+        if (File(fullName).extension.isEmpty()) {
           fullName = "$fullName.$ext"
         }
         // Keeping the same name skips both the rename command and the ad.
