@@ -5,8 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.download.action.ClearAll;
-import app.download.action.RefreshAll;
-import app.download.action.StartTask;
+import app.download.action.PauseAll;
+import app.download.action.ResumeAll;
+import app.download.action.RetryTask;
 import app.download.helpers.DownloadHelper;
 import com.code.app.downloader.DownloadCommandProcessor;
 
@@ -32,15 +33,15 @@ public final class DownloadNotificationControlReceiver extends BroadcastReceiver
                     downloadCommandProcessor.dispatch(new ClearAll());
                     break;
                 case "download_action_pause_all":
-                    downloadCommandProcessor.dispatch(new ClearAll());
+                    downloadCommandProcessor.dispatch(new PauseAll());
                     break;
                 case "download_action_resume_all":
-                    downloadCommandProcessor.dispatch(new RefreshAll());
+                    downloadCommandProcessor.dispatch(new ResumeAll());
                     break;
                 case "download_action_retry":
-                    // A missing extra gives id 0, which is still dispatched as a StartTask.
+                    // A missing extra gives id 0, which is still dispatched as a RetryTask.
                     int intExtra = intent.getIntExtra("download_id", 0);
-                    downloadCommandProcessor.dispatch(new StartTask(intExtra));
+                    downloadCommandProcessor.dispatch(new RetryTask(intExtra));
                     break;
             }
             // Each broadcast builds its own processor and detaches it here, so nothing carries

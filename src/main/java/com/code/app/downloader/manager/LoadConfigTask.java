@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.os.Environment;
 
-import app.download.action.StopAll;
+import app.download.action.RefreshAll;
 import com.code.app.downloader.model.DownloadConfig;
 import com.videodownloader.imgurvideodownloader.R;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the stored config off the main thread and overlays user preferences on the main thread. It
- * then hands the result to SaveConfigTask, which persists it and dispatches StopAll.
+ * then hands the result to SaveConfigTask, which persists it and dispatches RefreshAll.
  */
 public final class LoadConfigTask extends AsyncTask {
     public ConfigDependencies deps;
@@ -101,10 +101,10 @@ public final class LoadConfigTask extends AsyncTask {
             downloadConfig.setRingtoneFail(sharedPreferences.getString(resources.getString(R.string.pref_key_ringtone_download_fail), null));
             Context context = configDependencies.context;
             Intrinsics.checkNotNullExpressionValue(context, "$appContext");
-            StopAll stopAll = new StopAll();
+            RefreshAll refreshAll = new RefreshAll();
             DownloadObserver downloadObserver = configDependencies.manager;
-            // StopAll is dispatched only after the save task finishes.
-            new SaveConfigTask(context, downloadObserver, stopAll).execute(new DownloadConfig[]{downloadConfig});
+            // RefreshAll is dispatched only after the save task finishes.
+            new SaveConfigTask(context, downloadObserver, refreshAll).execute(new DownloadConfig[]{downloadConfig});
         }
         this.deps = null;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import app.download.action.ConfigLoadedEvent;
-import app.download.action.StopAll;
+import app.download.action.RefreshAll;
 import com.code.app.downloader.DownloadCommandProcessor;
 import com.code.app.downloader.model.DownloadConfig;
 import com.code.data.datastore.MultiLogger;
@@ -25,10 +25,10 @@ public final class SaveConfigTask extends AsyncTask {
     public ConfigLoadedEvent listener;
     public final Context appContext;
 
-    public SaveConfigTask(Context context, DownloadObserver downloadObserver, StopAll stopAll) {
+    public SaveConfigTask(Context context, DownloadObserver downloadObserver, RefreshAll refreshAll) {
         this.appContext = context;
         this.manager = downloadObserver;
-        this.listener = stopAll;
+        this.listener = refreshAll;
     }
 
     @Override

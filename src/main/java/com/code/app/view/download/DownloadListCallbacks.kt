@@ -1,6 +1,6 @@
 package com.code.app.view.download
 
-import app.download.action.DeleteTask
+import app.download.action.PauseTask
 import app.download.action.RemoveDownloads
 import app.download.action.RetryTask
 import app.download.action.SelectTasks
@@ -127,19 +127,19 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
                         DownloadStatus.DOWNLOADING, DownloadStatus.STARTED, DownloadStatus.CONNECTING -> {
                             val downloader = ft.viewModel.downloader
                             val id = downloadItem.update.downloadId
-                            (downloader as DownloadCommandProcessor).dispatch(RetryTask(id))
+                            (downloader as DownloadCommandProcessor).dispatch(PauseTask(id))
                         }
 
                         DownloadStatus.QUEUED, DownloadStatus.ADDED, DownloadStatus.PROCESSING, DownloadStatus.PAUSED -> {
                             val downloader = ft.viewModel.downloader
                             val id = downloadItem.update.downloadId
-                            (downloader as DownloadCommandProcessor).dispatch(DeleteTask(id))
+                            (downloader as DownloadCommandProcessor).dispatch(StartTask(id))
                         }
 
                         DownloadStatus.ERROR, DownloadStatus.CANCELLED -> {
                             val downloader = ft.viewModel.downloader
                             val id = downloadItem.update.downloadId
-                            (downloader as DownloadCommandProcessor).dispatch(StartTask(id))
+                            (downloader as DownloadCommandProcessor).dispatch(RetryTask(id))
                             // Only this branch posts the start message, and only when
                             // isImgurSource is false.
                             if (!isImgurSource) {

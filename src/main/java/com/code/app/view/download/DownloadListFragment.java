@@ -234,8 +234,7 @@ public final class DownloadListFragment extends BaseFragment {
     }
 
     /**
-     * The title passed here is null, so this path only ever shows the empty-selection toast or
-     * nothing.
+     * The title passed here is null, so the command runs on the selection at once, with no sheet.
      */
     public static void showSelectionSheet(DownloadListFragment fragment, ArrayList<Integer> selection, ConfigLoadedEvent configLoadedEvent) {
         fragment.showActionSheet(selection, null, null, null, configLoadedEvent);
@@ -1242,11 +1241,16 @@ public final class DownloadListFragment extends BaseFragment {
     }
 
     public final void showActionSheet(@NonNull ArrayList<Integer> selection, @StringRes @Nullable Integer titleRes, @StringRes @Nullable Integer messageRes, @StringRes @Nullable Integer buttonRes, ConfigLoadedEvent configLoadedEvent) {
-        // An empty selection only shows a toast. A sheet is shown only when titleRes is given.
+        // An empty selection only shows a toast. A sheet is shown only when titleRes is given;
+        // without one the command runs at once.
         if (selection.isEmpty()) {
             final androidx.fragment.app.FragmentActivity activity = getActivity();
             if (activity != null)
                 RangeUtils.showToastResource(activity, R.string.message_empty_selection, 0);
+            return;
+        }
+        if (titleRes == null) {
+            new CommandClickAction(this, configLoadedEvent).invoke(getBinding().getRoot());
             return;
         }
 

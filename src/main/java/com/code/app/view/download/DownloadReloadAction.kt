@@ -2,7 +2,7 @@ package com.code.app.view.download
 
 import android.view.View
 import com.code.app.downloader.DownloadCommandProcessor
-import app.download.action.ClearAll as ReloadDownloadsEvent
+import app.download.action.DeleteAll as ReloadDownloadsEvent
 
 class DownloadReloadAction(private val fragment: DownloadListFragment) : (View) -> Unit {
   /**
