@@ -87,7 +87,7 @@ class DownloadHelper : Component, n_2, Transcoder<AnimatedImage, ByteArray> {
             val progress = ""
             return context.getString(
                 R.string.message_download_summary,
-                downloading, paused, queue, failed, finished,
+                downloading + paused + queue + failed + finished, finished, downloading, paused, failed,
                 if (totalDataSize <= 0) {
                     progress
                 } else {

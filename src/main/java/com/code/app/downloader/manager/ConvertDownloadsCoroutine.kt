@@ -22,6 +22,7 @@ object ConvertDownloadsCoroutine {
      *
      * @return the result of adding [hlsDownloads] to the downloads list.
      */
+    @Synchronized
     fun convert(
         owner: DownloadManagerImpl,
         fetchDownloads: List<FetchDownload>,
@@ -32,8 +33,8 @@ object ConvertDownloadsCoroutine {
         // One storage helper serves every download in this pass.
         val safStorageHelper = StorageHelperHolder.getStorageHelper(context)
 
-        // The list is replaced, not appended to. Fetch entries come first, then HLS entries at the
-        // end.
+        // The list is replaced, not appended to (one load at a time, so overlapping loads do not
+        // add their entries twice). Fetch entries come first, then HLS entries at the end.
         owner.downloads.clear()
 
         for (it in list) {

@@ -272,7 +272,7 @@ public final class DownloadNotifications {
             }
         }
 
-        String value = DownloadHelper.buildDownloadSummary(context, total, queued, paused, downloading, error, downloadedSoFar, totalDownloads);
+        String value = DownloadHelper.buildDownloadSummary(context, downloading, paused, queued, error, total - queued - paused - downloading - error, downloadedSoFar, totalDownloads);
 
         // Progress in tenths of a percent. Example: 250 of 1000 bytes gives 250000 / 1000 = 250,
         // shown as 25.0%.

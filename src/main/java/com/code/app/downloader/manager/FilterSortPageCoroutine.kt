@@ -57,13 +57,13 @@ object FilterSortPageCoroutine {
                 continue
             }
             val type = filterByType
-            // Type codes: -1 all, 0 GIF, 1 static image, 2 video, 3 audio, 4 image and video.
+            // Type codes: -1 all, 0 GIF, 1 static image, 2 video, 3 audio, 4 other files.
             if (type == -1 ||
                 (type == 0 && downloadUpdate.isGif) ||
                 (type == 2 && downloadUpdate.isVideo) ||
                 (type == 3 && downloadUpdate.isAudio) ||
                 (type == 1 && downloadUpdate.isStaticImage) ||
-                (type == 4 && downloadUpdate.isImageAndVideo)
+                (type == 4 && !downloadUpdate.isImage && !downloadUpdate.isVideo && !downloadUpdate.isAudio && !downloadUpdate.isGif)
             ) {
                 arrayList.add(obj)
             }

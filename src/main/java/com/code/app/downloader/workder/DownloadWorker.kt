@@ -26,6 +26,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 import retrofit2.DownloadManagerProvider
@@ -70,10 +71,10 @@ class DownloadWorker(context: Context, parameters: WorkerParameters) : Coroutine
         val totalStr: String = DownloadHelper.buildDownloadSummary(
             context = applicationContext,
             downloading = summary.downloading,
-            paused = summary.pause,
+            paused = summary.total - summary.queue - summary.pause - summary.downloading - summary.fail,
             queue = summary.queue,
             failed = summary.fail,
-            finished = summary.total - summary.queue - summary.pause - summary.downloading - summary.fail,
+            finished = summary.pause,
             downloadedDataSize = summary.downloaded,
             totalDataSize = summary.downloadSize
         )
@@ -114,6 +115,7 @@ class DownloadWorker(context: Context, parameters: WorkerParameters) : Coroutine
             }
             // The worker returns success only after the manager reports everything finished.
             if (finished) break
+            delay(1000L)
 
         }
     }

@@ -36,6 +36,7 @@ internal class DownloadUpdateHandler(private val fragment: DownloadListFragment)
             // Applied first so the item shows its error state even when no message is built below.
             DownloadStatus.ERROR -> {
                 DownloadListFragment.applyDownloadUpdate(fragment, update)
+                (fragment.viewModel.downloader as DownloadCommandProcessor).dispatch(ResetState())
                 if (update.error == null) {
                     fragment.viewModel.message.value =
                         fragment.context?.getString(R.string.error_general)
@@ -71,6 +72,11 @@ internal class DownloadUpdateHandler(private val fragment: DownloadListFragment)
                             )
                     CrashReporter.reportException(e)
                 }
+            }
+            // A finished download changes the counts, so the summary is asked for again.
+            DownloadStatus.COMPLETED -> {
+                DownloadListFragment.applyDownloadUpdate(fragment, update)
+                (fragment.viewModel.downloader as DownloadCommandProcessor).dispatch(ResetState())
             }
             // Both statuses take the item off the list.
             DownloadStatus.REMOVED,
