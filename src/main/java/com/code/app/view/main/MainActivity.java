@@ -636,7 +636,7 @@ public class MainActivity extends BaseActivity implements DrawerHost, SafManager
      * listener, launch bookkeeping, billing and notification permission.
      */
     public final void initialize() {
-        androidx.databinding.c_2.b = new DefaultDataBindingComponent();
+        androidx.databinding.DataBindingUtil.setDefaultComponent(androidx.databinding.c_2.b = new DefaultDataBindingComponent());
         DataUtilsCompanion companion = DataUtils.Companion;
         Context applicationContext = this.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
