@@ -8,6 +8,7 @@ import app.download.action.SetSelection
 import app.download.action.StartTask
 import app.ads.setup.AdsConfig as AdManagerImpl
 import app.downloadlist.FragmentNavigator
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -66,7 +67,8 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
     OnItemClickListener,
     OnItemChildClickListener,
     Toolbar.OnMenuItemClickListener,
-    ViewHolderFactory {
+    ViewHolderFactory,
+    DialogInterface.OnDismissListener {
 
     /**
      * The item must be a MediaItem, or the cast throws. Loading is skipped while the fragment has
@@ -676,6 +678,15 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
             }
         }
         return false
+    }
+
+    /**
+     * The media viewer closed: its pages leave the fragment's player list and the viewer is let go,
+     * as when the fragment is destroyed.
+     */
+    override fun onDismiss(dialog: DialogInterface?) {
+        fragment.mediaPlayerHelper.prune()
+        fragment.imageViewerDialog = null
     }
 
     /**
