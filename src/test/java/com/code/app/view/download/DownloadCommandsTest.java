@@ -48,13 +48,14 @@ import org.robolectric.fakes.RoboMenuItem;
 /**
  * Each download command, sent the way its control sends it (row button, remove sheet, list menu,
  * selection mode, notification, settings), reaches the operation its label names, against a
- * loopback server: /slow/ holds its body until the test lets it go, /flaky/ answers 404 once.
+ * loopback server: /slow/ holds its body until the test lets it go, /flaky/ answers 404 once,
+ * /shrinking/ is half as long after the first time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadCommandsTest {
     private static final byte[] BODY = new byte[64 * 1024];
     private final CountDownLatch release = new CountDownLatch(1);
-    private final Set<String> failedOnce = ConcurrentHashMap.newKeySet();
+    private final Set<String> served = ConcurrentHashMap.newKeySet();
     private HttpServer server;
     private Context context;
     private DownloadManagerImpl manager;
@@ -109,6 +110,16 @@ public class DownloadCommandsTest {
         awaitGone(deleted);
         assertTrue(file("/files/kept.bin").exists());
         assertFalse(file("/files/deleted.bin").exists());
+    }
+
+    @Test
+    public void redownloadDeletesTheOldFileAndFetchesItAgain() throws Exception {
+        mainScreen();
+        int old = awaitStatus(save("/shrinking/again.bin"), DownloadStatus.COMPLETED);
+        new RetryDownloadOnClick(list, awaitRow(old, DownloadStatus.COMPLETED)).invoke(new View(context));
+        awaitGone(old);
+        awaitStatus(idOf("/shrinking/again.bin"), DownloadStatus.COMPLETED);
+        assertEquals(BODY.length / 2, file("/shrinking/again.bin").length());
     }
 
     @Test
@@ -210,6 +221,11 @@ public class DownloadCommandsTest {
         DownloadCommandProcessor processor = list != null
                 ? (DownloadCommandProcessor) list.getViewModel().getDownloader() : new DownloadCommandProcessor(context);
         processor.dispatch(new SaveDownload(data));
+        return idOf(path);
+    }
+
+    private int idOf(String path) throws Exception {
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + path;
         return SaveFromDialogTest.await(() -> {
             for (DownloadUpdate update : manager.downloads) {
                 if (url.equals(update.getDownloadUrl()) && update.getDownloadId() != 0) {
@@ -254,17 +270,19 @@ public class DownloadCommandsTest {
     private void serve(HttpExchange exchange) {
         String path = exchange.getRequestURI().getPath();
         try (OutputStream body = exchange.getResponseBody()) {
-            if (path.startsWith("/flaky/") && failedOnce.add(path)) {
+            boolean first = served.add(path);
+            if (path.startsWith("/flaky/") && first) {
                 exchange.sendResponseHeaders(404, -1);
                 return;
             }
-            exchange.sendResponseHeaders(200, BODY.length);
+            int length = path.startsWith("/shrinking/") && !first ? BODY.length / 2 : BODY.length;
+            exchange.sendResponseHeaders(200, length);
             body.write(BODY, 0, 1024);
             body.flush();
             if (path.startsWith("/slow/")) {
                 release.await(30, TimeUnit.SECONDS);
             }
-            body.write(BODY, 1024, BODY.length - 1024);
+            body.write(BODY, 1024, length - 1024);
         } catch (Exception cutOff) {
             // a paused or removed download drops its connection
         }
