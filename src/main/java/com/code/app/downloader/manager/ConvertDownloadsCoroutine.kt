@@ -34,8 +34,10 @@ object ConvertDownloadsCoroutine {
         val safStorageHelper = StorageHelperHolder.getStorageHelper(context)
 
         // The list is replaced, not appended to (one load at a time, so overlapping loads do not
-        // add their entries twice). Fetch entries come first, then HLS entries at the end.
-        owner.downloads.clear()
+        // add their entries twice): the new entries go in behind the old ones, which are dropped
+        // at the end, so a lookup meanwhile still finds each download. Fetch entries come first,
+        // then HLS entries at the end.
+        val stale = owner.downloads.toList()
 
         for (it in list) {
             val downloadUpdate = DownloadUpdate()
@@ -128,6 +130,8 @@ object ConvertDownloadsCoroutine {
         }
 
         // Per the collection contract, this returns true when any HLS entry was added.
-        return owner.downloads.addAll(hlsDownloads)
+        val added = owner.downloads.addAll(hlsDownloads)
+        owner.downloads.removeIf { old -> stale.any { it === old } }
+        return added
     }
 }
