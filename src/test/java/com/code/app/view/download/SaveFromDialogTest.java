@@ -11,6 +11,7 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import com.code.app.downloader.model.DownloadStatus;
+import com.code.app.downloader.model.DownloadUpdate;
 import com.code.app.downloader.model.FileInfo;
 import com.code.app.view.main.MainActivity;
 import com.sun.net.httpserver.HttpServer;
@@ -62,7 +63,8 @@ public class SaveFromDialogTest {
                     .findFragmentByTag(controller.get().getString(R.string.fragment_tag_downloader));
             new DownloadListCallbacks(list).onMenuItemClick(new RoboMenuItem(R.id.action_new_download));
             DownloadInputFragment dialog = list.currentTask;
-            dialog.inputView.etDownloadURL.setText("http://127.0.0.1:" + server.getAddress().getPort() + "/media/clip.mp4");
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/media/clip.mp4";
+            dialog.inputView.etDownloadURL.setText(url);
             dialog.getAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
             FileInfo fetched = await(() -> {
                 Object item = dialog.inputView.adapter.getItemOrNull(0);
@@ -73,9 +75,13 @@ public class SaveFromDialogTest {
             dialog.inputView.findViewById(R.id.ibSelectAll).performClick();
             dialog.getAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             DownloadItem row = await(() -> {
-                Object item = list.listAdapter.getItemOrNull(0);
-                return item != null && ((DownloadItem) item).update.getStatus() == DownloadStatus.COMPLETED
-                        ? (DownloadItem) item : null;
+                for (Object item : list.listAdapter.items) {
+                    DownloadUpdate update = ((DownloadItem) item).update;
+                    if (url.equals(update.getDownloadUrl()) && update.getStatus() == DownloadStatus.COMPLETED) {
+                        return (DownloadItem) item;
+                    }
+                }
+                return null;
             });
             assertNotNull("the saved link is a completed row", row);
             assertArrayEquals(body, Files.readAllBytes(new File(row.update.getDownloadFile()).toPath()));
