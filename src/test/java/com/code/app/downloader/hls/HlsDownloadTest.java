@@ -9,6 +9,7 @@ import android.os.Looper;
 import app.download.action.SaveDownload;
 import com.code.app.downloader.DownloadCommandProcessor;
 import com.code.app.downloader.model.DownloadData;
+import com.code.app.view.download.SaveFromDialogTest;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -58,6 +59,7 @@ public class HlsDownloadTest {
             assertArrayEquals(joined.toByteArray(), Files.readAllBytes(target.toPath()));
         } finally {
             server.stop(0);
+            SaveFromDialogTest.deleteAllDownloads();
         }
     }
 

@@ -73,9 +73,10 @@ public class DownloadCommandsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         release.countDown();
         server.stop(0);
+        SaveFromDialogTest.deleteAllDownloads();
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 
+import com.code.app.downloader.manager.DownloadManagerImpl;
 import com.code.app.downloader.model.DownloadStatus;
 import com.code.app.downloader.model.DownloadUpdate;
 import com.code.app.downloader.model.FileInfo;
@@ -17,11 +18,15 @@ import com.code.app.view.main.MainActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.videodownloader.imgurvideodownloader.R;
 
+import download.HlsDownload;
+
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.time.Duration;
 import java.util.function.Supplier;
 
@@ -87,7 +92,24 @@ public class SaveFromDialogTest {
             assertArrayEquals(body, Files.readAllBytes(new File(row.update.getDownloadFile()).toPath()));
         } finally {
             server.stop(0);
+            deleteAllDownloads();
         }
+    }
+
+    /** Deletes every download that the process-wide manager holds, so that the next test starts with none. */
+    public static void deleteAllDownloads() throws InterruptedException {
+        DownloadManagerImpl manager = (DownloadManagerImpl) retrofit2.a_2.k(RuntimeEnvironment.getApplication());
+        // the HLS records' delayed saves land first
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<Integer> ids = new ArrayList<>();
+        for (DownloadUpdate update : manager.downloads) {
+            ids.add(update.getDownloadId());
+        }
+        for (HlsDownload stream : manager.getHlsManager().queue) {
+            ids.add(stream.uid);
+        }
+        manager.delete(ids);
+        await(() -> manager.downloads.isEmpty() && manager.getHlsManager().queue.isEmpty() ? true : null);
     }
 
     static void online() {
