@@ -22,6 +22,7 @@ object ConvertDownloadsCoroutine {
      *
      * @return the result of adding [hlsDownloads] to the downloads list.
      */
+    @Synchronized
     fun convert(
         owner: DownloadManagerImpl,
         fetchDownloads: List<FetchDownload>,
@@ -32,9 +33,11 @@ object ConvertDownloadsCoroutine {
         // One storage helper serves every download in this pass.
         val safStorageHelper = StorageHelperHolder.getStorageHelper(context)
 
-        // The list is replaced, not appended to. Fetch entries come first, then HLS entries at the
-        // end.
-        owner.downloads.clear()
+        // The list is replaced, not appended to (one load at a time, so overlapping loads do not
+        // add their entries twice): the new entries go in behind the old ones, which are dropped
+        // at the end, so a lookup meanwhile still finds each download. Fetch entries come first,
+        // then HLS entries at the end.
+        val stale = owner.downloads.toList()
 
         for (it in list) {
             val downloadUpdate = DownloadUpdate()
@@ -127,6 +130,8 @@ object ConvertDownloadsCoroutine {
         }
 
         // Per the collection contract, this returns true when any HLS entry was added.
-        return owner.downloads.addAll(hlsDownloads)
+        val added = owner.downloads.addAll(hlsDownloads)
+        owner.downloads.removeIf { old -> stale.any { it === old } }
+        return added
     }
 }

@@ -1,6 +1,6 @@
 package com.code.app.view.download
 
-import app.download.action.DeleteTask
+import app.download.action.PauseTask
 import app.download.action.RemoveDownloads
 import app.download.action.RetryTask
 import app.download.action.SelectTasks
@@ -8,6 +8,7 @@ import app.download.action.SetSelection
 import app.download.action.StartTask
 import app.ads.setup.AdsConfig as AdManagerImpl
 import app.downloadlist.FragmentNavigator
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -66,7 +67,8 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
     OnItemClickListener,
     OnItemChildClickListener,
     Toolbar.OnMenuItemClickListener,
-    ViewHolderFactory {
+    ViewHolderFactory,
+    DialogInterface.OnDismissListener {
 
     /**
      * The item must be a MediaItem, or the cast throws. Loading is skipped while the fragment has
@@ -127,19 +129,19 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
                         DownloadStatus.DOWNLOADING, DownloadStatus.STARTED, DownloadStatus.CONNECTING -> {
                             val downloader = ft.viewModel.downloader
                             val id = downloadItem.update.downloadId
-                            (downloader as DownloadCommandProcessor).dispatch(RetryTask(id))
+                            (downloader as DownloadCommandProcessor).dispatch(PauseTask(id))
                         }
 
                         DownloadStatus.QUEUED, DownloadStatus.ADDED, DownloadStatus.PROCESSING, DownloadStatus.PAUSED -> {
                             val downloader = ft.viewModel.downloader
                             val id = downloadItem.update.downloadId
-                            (downloader as DownloadCommandProcessor).dispatch(DeleteTask(id))
+                            (downloader as DownloadCommandProcessor).dispatch(StartTask(id))
                         }
 
                         DownloadStatus.ERROR, DownloadStatus.CANCELLED -> {
                             val downloader = ft.viewModel.downloader
                             val id = downloadItem.update.downloadId
-                            (downloader as DownloadCommandProcessor).dispatch(StartTask(id))
+                            (downloader as DownloadCommandProcessor).dispatch(RetryTask(id))
                             // Only this branch posts the start message, and only when
                             // isImgurSource is false.
                             if (!isImgurSource) {
@@ -676,6 +678,15 @@ class DownloadListCallbacks(val fragment: DownloadListFragment) :
             }
         }
         return false
+    }
+
+    /**
+     * The media viewer closed: its pages leave the fragment's player list and the viewer is let go,
+     * as when the fragment is destroyed.
+     */
+    override fun onDismiss(dialog: DialogInterface?) {
+        fragment.mediaPlayerHelper.prune()
+        fragment.imageViewerDialog = null
     }
 
     /**
