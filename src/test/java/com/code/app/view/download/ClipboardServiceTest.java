@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.code.app.view.main.MainActivity;
+import com.code.app.view.main.MainScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +24,7 @@ import org.robolectric.android.controller.ServiceController;
 public class ClipboardServiceTest {
     @Test
     public void theClipboardServiceStartsWithTheMainScreenAndACopiedLinkReopensIt() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        try {
-            controller.setup();
-        } catch (NullPointerException refusedLicence) {
-            // the billing start stops without the native library's licence (see MainActivityStartTest)
-        }
+        ActivityController<MainActivity> controller = MainScreen.start(null);
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(AutoDownloadService.class.getName(), start.getComponent().getClassName());
         // The system creates the service that the main screen started.

@@ -20,6 +20,7 @@ import com.code.app.downloader.model.DownloadData;
 import com.code.app.downloader.model.DownloadStatus;
 import com.code.app.downloader.model.DownloadUpdate;
 import com.code.app.view.main.MainActivity;
+import com.code.app.view.main.MainScreen;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.videodownloader.imgurvideodownloader.R;
@@ -39,7 +40,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -197,12 +197,7 @@ public class DownloadCommandsTest {
     }
 
     private DownloadListFragment mainScreen() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        try {
-            controller.setup();
-        } catch (NullPointerException refusedLicence) {
-            // the billing start stops without the native library's licence (see MainActivityStartTest)
-        }
+        ActivityController<MainActivity> controller = MainScreen.start(null);
         list = (DownloadListFragment) controller.get().getSupportFragmentManager()
                 .findFragmentByTag(controller.get().getString(R.string.fragment_tag_downloader));
         return list;

@@ -10,26 +10,20 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.code.app.downloader.model.DownloadStatus;
 import com.code.app.view.main.MainActivity;
+import com.code.app.view.main.MainScreen;
 import com.videodownloader.imgurvideodownloader.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The download list's Filter sheet lists the statuses; choosing one filters the list by it. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterSheetTest {
     @Test
     public void choosingFailedOnlyFiltersTheListByError() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        try {
-            controller.setup();
-        } catch (NullPointerException refusedLicence) {
-            // the billing start stops without the native library's licence (see MainActivityStartTest)
-        }
+        ActivityController<MainActivity> controller = MainScreen.start(null);
         shadowOf(Looper.getMainLooper()).idle();
         MainActivity activity = controller.get();
         DownloadListFragment list = (DownloadListFragment) activity.getSupportFragmentManager()
@@ -37,7 +31,7 @@ public class FilterSheetTest {
 
         ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_filter, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = MainScreen.shownDialogWith(activity.getString(R.string.title_fail_only));
         // each choice's view id is its title
         sheet.findViewById(R.string.title_fail_only).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.code.app.view.main.MainActivity;
+import com.code.app.view.main.MainScreen;
 import com.code.data.scrapper.webview.WebViewScrapper;
 import com.videodownloader.imgurvideodownloader.R;
 
@@ -25,7 +26,6 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -117,12 +117,7 @@ public class LinkFetchTest {
 
     /** Starts the main screen, types the link into its input and taps Download. */
     private static DownloadInputFragment typeLink() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        try {
-            controller.setup();
-        } catch (NullPointerException refusedLicence) {
-            // the billing start stops without the native library's licence (see MainActivityStartTest)
-        }
+        ActivityController<MainActivity> controller = MainScreen.start(null);
         MainActivity activity = controller.get();
         DownloadListFragment list = (DownloadListFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(activity.getString(R.string.fragment_tag_downloader));

@@ -15,6 +15,7 @@ import com.code.app.downloader.model.DownloadStatus;
 import com.code.app.downloader.model.DownloadUpdate;
 import com.code.app.downloader.model.FileInfo;
 import com.code.app.view.main.MainActivity;
+import com.code.app.view.main.MainScreen;
 import com.sun.net.httpserver.HttpServer;
 import com.videodownloader.imgurvideodownloader.R;
 
@@ -32,7 +33,6 @@ import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -58,12 +58,7 @@ public class SaveFromDialogTest {
             online();
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE);
-            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-            try {
-                controller.setup();
-            } catch (NullPointerException refusedLicence) {
-                // the billing start stops without the native library's licence (see MainActivityStartTest)
-            }
+            ActivityController<MainActivity> controller = MainScreen.start(null);
             DownloadListFragment list = (DownloadListFragment) controller.get().getSupportFragmentManager()
                     .findFragmentByTag(controller.get().getString(R.string.fragment_tag_downloader));
             new DownloadListCallbacks(list).onMenuItemClick(new RoboMenuItem(R.id.action_new_download));

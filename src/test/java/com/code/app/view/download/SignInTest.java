@@ -10,10 +10,10 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 
 import com.code.app.view.main.MainActivity;
+import com.code.app.view.main.MainScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -22,12 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 public class SignInTest {
     @Test
     public void signInLoadsItsPageAndBackClosesIt() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        try {
-            controller.setup();
-        } catch (NullPointerException refusedLicence) {
-            // the billing start stops without the native library's licence (see MainActivityStartTest)
-        }
+        ActivityController<MainActivity> controller = MainScreen.start(null);
         MainActivity activity = controller.get();
         String url = "https://imgur.com/gallery/abc";
         activity.startDownload(null);

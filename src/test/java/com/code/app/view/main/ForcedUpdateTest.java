@@ -21,7 +21,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,12 +37,7 @@ public class ForcedUpdateTest {
 
     @Test
     public void theForcedUpdateDialogStaysUp() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        try {
-            controller.setup();
-        } catch (NullPointerException refusedLicence) {
-            // the billing start stops without the native library's licence (see MainActivityStartTest)
-        }
+        ActivityController<MainActivity> controller = MainScreen.start(null);
         MainActivity activity = controller.get();
         AppConfig config = new AppConfig();
         config.setForceUpdate(true);

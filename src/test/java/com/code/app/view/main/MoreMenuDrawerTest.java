@@ -20,7 +20,6 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -29,12 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 public class MoreMenuDrawerTest {
     @Test
     public void theToolbarOpensTheDrawerWithTheMoreMenuRowsLoadedAfterTheStart() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        try {
-            controller.setup();
-        } catch (NullPointerException refusedLicence) {
-            // the billing start stops without the native library's licence (see MainActivityStartTest)
-        }
+        ActivityController<MainActivity> controller = MainScreen.start(null);
         MainActivity activity = controller.get();
         MoreTabFragment more = (MoreTabFragment) activity.getSupportFragmentManager().findFragmentById(R.id.moreMenus);
         RecyclerView rows = more.requireView().findViewById(R.id.listView);

@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -17,12 +16,7 @@ public class SharedLinkTest {
     public void aSharedLinkOpensTheDownloadDialog() {
         Intent shared = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, "https://example.org/post/1");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, shared);
-        try {
-            controller.setup();
-        } catch (NullPointerException refusedLicence) {
-            // the billing start stops without the native library's licence (see MainActivityStartTest)
-        }
+        ActivityController<MainActivity> controller = MainScreen.start(shared);
         assertNotNull(controller.get().downloadSession);
     }
 }
