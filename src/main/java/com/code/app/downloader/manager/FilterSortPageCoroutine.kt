@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.LinkedList
+import java.util.Locale
 
 /**
  * Rebuilds the manager's downloads list on IO, filters it by status and type,
@@ -73,8 +74,8 @@ object FilterSortPageCoroutine {
 
         // The sort is stable. Other orders keep the list order.
         when (sort) {
-            SortOrder.TITLE_ASC -> filteredList.sortBy { it.downloadTitle }
-            SortOrder.TITLE_DESC -> filteredList.sortByDescending { it.downloadTitle }
+            SortOrder.TITLE_ASC -> filteredList.sortBy { it.downloadTitle?.lowercase(Locale.US) }
+            SortOrder.TITLE_DESC -> filteredList.sortByDescending { it.downloadTitle?.lowercase(Locale.US) }
             SortOrder.CREATED_ASC -> filteredList.sortBy { it.createdAt }
             SortOrder.CREATED_DESC -> filteredList.sortByDescending { it.createdAt }
             SortOrder.SIZE_ASC -> filteredList.sortBy { it.totalSize }

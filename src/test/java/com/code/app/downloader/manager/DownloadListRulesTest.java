@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The download list's file-type filter and the summary notification's counts. */
+/** The download list's file-type filter and title order, and the summary notification's counts. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadListRulesTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -44,7 +44,23 @@ public class DownloadListRulesTest {
                 FilterSortPageCoroutine.INSTANCE.filterSortPage(false, manager, SortOrder.CREATED_DESC, 0, 20,
                         (page, summary) -> { shown.addAll(page); return kotlin.Unit.INSTANCE; }, Collections.emptyList(),
                         Arrays.asList(image, video, archive), DownloadStatus.UNKNOWN, 4, continuation));
-        assertEquals(Collections.singletonList(archive), shown);
+        assertEquals(1, shown.size());
+        assertEquals("/downloads/c.zip", shown.get(0).getDownloadFile());
+    }
+
+    @Test
+    public void titlesSortWithoutRegardToCase() throws Exception {
+        DownloadUpdate banana = download("Banana.mp4", DownloadStatus.COMPLETED);
+        banana.setDownloadTitle("Banana.mp4");
+        DownloadUpdate apple = download("apple.mp4", DownloadStatus.COMPLETED);
+        apple.setDownloadTitle("apple.mp4");
+        List<DownloadUpdate> shown = new ArrayList<>();
+        DownloadManagerImpl manager = (DownloadManagerImpl) retrofit2.a_2.k(context);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                FilterSortPageCoroutine.INSTANCE.filterSortPage(false, manager, SortOrder.TITLE_ASC, 0, 20,
+                        (page, summary) -> { shown.addAll(page); return kotlin.Unit.INSTANCE; }, Collections.emptyList(),
+                        Arrays.asList(banana, apple), DownloadStatus.UNKNOWN, -1, continuation));
+        assertEquals("apple.mp4", shown.get(0).getDownloadTitle());
     }
 
     @Test
