@@ -256,7 +256,7 @@ public final class DownloadNotifications {
 
         int total = downloads.size();
         long downloadedSoFar = 0, totalDownloads = 0;
-        int queued = 0, downloading = 0, paused = 0, error = 0;
+        int completed = 0, downloading = 0, paused = 0, error = 0;
 
         for (final DownloadUpdate wSDownload : downloads) {
             downloadedSoFar += wSDownload.getDownloadedBytes();
@@ -265,14 +265,14 @@ public final class DownloadNotifications {
             // Statuses other than these four count only toward total and the byte sums.
             DownloadStatus _status = wSDownload.getStatus();
             switch (_status) {
-                case QUEUED: queued++; break;
+                case COMPLETED: completed++; break;
                 case PAUSED: paused++; break;
                 case DOWNLOADING: downloading++; break;
                 case ERROR: error++; break;
             }
         }
 
-        String value = DownloadHelper.buildDownloadSummary(context, downloading, paused, queued, error, total - queued - paused - downloading - error, downloadedSoFar, totalDownloads);
+        String value = DownloadHelper.buildDownloadSummary(context, downloading, paused, total - completed - paused - downloading - error, error, completed, downloadedSoFar, totalDownloads);
 
         // Progress in tenths of a percent. Example: 250 of 1000 bytes gives 250000 / 1000 = 250,
         // shown as 25.0%.

@@ -67,9 +67,9 @@ public class DownloadListRulesTest {
     public void theSummaryNotificationNamesEachCountByItsLabel() {
         DownloadNotifications.updateSummaryNotification(context, new DownloadConfig(), Arrays.asList(
                 download("a.mp4", DownloadStatus.DOWNLOADING), download("b.mp4", DownloadStatus.COMPLETED),
-                download("c.mp4", DownloadStatus.ERROR)));
+                download("c.mp4", DownloadStatus.ERROR), download("d.mp4", DownloadStatus.STARTED)));
         Notification summary = shadowOf(context.getSystemService(NotificationManager.class)).getNotification(3495);
-        assertEquals("Total: 3, completed: 1, downloading: 1, paused: 0, failed: 1, ",
+        assertEquals("Total: 4, completed: 1, downloading: 1, paused: 0, failed: 1, ",
                 summary.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
