@@ -8,7 +8,7 @@ import download.HlsDownload;
 
 /**
  * Room's insertion adapter for the HLSDownload table (kind 7, made by DownloadDaoImpl): one row
- * per download, every value bound as a parameter.
+ * per download (saving a record again replaces its row), every value bound as a parameter.
  */
 public final class DownloadInsertionAdapter extends EntityInsertionAdapter<HlsDownload> {
     /** The table's columns in binding order. */
@@ -35,7 +35,7 @@ public final class DownloadInsertionAdapter extends EntityInsertionAdapter<HlsDo
         for (int i = 1; i < COLUMN_COUNT; i++) {
             values.append(",?");
         }
-        return "INSERT OR ABORT INTO `HLSDownload` (" + COLUMNS + ") VALUES (" + values + ")";
+        return "INSERT OR REPLACE INTO `HLSDownload` (" + COLUMNS + ") VALUES (" + values + ")";
     }
 
     @Override

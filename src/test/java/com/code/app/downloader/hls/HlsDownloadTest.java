@@ -1,6 +1,8 @@
 package com.code.app.downloader.hls;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -8,7 +10,10 @@ import android.os.Looper;
 
 import app.download.action.SaveDownload;
 import com.code.app.downloader.DownloadCommandProcessor;
+import com.code.app.downloader.manager.DownloadManagerImpl;
 import com.code.app.downloader.model.DownloadData;
+import com.code.app.downloader.model.DownloadStatus;
+import com.code.app.downloader.model.DownloadUpdate;
 import com.code.app.view.download.SaveFromDialogTest;
 import com.sun.net.httpserver.HttpServer;
 
@@ -18,13 +23,14 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Saving an HLS link fetches the playlist's segments and joins them into the one output file. */
+/** Saving an HLS link fetches the playlist's segments and joins them into the one output file, and the download stays completed. */
 @RunWith(RobolectricTestRunner.class)
 public class HlsDownloadTest {
     @Test
@@ -57,6 +63,14 @@ public class HlsDownloadTest {
                 Thread.sleep(100);
             }
             assertArrayEquals(joined.toByteArray(), Files.readAllBytes(target.toPath()));
+
+            // reloaded from its saved record, the download stays completed and is not fetched again
+            DownloadManagerImpl manager = (DownloadManagerImpl) retrofit2.a_2.k(context);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            DownloadManagerImpl.loadDownloadsWithDefaults(manager, false, 0, Integer.MAX_VALUE, (rows, error) -> null, 56);
+            DownloadUpdate row = SaveFromDialogTest.await(manager.downloads::peekFirst);
+            assertEquals(DownloadStatus.COMPLETED, row.getStatus());
+            assertTrue(manager.getHlsManager().activeTasks.isEmpty());
         } finally {
             server.stop(0);
             SaveFromDialogTest.deleteAllDownloads();

@@ -116,7 +116,7 @@ public class SaveFromDialogTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
-    static <T> T await(Supplier<T> found) throws InterruptedException {
+    public static <T> T await(Supplier<T> found) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 20000;
         T value;
         while ((value = found.get()) == null && System.currentTimeMillis() < deadline) {
