@@ -77,7 +77,7 @@ public class HlsDownloadTest {
         }
     }
 
-    private static void reply(com.sun.net.httpserver.HttpExchange exchange, String type, byte[] body)
+    public static void reply(com.sun.net.httpserver.HttpExchange exchange, String type, byte[] body)
             throws java.io.IOException {
         exchange.getResponseHeaders().add("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);

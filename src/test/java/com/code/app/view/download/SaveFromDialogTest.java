@@ -11,6 +11,7 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import com.code.app.downloader.manager.DownloadManagerImpl;
+import com.code.app.downloader.hls.HlsDownloadTest;
 import com.code.app.downloader.model.DownloadStatus;
 import com.code.app.downloader.model.DownloadUpdate;
 import com.code.app.downloader.model.FileInfo;
@@ -22,7 +23,6 @@ import com.videodownloader.imgurvideodownloader.R;
 import download.HlsDownload;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -46,13 +46,7 @@ public class SaveFromDialogTest {
     public void aTypedDirectLinkIsSavedFromTheDialogAndCompletes() throws Exception {
         byte[] body = "a direct file, served whole".getBytes("UTF-8");
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/media/clip.mp4", exchange -> {
-            exchange.getResponseHeaders().add("Content-Type", "video/mp4");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(body);
-            }
-        });
+        server.createContext("/media/clip.mp4", exchange -> HlsDownloadTest.reply(exchange, "video/mp4", body));
         server.start();
         try {
             online();
