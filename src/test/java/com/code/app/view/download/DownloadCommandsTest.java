@@ -110,7 +110,7 @@ public class DownloadCommandsTest {
         awaitGone(kept);
         awaitGone(deleted);
         assertTrue(file("/files/kept.bin").exists());
-        assertFalse(file("/files/deleted.bin").exists());
+        assertFalse(awaitDeleted(file("/files/deleted.bin")));
     }
 
     @Test
@@ -134,7 +134,7 @@ public class DownloadCommandsTest {
         int deleted = awaitStatus(save("/files/all-deleted.bin"), DownloadStatus.COMPLETED);
         new DownloadReloadAction(list).invoke(new View(context));
         awaitGone(deleted);
-        assertFalse(file("/files/all-deleted.bin").exists());
+        assertFalse(awaitDeleted(file("/files/all-deleted.bin")));
     }
 
     @Test
@@ -256,6 +256,12 @@ public class DownloadCommandsTest {
         SaveFromDialogTest.await(() -> manager.findDownload(id) == null && list.findPositionById(id) < 0 ? true : null);
         assertNull(manager.findDownload(id));
         assertEquals(-1, list.findPositionById(id));
+    }
+
+    /** The HLS side reports any deleted id at once, so the row can go before the file does. */
+    private boolean awaitDeleted(File deleted) throws Exception {
+        SaveFromDialogTest.await(() -> deleted.exists() ? null : true);
+        return deleted.exists();
     }
 
     private void select(DownloadItem row) {
