@@ -66,6 +66,8 @@ public class HlsDownloadTest {
 
             // reloaded from its saved record, the download stays completed and is not fetched again
             DownloadManagerImpl manager = (DownloadManagerImpl) retrofit2.a_2.k(context);
+            // the task leaves the active ones just after the last bytes are written
+            SaveFromDialogTest.await(() -> manager.getHlsManager().activeTasks.isEmpty() ? true : null);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             DownloadManagerImpl.loadDownloadsWithDefaults(manager, false, 0, Integer.MAX_VALUE, (rows, error) -> null, 56);
             DownloadUpdate row = SaveFromDialogTest.await(manager.downloads::peekFirst);
