@@ -7,11 +7,11 @@ import android.content.Context;
 import android.os.Looper;
 
 import app.download.action.SaveDownload;
+import com.code.app.downloader.hls.HlsDownloadTest;
 import com.code.app.downloader.model.DownloadData;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -28,13 +28,7 @@ public class DownloadJobTest {
     public void aSavedDownloadIsFetchedToItsFile() throws Exception {
         byte[] body = "not really a video, but bytes all the same".getBytes("UTF-8");
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/clip.mp4", exchange -> {
-            exchange.getResponseHeaders().add("Content-Type", "video/mp4");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(body);
-            }
-        });
+        server.createContext("/clip.mp4", exchange -> HlsDownloadTest.reply(exchange, "video/mp4", body));
         server.start();
         try {
             Context context = RuntimeEnvironment.getApplication();
