@@ -1,6 +1,9 @@
 package com.code.app;
 
 import androidx.startup.InitializationProvider;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import org.robolectric.Robolectric;
 
@@ -13,8 +16,17 @@ import org.robolectric.Robolectric;
 public class TestMainApplication extends MainApplication {
     @Override
     public void onCreate() {
+        // A device names the app's process after its package; WorkManager schedules only there.
+        getApplicationInfo().processName = getPackageName();
         // Its initializers are process-wide singletons: tests in one JVM share the first ones.
         Robolectric.setupContentProvider(InitializationProvider.class);
+        // A device starts each app process with its own WorkManager; the provider above initializes
+        // only the first one in this JVM, so each later start sets up its own here.
+        if (WorkManagerImpl.getInstance().getApplicationContext() != this) {
+            Configuration configuration = new Configuration.Builder().build();
+            WorkManagerImpl.setDelegate(new WorkManagerImpl(this, configuration,
+                    new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
+        }
         super.onCreate();
     }
 }

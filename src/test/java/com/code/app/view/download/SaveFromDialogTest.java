@@ -101,7 +101,7 @@ public class SaveFromDialogTest {
         await(() -> manager.downloads.isEmpty() && manager.getHlsManager().queue.isEmpty() ? true : null);
     }
 
-    static void online() {
+    public static void online() {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
