@@ -110,14 +110,14 @@ class HlsDownloader(
     var totalDuration: Float = 0.0F
 
     /**
-     * Reports progress to the listener as (id, progress, bytes downloaded, total bytes, bytes per
-     * second, time remaining in ms or -1, segment index, segment count, playlist length in ms);
-     * nothing is reported once cancelled.
+     * Reports progress to the listener in the order its onProgress reads: (id, progress, bytes per
+     * second, bytes downloaded, total bytes, time remaining in ms or -1, segment index, segment
+     * count, output write position, kept for a resume); nothing is reported once cancelled.
      */
     fun updateProgress(progress: Float, speed: Long, bytes: Long, total: Long, index: Int, count: Int, duration: Float) {
         if (status != DownloadStatus.CANCELLED) {
             val remaining = if (speed > 0L && total > bytes) (total - bytes) * 1000L / speed else -1L
-            progressListener?.invoke(id, progress, bytes, total, speed, remaining, index, count, (duration * 1000).toLong())
+            progressListener?.invoke(id, progress, speed, bytes, total, remaining, index, count, writePosition)
         }
     }
 
