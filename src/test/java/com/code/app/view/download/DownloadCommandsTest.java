@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.download.action.RefreshAll;
 import app.download.action.SaveDownload;
@@ -21,6 +23,7 @@ import com.code.app.downloader.model.DownloadStatus;
 import com.code.app.downloader.model.DownloadUpdate;
 import com.code.app.view.main.MainActivity;
 import com.code.app.view.main.MainScreen;
+import com.code.app.view.main.player.PlayerControlView;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.videodownloader.imgurvideodownloader.R;
@@ -194,6 +197,26 @@ public class DownloadCommandsTest {
         SaveFromDialogTest.await(() -> renamed.exists() ? true : null);
         assertTrue(renamed.exists());
         assertFalse(file("/files/photo.jpg").exists());
+    }
+
+    @Test
+    public void twoSongsPlayedOneAfterTheOtherShowTheirOwnTitles() throws Exception {
+        mainScreen();
+        int first = awaitStatus(save("/files/first.wav"), DownloadStatus.COMPLETED);
+        int second = awaitStatus(save("/files/second.wav"), DownloadStatus.COMPLETED);
+        PlayerControlView miniPlayer = (PlayerControlView) ((ViewGroup) list.requireActivity()
+                .findViewById(R.id.miniPlayerContainer)).getChildAt(0);
+        TextView title = miniPlayer.playerView.findViewById(R.id.tvTitle);
+
+        // each song is a playlist of its own, started at index 0
+        awaitRow(first, DownloadStatus.COMPLETED);
+        list.openItem(list.findPositionById(first), null);
+        SaveFromDialogTest.await(() -> "first.wav".contentEquals(title.getText()) ? true : null);
+        assertEquals("first.wav", title.getText().toString());
+        awaitRow(second, DownloadStatus.COMPLETED);
+        list.openItem(list.findPositionById(second), null);
+        SaveFromDialogTest.await(() -> "second.wav".contentEquals(title.getText()) ? true : null);
+        assertEquals("second.wav", title.getText().toString());
     }
 
     private DownloadListFragment mainScreen() {
