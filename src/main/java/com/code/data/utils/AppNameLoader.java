@@ -2,6 +2,8 @@ package com.code.data.utils;
 
 import android.content.Context;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import kotlin.jvm.functions.Function2;
 import logging.AppLogHolder;
 import com.code.domain.app.model.AppConfig;
@@ -16,6 +18,8 @@ public final class AppNameLoader {
     public static AppConfig appConfig = new AppConfig();
     public final Context context;
     public final RepositoryUseCase appConfigInteractor;
+    /** The config requests started since the last dispose (a destroyed main screen disposes them). */
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public AppNameLoader(Context context, RepositoryUseCase repositoryUseCase) {
         this.context = context;
@@ -45,10 +49,13 @@ public final class AppNameLoader {
         }
         Intrinsics.checkNotNull(appName);
         RepositoryUseCase interactor = this.appConfigInteractor;
+        if (disposables.isDisposed()) {
+            disposables = new CompositeDisposable();
+        }
         if (!refresh) {
-            interactor.execute(new RepositoryFunction(appName, 0), new AppConfigObserver(this, downloadUpdateListener, appName));
+            disposables.add(interactor.execute(new RepositoryFunction(appName, 0), new AppConfigObserver(this, downloadUpdateListener, appName)));
         } else {
-            interactor.execute(new RepositoryFunction(appName, 0), new AppConfigUpdateObserver(this, downloadUpdateListener));
+            disposables.add(interactor.execute(new RepositoryFunction(appName, 0), new AppConfigUpdateObserver(this, downloadUpdateListener)));
         }
     }
 }

@@ -332,7 +332,7 @@ public class MainActivity extends BaseActivity implements DrawerHost, SafManager
             Intrinsics.throwUninitializedPropertyAccessException("appConfigManager");
             throw null;
         }
-        ((AppNameLoader) appConfigManager.get()).appConfigInteractor.disposables.dispose();
+        ((AppNameLoader) appConfigManager.get()).disposables.dispose();
 
         DefaultBannerAdDisplayView bannerAdView = this.bannerAdView;
         if (bannerAdView != null) {

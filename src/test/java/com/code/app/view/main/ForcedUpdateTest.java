@@ -1,5 +1,6 @@
 package com.code.app.view.main;
 
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A config that forces an update keeps its dialog up: when the list arrives, on back and after its button. */
+/**
+ * The main screen's config: a recreated screen still gets the config's answer, and a config that forces an
+ * update keeps its dialog up (when the list arrives, on back and after its button).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ForcedUpdateTest {
     private final AppConfig loaded = AppNameLoader.appConfig;
@@ -33,6 +37,29 @@ public class ForcedUpdateTest {
     @After
     public void restoreConfig() {
         AppNameLoader.appConfig = loaded;
+    }
+
+    @Test
+    public void aRecreatedMainScreenStillGetsTheConfigsAnswer() throws Exception {
+        ActivityController<MainActivity> controller = MainScreen.start(null);
+        AppConfig stale = new AppConfig();
+        AppNameLoader.appConfig = stale;
+        // turning the screen destroys the main screen (which stops its config request) and starts a new one
+        try {
+            controller.recreate();
+        } catch (NullPointerException refusedLicence) {
+            // the billing start stops without the native library's licence
+        }
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (AppNameLoader.appConfig == stale && System.currentTimeMillis() < deadline) {
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            } catch (NullPointerException refusedLicence) {
+                // the delayed billing start
+            }
+            Thread.sleep(20);
+        }
+        assertNotSame(stale, AppNameLoader.appConfig);
     }
 
     @Test
