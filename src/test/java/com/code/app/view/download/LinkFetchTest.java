@@ -90,6 +90,7 @@ public class LinkFetchTest {
         }
         String details = RuntimeEnvironment.getApplication().getString(R.string.error_media_not_found_message_details);
         assertTrue(error.getText().toString().contains(details + "\n" + LINK));
+        assertTrue(error.getText().toString().startsWith("Could not get the file information:\n\n"));
     }
 
     @Test
