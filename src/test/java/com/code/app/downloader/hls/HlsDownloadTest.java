@@ -57,7 +57,7 @@ public class HlsDownloadTest {
 
     @Test
     public void thePlaylistsSegmentsAreJoinedIntoTheOutputFile() throws Exception {
-        DownloadCommandProcessor processor = save(3, false);
+        save(3, false);
 
         long deadline = System.currentTimeMillis() + 30000;
         while (target.length() < joined.size() && System.currentTimeMillis() < deadline) {
@@ -69,7 +69,11 @@ public class HlsDownloadTest {
         DownloadManagerImpl manager = (DownloadManagerImpl) retrofit2.a_2.k(context);
         // the task leaves the active ones just after the last bytes are written
         SaveFromDialogTest.await(() -> manager.getHlsManager().activeTasks.isEmpty() ? true : null);
-        assertEquals(joined.size(), manager.downloads.peekFirst().getTotalBytes());
+        DownloadUpdate finished = SaveFromDialogTest.await(() -> {
+            DownloadUpdate row = manager.downloads.peekFirst();
+            return row != null && row.getStatus() == DownloadStatus.COMPLETED ? row : null;
+        });
+        assertEquals(joined.size(), finished.getTotalBytes());
 
         // reloaded from its saved record, the download stays completed and is not fetched again
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -90,7 +94,10 @@ public class HlsDownloadTest {
         }));
 
         processor.dispatch(new PauseAll());
-        assertNotNull(SaveFromDialogTest.await(() -> manager.downloads.peekFirst().getStatus() == DownloadStatus.CANCELLED ? true : null));
+        assertNotNull(SaveFromDialogTest.await(() -> {
+            DownloadUpdate row = manager.downloads.peekFirst();
+            return row != null && row.getStatus() == DownloadStatus.CANCELLED ? row : null;
+        }));
         held.countDown();
         processor.dispatch(new ResumeAll());
 
