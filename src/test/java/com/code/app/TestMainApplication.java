@@ -21,8 +21,11 @@ public class TestMainApplication extends MainApplication {
         // Its initializers are process-wide singletons: tests in one JVM share the first ones.
         Robolectric.setupContentProvider(InitializationProvider.class);
         // A device starts each app process with its own WorkManager; the provider above initializes
-        // only the first one in this JVM, so each later start sets up its own here.
-        if (WorkManagerImpl.getInstance().getApplicationContext() != this) {
+        // only the first one in this JVM, so each later start sets up its own here (the earlier
+        // process is gone, and its work with it).
+        WorkManagerImpl previous = WorkManagerImpl.getInstance();
+        if (previous.getApplicationContext() != this) {
+            previous.cancelAllWork();
             Configuration configuration = new Configuration.Builder().build();
             WorkManagerImpl.setDelegate(new WorkManagerImpl(this, configuration,
                     new WorkManagerTaskExecutor(configuration.getTaskExecutor())));

@@ -18,6 +18,7 @@ import com.code.app.downloader.model.DownloadData;
 import com.code.app.downloader.model.DownloadStatus;
 import com.code.app.downloader.model.DownloadUpdate;
 import com.code.app.downloader.model.SortOrder;
+import com.code.app.view.download.LinkFetchTest;
 import com.code.app.view.download.SaveFromDialogTest;
 import com.sun.net.httpserver.HttpServer;
 
@@ -114,6 +115,9 @@ public class HlsDownloadTest {
      * lets them go, when asked) and saves its link once the app's list has loaded.
      */
     private DownloadCommandProcessor save(int segments, boolean holdFromTheFourth) throws Exception {
+        // The download worker's polls reload the list; with no validated network it waits, as
+        // a reload that reads the HLS records before the new one is stored drops its row.
+        LinkFetchTest.network(false);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         StringBuilder playlist = new StringBuilder("#EXTM3U\n#EXT-X-TARGETDURATION:4\n");

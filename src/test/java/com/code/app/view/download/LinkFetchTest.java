@@ -104,7 +104,7 @@ public class LinkFetchTest {
         assertTrue(ShadowPageWebView.loaded.isEmpty());
     }
 
-    private static void network(boolean validated) {
+    public static void network(boolean validated) {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
