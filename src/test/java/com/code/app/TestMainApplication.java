@@ -18,7 +18,7 @@ public class TestMainApplication extends MainApplication {
     public void onCreate() {
         // A device names the app's process after its package; WorkManager schedules only there.
         getApplicationInfo().processName = getPackageName();
-        // Its initializers are process-wide singletons: tests in one JVM share the first ones.
+        // Its initializers run once in this JVM: later starts share the first ones (WorkManager aside, below).
         Robolectric.setupContentProvider(InitializationProvider.class);
         // A device starts each app process with its own WorkManager; the provider above initializes
         // only the first one in this JVM, so each later start sets up its own here (the earlier

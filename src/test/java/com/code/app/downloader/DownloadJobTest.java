@@ -11,6 +11,7 @@ import app.download.action.SaveDownload;
 import com.code.app.downloader.hls.HlsDownloadTest;
 import com.code.app.downloader.manager.Checks;
 import com.code.app.downloader.model.DownloadData;
+import com.code.app.view.download.LinkFetchTest;
 import com.code.app.view.download.SaveFromDialogTest;
 import com.sun.net.httpserver.HttpServer;
 
@@ -59,7 +60,7 @@ public class DownloadJobTest {
             // The worker waits for a network, which comes while the download is under way.
             SaveFromDialogTest.await(() -> Checks.getDownloadSummary(DownloadManagerProvider.get(context))
                     .getDownloading() == 1 ? true : null);
-            SaveFromDialogTest.online();
+            LinkFetchTest.network(true);
             Intent foreground = SaveFromDialogTest.await(() -> {
                 for (Intent started : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
                     if ("ACTION_START_FOREGROUND".equals(started.getAction())) {

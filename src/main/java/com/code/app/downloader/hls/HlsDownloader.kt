@@ -112,7 +112,8 @@ class HlsDownloader(
     /**
      * Reports progress to the listener in the order its onProgress reads: (id, progress, bytes per
      * second, bytes downloaded, total bytes, time remaining in ms or -1, segment index, segment
-     * count, output write position, kept for a resume); nothing is reported once cancelled.
+     * count, output write position, kept for a resume); the playlist length is not reported. Nothing
+     * is reported once cancelled.
      */
     fun updateProgress(progress: Float, speed: Long, bytes: Long, total: Long, index: Int, count: Int, duration: Float) {
         if (status != DownloadStatus.CANCELLED) {

@@ -70,7 +70,7 @@ public class DownloadCommandsTest {
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::serve);
         server.start();
-        SaveFromDialogTest.online();
+        LinkFetchTest.network(true);
         context = RuntimeEnvironment.getApplication();
         manager = (DownloadManagerImpl) retrofit2.a_2.k(context);
     }

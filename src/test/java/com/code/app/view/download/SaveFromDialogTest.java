@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.DialogInterface;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import com.code.app.downloader.manager.DownloadManagerImpl;
@@ -37,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** From the main screen: a link typed into the new-download dialog is saved and becomes a completed row. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +46,7 @@ public class SaveFromDialogTest {
         server.createContext("/media/clip.mp4", exchange -> HlsDownloadTest.reply(exchange, "video/mp4", body));
         server.start();
         try {
-            online();
+            LinkFetchTest.network(true);
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE);
             ActivityController<MainActivity> controller = MainScreen.start(null);
@@ -99,15 +96,6 @@ public class SaveFromDialogTest {
         }
         manager.delete(ids);
         await(() -> manager.downloads.isEmpty() && manager.getHlsManager().queue.isEmpty() ? true : null);
-    }
-
-    public static void online() {
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     public static <T> T await(Supplier<T> found) throws InterruptedException {
