@@ -7,8 +7,8 @@ class b_2(
     private val parent: c_2
 ) : () -> Any? {
     /**
-     * The name is ".preferences_pb" followed by parent.a.
+     * The name is parent.a followed by ".preferences_pb".
      */
     override fun invoke(): Any? = com.bumptech.glide.e_2
-        .r(applicationContext, ".preferences_pb${parent.a}")
+        .r(applicationContext, "${parent.a}.preferences_pb")
 }
