@@ -110,9 +110,9 @@ public final class MediaSourceRepository implements fetch.ContentFetcher {
         contentParser.setVidato(contentSelector.getVidato());
         TwitchToken token = dataSource.twitchToken;
         // Request a new token when none is cached or the cached one is past its expiry window
-        boolean isExpired = token == null || token.getExpiresAt() <= System.currentTimeMillis() - 300000;
-        // With the 300000 ms offset, a cached token is reused until five minutes after its
-        // getExpiresAt time, not five minutes before it.
+        boolean isExpired = token == null || token.getExpiresAt() <= System.currentTimeMillis() + 300000;
+        // With the 300000 ms offset, a cached token is reused only until five minutes before its
+        // getExpiresAt time.
         Flowable token2;
         // Only this branch makes a network call; the cached path skips straight to the media
         // fetch.
