@@ -5,6 +5,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
+import android.os.FileUriExposedException;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
@@ -113,6 +115,11 @@ public final class ImageLoader {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+        } catch (RuntimeException e) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || !(e instanceof FileUriExposedException)) {
+                throw e;
+            }
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -141,6 +148,11 @@ public final class ImageLoader {
         try {
             activity.startActivity(TextUtils.isEmpty(packageName) ? Intent.createChooser(intent, null) : intent);
         } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, errorText, Toast.LENGTH_SHORT).show();
+        } catch (RuntimeException e) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || !(e instanceof FileUriExposedException)) {
+                throw e;
+            }
             Toast.makeText(activity, errorText, Toast.LENGTH_SHORT).show();
         }
     }
