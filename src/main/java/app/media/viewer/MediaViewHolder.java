@@ -112,6 +112,11 @@ public final class MediaViewHolder extends ViewHolder implements PlaybackListene
             updateVolume();
 
         } else {
+            if (player != null) {
+                player.removePlayerViewSwitcher(playerListener);
+                player.release();
+                player = null;
+            }
             playerView.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
             ImageLoader.load(imageView, image.url);
@@ -205,7 +210,9 @@ public final class MediaViewHolder extends ViewHolder implements PlaybackListene
         if (muted) {
             if (player != null) {
                 // Keeps the current volume so unmuting can restore it.
-                player.setPendingVolume(player.getVolume());
+                if (player.getPendingVolume() == null) {
+                    player.setPendingVolume(player.getVolume());
+                }
                 ListFactory.setVolume(player, 0.0F, false, 0L, 30);
             }
         } else {
