@@ -65,8 +65,8 @@ public final class PeriodTracker {
 
     /**
      * A period matches only with the same uid; during an ad, ad group and ad index must also
-     * match, otherwise it must be a content period, ad group -1, with the same window sequence
-     * number.
+     * match, otherwise it must be a content period, ad group -1, with the same next ad group
+     * index.
      */
     public static boolean isMatchingPeriod(MediaPeriodId eventPeriodId, Object currentPeriodUid, boolean isPlayingAd, int currentAdGroupIndex, int currentAdIndexInAdGroup, int currentWindowSequenceNumber) {
         if (!eventPeriodId.periodUid.equals(currentPeriodUid)) {
@@ -77,7 +77,7 @@ public final class PeriodTracker {
                 && eventPeriodId.adIndexInAdGroup == currentAdIndexInAdGroup)
                 || (!isPlayingAd
                 && eventPeriodId.adGroupIndex == -1
-                && eventPeriodId.windowSequenceNumber == currentWindowSequenceNumber);
+                && eventPeriodId.nextAdGroupIndex == currentWindowSequenceNumber);
     }
 
     /**
