@@ -3,6 +3,7 @@ package app.ui.filelist;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -157,6 +158,20 @@ public final class FileInfoAdapter extends BaseListAdapter {
     }
   }
 
+  private static void swapWatcher(EditText editText, int key, TextWatcher watcher) {
+    if (editText == null) {
+      return;
+    }
+    Object old = editText.getTag(key);
+    if (old instanceof TextWatcher) {
+      editText.removeTextChangedListener((TextWatcher) old);
+    }
+    if (watcher != null) {
+      editText.addTextChangedListener(watcher);
+    }
+    editText.setTag(key, watcher);
+  }
+
   @Override
   public final void bindViewHolder(BaseViewHolder baseViewHolder, Object obj) {
     bindItem((AdViewHolder) baseViewHolder, (FileInfo) obj);
@@ -168,7 +183,13 @@ public final class FileInfoAdapter extends BaseListAdapter {
   }
 
   public final void bindItem(AdViewHolder adViewHolder, FileInfo fileInfo) {
-    // The base class binds first; the listeners and errors below go on top.
+    if (adViewHolder != null) {
+      swapWatcher((EditText) adViewHolder.findView(R.id.etName), R.id.etName, null);
+      swapWatcher((EditText) adViewHolder.findView(R.id.regionStartTime), R.id.regionStartTime, null);
+      swapWatcher((EditText) adViewHolder.findView(R.id.regionEndTime), R.id.regionEndTime, null);
+    }
+    // Watchers from an earlier bind are dropped, then the base class binds; the listeners and
+    // errors below go on top.
     super.bindItem(adViewHolder, fileInfo);
     if (adViewHolder != null) {
       View itemView = adViewHolder.itemView;
@@ -181,7 +202,7 @@ public final class FileInfoAdapter extends BaseListAdapter {
         int nameId = R.id.etName;
         EditText etName = (EditText) adViewHolder.findView(nameId);
         if (etName != null) {
-          etName.addTextChangedListener(new FileNameWatcher(this, adViewHolder));
+          swapWatcher(etName, nameId, new FileNameWatcher(this, adViewHolder));
         }
         EditText etName2 = (EditText) adViewHolder.findView(nameId);
         if (etName2 != null) {
@@ -201,11 +222,11 @@ public final class FileInfoAdapter extends BaseListAdapter {
           }
           EditText regionStartTime = (EditText) adViewHolder.findView(R.id.regionStartTime);
           if (regionStartTime != null) {
-            regionStartTime.addTextChangedListener(new RegionTimeWatcher(this, adViewHolder, fileInfo, 0));
+            swapWatcher(regionStartTime, R.id.regionStartTime, new RegionTimeWatcher(this, adViewHolder, fileInfo, 0));
           }
           EditText regionEndTime = (EditText) adViewHolder.findView(R.id.regionEndTime);
           if (regionEndTime != null) {
-            regionEndTime.addTextChangedListener(new RegionTimeWatcher(this, adViewHolder, fileInfo, 1));
+            swapWatcher(regionEndTime, R.id.regionEndTime, new RegionTimeWatcher(this, adViewHolder, fileInfo, 1));
           }
           EditText regionStartTime2 = (EditText) adViewHolder.findView(R.id.regionStartTime);
           if (regionStartTime2 != null) {
