@@ -5,6 +5,7 @@ import logging.Logger;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -38,7 +39,11 @@ public final class HttpErrorReader implements Closeable {
             sb.append("\n");
             // The reader uses the platform default charset. Each line is re-ended with '\n', so
             // "\r\n" endings come out as "\n".
-            final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+            final InputStream errorStream = connection.getErrorStream();
+            if (errorStream == null) {
+                return sb.toString();
+            }
+            final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(errorStream));
             try {
                 final StringBuilder body = new StringBuilder();
                 while (true) {
