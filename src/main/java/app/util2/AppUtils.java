@@ -198,7 +198,7 @@ public abstract class AppUtils {
                 int bytesRead = stream.read(compressedDataChunk);
                 if (bytesRead < 0)
                     throw new IllegalStateException(
-                            "Invalid zip data. " + "Stream ended after $totalBytesRead bytes. " +
+                            "Invalid zip data. " + "Stream ended after " + totalAmountRead + " bytes. " +
                                     "Expected " + endOfImageStart + " bytes");
 
                 inflater.setInput(compressedDataChunk, 0, bytesRead);
