@@ -418,8 +418,8 @@ class DownloadHelper : Component, n_2, Transcoder<AnimatedImage, ByteArray> {
                 var name: String? = File(filePath).name
                 val ext = FileUtils.getUrlExtension(filePath, true)
                 if (!TextUtils.isEmpty(ext)) {
-                    // replace removes every occurrence of the extension text from the name.
-                    name = name!!.replace(ext!!, "")
+                    // Only the extension at the end of the name is removed.
+                    name = name!!.removeSuffix(ext!!)
                 }
                 info.title = name.orEmpty()
             }

@@ -138,7 +138,7 @@ class PostFetchFunction : functions.Mapper<Any?, Any?> {
                             if (ext.isEmpty()) {
                                 audioOnlyContent.title += ".m4a"
                             } else {
-                                audioOnlyContent.title = audioOnlyContent.title!!.replace(ext, "m4a")
+                                audioOnlyContent.title = audioOnlyContent.title!!.removeSuffix(ext) + "m4a"
                             }
                         }
 
@@ -166,12 +166,12 @@ class PostFetchFunction : functions.Mapper<Any?, Any?> {
                                 definitions.isVideo = false
                                 definitions.isAudio = true
                                 // With no extension, ".m4a" is appended; otherwise the extension
-                                // text is replaced with m4a.
+                                // at the end is replaced with m4a.
                                 var ext = File(definitions.title!!).extension
                                 if (ext.isEmpty()) {
                                     definitions.title += ".m4a"
                                 } else {
-                                    definitions.title = definitions.title!!.replace(ext, "m4a")
+                                    definitions.title = definitions.title!!.removeSuffix(ext) + "m4a"
                                 }
 
                                 // A new list is built and assigned, and the audio entry goes last.

@@ -27,14 +27,14 @@ internal fun HlsDownloadManager.addDownloadSuspend(
         val extension = file.extension
         val f: File
         when {
-            // Examples: "clip" becomes "clip.mp4" and "clip.m3u8" becomes "clip.mp4". The replace
-            // changes every "m3u8" in the name, so "m3u8.m3u8" becomes "mp4.mp4".
+            // Examples: "clip" becomes "clip.mp4" and "clip.m3u8" becomes "clip.mp4". Only the
+            // trailing "m3u8" is replaced, so "m3u8.m3u8" becomes "m3u8.mp4".
             extension.isEmpty() -> {
                 val name = file.name + ".mp4"
                 f = File(parent, name)
             }
             extension == "m3u8" -> {
-                val replaced = file.name.replace(extension, "mp4")
+                val replaced = file.name.removeSuffix(extension) + "mp4"
                 f = File(parent, replaced)
             }
             else -> {
@@ -66,6 +66,7 @@ internal fun HlsDownloadManager.addDownloadSuspend(
             val fileUri = existingDownload.downloadFile
             if (fileUri.isNotEmpty() && File(existingDownload.downloadFile).exists()) {
                 callback.invoke(null)
+                return
             }
         }
 

@@ -1,9 +1,6 @@
 package io.reactivex.rxjava3.internal.operators.observable;
 
 import android.content.Context;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.DocumentsContract;
 import android.webkit.URLUtil;
 import android.webkit.WebSettings;
 
@@ -14,7 +11,7 @@ import java.util.Locale;
  * File-name and text helpers that R8 merged under one short name. An instance carries nothing:
  * it stands as the empty parameter object of a use case. The static members are y (file name
  * guessed from URL, content disposition and MIME type), t (extension of a name), j (name without
- * extension), o (file path of a storage-document URI), u (byte count as text) and x (the
+ * extension), o (first free variant of a taken file path), u (byte count as text) and x (the
  * system's default web user agent).
  */
 public final class z_2 {
@@ -35,33 +32,17 @@ public final class z_2 {
         return dot < 0 ? name : name.substring(0, dot);
     }
 
-    /**
-     * "primary:Download/x" of the external-storage documents provider becomes the path under the
-     * primary external storage; another volume id becomes /storage/&lt;id&gt;/...; anything that is
-     * not such a URI comes back unchanged.
-     */
-    public static String o(String documentPath) {
-        Uri uri = Uri.parse(documentPath);
-        String documentId;
-        try {
-            if (DocumentsContract.isDocumentUri(null, uri)) {
-                documentId = DocumentsContract.getDocumentId(uri);
-            } else {
-                documentId = DocumentsContract.getTreeDocumentId(uri);
+    /** The first free variant of a taken file path: "a.mp4" becomes "a(1).mp4", then "a(2).mp4". */
+    public static String o(String path) {
+        File file = new File(path);
+        String extension = t(file.getName());
+        for (int i = 1; ; i++) {
+            File candidate = new File(file.getParentFile(),
+                    j(file.getName()) + "(" + i + ")" + (extension.isEmpty() ? "" : "." + extension));
+            if (!candidate.exists()) {
+                return candidate.getPath();
             }
-        } catch (RuntimeException e) {
-            return documentPath;
         }
-        if (documentId == null) {
-            return documentPath;
-        }
-        int colon = documentId.indexOf(':');
-        String volume = colon < 0 ? documentId : documentId.substring(0, colon);
-        String relative = colon < 0 ? "" : documentId.substring(colon + 1);
-        File base = "primary".equalsIgnoreCase(volume)
-                ? Environment.getExternalStorageDirectory()
-                : new File("/storage", volume);
-        return relative.isEmpty() ? base.getPath() : new File(base, relative).getPath();
     }
 
     public static String u(long bytes) {
