@@ -17,6 +17,7 @@ import support.HlsMigration;
 
 import download.HlsDownload;
 
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -165,8 +166,7 @@ public final class HlsDownloadManager {
     /**
      * Under the task lock, a task already in STARTED, CONNECTING or DOWNLOADING is left untouched,
      * so repeated calls do not start it twice. The listeners' start is called in both cases. A
-     * malformed downloadUrl throws after the status is already CONNECTING, and the error is
-     * rethrown unchecked.
+     * malformed downloadUrl fails the task with ERROR, as a failed playlist fetch does.
      */
     public final void startTask(final HlsDownloadTask task, HlsDownload download) {
         try {
@@ -176,6 +176,18 @@ public final class HlsDownloadManager {
                         task.status == DownloadStatus.DOWNLOADING) {
                     // already running, nothing to do
                 } else {
+                    URL playlistUrl = null;
+                    if (download.mediaUrl == null || download.mediaUrl.length() == 0) {
+                        try {
+                            playlistUrl = new URL(download.downloadUrl);
+                        } catch (MalformedURLException e) {
+                            task.setStatus(DownloadStatus.ERROR);
+                            if (task.segmentListener != null) {
+                                task.segmentListener.onError(e, task.downloadId);
+                            }
+                            return;
+                        }
+                    }
                     task.downloadItem = download;
                     task.setStatus(DownloadStatus.CONNECTING);
                     HlsDownloadListener listener = task.segmentListener;
@@ -185,7 +197,7 @@ public final class HlsDownloadManager {
                     if (download.mediaUrl == null || download.mediaUrl.length() == 0) {
                         // no media url yet, fetch the playlist first
                         HlsSegmentFetcher fetch = new HlsSegmentFetcher(task,
-                                task.fileName, new URL(download.downloadUrl), true, null);
+                                task.fileName, playlistUrl, true, null);
                         fetch.start();
                         task.currentRequest = fetch;
                     } else {
