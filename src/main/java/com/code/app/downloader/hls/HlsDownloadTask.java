@@ -109,7 +109,7 @@ public final class HlsDownloadTask {
         this.status = value;
         HlsDownloader hlsDownloader = this.primaryWorker;
         if (hlsDownloader != null) {
-            synchronized (hlsDownloader.status) {
+            synchronized (hlsDownloader) {
                 hlsDownloader.status = value;
             }
         }
