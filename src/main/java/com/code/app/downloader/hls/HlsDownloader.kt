@@ -43,7 +43,7 @@ class HlsDownloader(
      */
     internal var progressListener: ((Int, Float, Long, Long, Long, Long, Int, Int, Long) -> Unit)? = null
     internal val fileHelper = StorageHelperHolder.getStorageHelper(context)
-    @JvmField var status = DownloadStatus.ADDED
+    @Volatile @JvmField var status = DownloadStatus.ADDED
     var currentIndex = -1
     internal val segmentQueue = LinkedBlockingQueue<HttpURLConnection>()
     private val playlistLines = ArrayList<String>()
@@ -149,7 +149,7 @@ class HlsDownloader(
     }
 
     fun updateStatus(state: DownloadStatus) {
-        synchronized(status) {
+        synchronized(this) {
             status = state
         }
     }
@@ -245,10 +245,10 @@ class HlsDownloader(
                     // step with those URLs.
                     durations.add(0.0F)
                     val mapUri = line.readAttribute("URI").orEmpty()
-                    // Anything not starting with "http" is joined to the playlist URL's base, for
+                    // Anything not starting with "http" is resolved against the playlist URL, for
                     // example "seg1.ts" after ".../a/index.m3u8" gives ".../a/seg1.ts".
                     val mapUrl = if (!mapUri.startsWith("http")) {
-                        URL(getBaseUrl(url) + mapUri)
+                        URL(url, mapUri)
                     } else {
                         URL(mapUri)
                     }
@@ -279,7 +279,7 @@ class HlsDownloader(
                     }
                 } else if (!line.startsWith("#")) {
                     val segmentUrl = if (!line.startsWith("http")) {
-                        URL(getBaseUrl(url) + line)
+                        URL(url, line)
                     } else {
                         URL(line)
                     }
@@ -313,7 +313,7 @@ class HlsDownloader(
             var speed = 0L
             // A zero elapsed leaves speed at 0 and avoids dividing by zero.
             if (elapsed > 0L) {
-                speed = (currentBytes - previousBytes) / elapsed * 1000
+                speed = (currentBytes - previousBytes) * 1000 / elapsed
             }
             progressListener?.invoke(id, progress, elapsed, previousBytes, currentBytes, speed, index, count, total)
         }
@@ -324,13 +324,6 @@ class HlsDownloader(
         if (status == DownloadStatus.CANCELLED || !scope.isActive) {
             throw CancellationException("Download was cancelled")
         }
-    }
-
-    /** Everything up to and including the last '/' of [url]. */
-    private fun getBaseUrl(url: URL): String {
-        val urlString = url.toString()
-        // With no '/' in the URL, lastIndexOf returns -1 and the base is empty.
-        return urlString.substring(0, urlString.lastIndexOf('/') + 1)
     }
 }
 

@@ -163,23 +163,10 @@ public final class HlsSegmentFetcher {
 
     public static final URL resolveUrl(HlsSegmentFetcher self, String url, URL currentUrl) {
         URL newUrl;
-        // A URL that fails the "http" test is joined to the prefix of currentUrl that ends at the
-        // found '/'. If no '/' is found, the index is -1 and the prefix is empty.
-        if (!kotlin.text.q_2.k0(url, "http", false)) {
-            self.task.getClass();
-            String currentUrlString = currentUrl.toString();
-            Checks.checkExpressionNotNull(currentUrlString, "toString(...)");
-
-            int index = kotlin.text.q_2.U(currentUrlString, '/', 0, 6);
-
-            String shortUrl =
-                    currentUrlString.substring(0, index + 1);
-            Checks.checkExpressionNotNull(shortUrl, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            url = shortUrl.concat(url);
-        }
-
+        // A relative URL is resolved against currentUrl, as a root-relative "/a/b.m3u8" or a
+        // "../b.m3u8" needs.
         try {
-            newUrl = new URL(url);
+            newUrl = new URL(currentUrl, url);
         } catch (MalformedURLException ex) {
             AppLogHolder.logger.getClass();
             MultiLogger.resetAll();
