@@ -2,6 +2,7 @@ package com.code.app.downloader.hls;
 
 import checks.Checks;
 import hashing.HashCodes;
+import java.util.Objects;
 
 public final class HlsMediaType {
     public final String type;
@@ -45,12 +46,12 @@ public final class HlsMediaType {
      * to each HashCodes.combine step.
      */
     public int hashCode() {
-        return this.language.hashCode() +
+        return Objects.hashCode(this.language) +
                 HashCodes.combine(this.isDefault,
                         HashCodes.combine(this.uri,
                                 HashCodes.combine(this.name,
                                         HashCodes.combine(this.groupId,
-                                                this.type.hashCode() * 31, 31), 31), 31), 31);
+                                                Objects.hashCode(this.type) * 31, 31), 31), 31), 31);
     }
 
     public String toString() {
