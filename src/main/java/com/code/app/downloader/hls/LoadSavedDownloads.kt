@@ -16,7 +16,7 @@ internal suspend fun HlsDownloadManager.loadSavedDownloads() {
     val backupFile = File(context.filesDir, "hls_downloads.json")
     if (backupFile.exists()) {
         // A null parse result, as from an empty file, counts as an empty list.
-        val json = Gson().fromJson<List<DownloadUpdate>?>(FileReader(backupFile), DownloadUpdateListType().type) ?: emptyList()
+        val json = FileReader(backupFile).use { Gson().fromJson<List<DownloadUpdate>?>(it, DownloadUpdateListType().type) } ?: emptyList()
         val entities = json.map { item -> downloadMapper.toEntity(item) }
         if (entities.isNotEmpty()) {
             runCatching {
