@@ -66,6 +66,9 @@ internal suspend fun muxTracks(
             break
         }
     }
+    if (videoIndex < 0) {
+        videoExtractor.release()
+    }
     require(videoIndex >= 0) {
         "Error input file: No video track"
     }
@@ -83,6 +86,10 @@ internal suspend fun muxTracks(
             break
         }
     }
+    if (audioIndex < 0) {
+        videoExtractor.release()
+        audioExtractor.release()
+    }
     require(audioIndex >= 0) {
         "Error input file: No audio track"
     }
@@ -97,81 +104,84 @@ internal suspend fun muxTracks(
     val byteBuffer = ByteBuffer.allocate(bufferSize)
 
     val muxer = MediaMuxer(tmp, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
-    val videoBufferInfo = MediaCodec.BufferInfo()
-    // MediaMuxer accepts tracks only before start().
-    val videoMuxIndex = muxer.addTrack(videoFormat!!)
-    val audioMuxIndex = muxer.addTrack(audioFormat!!)
+    try {
+        val videoBufferInfo = MediaCodec.BufferInfo()
+        // MediaMuxer accepts tracks only before start().
+        val videoMuxIndex = muxer.addTrack(videoFormat!!)
+        val audioMuxIndex = muxer.addTrack(audioFormat!!)
 
-    muxer.start()
+        muxer.start()
 
-    videoExtractor.unselectTrack(videoIndex)
-    videoExtractor.selectTrack(videoIndex)
-    // A negative sample size marks the end of the track.
-    while (true) {
-        val sampleSize = videoExtractor.readSampleData(byteBuffer, 0)
-        if (sampleSize < 0) {
-            break
-        }
-        val presentationTimeUs = videoExtractor.sampleTime
-        videoBufferInfo.size = sampleSize
-        videoBufferInfo.presentationTimeUs = presentationTimeUs
-        videoBufferInfo.offset = 0
-        videoBufferInfo.flags = videoExtractor.sampleFlags
-        muxer.writeSampleData(videoMuxIndex, byteBuffer, videoBufferInfo)
-        videoExtractor.advance()
-    }
-    videoExtractor.unselectTrack(videoIndex)
-
-    // Replay the audio track from the start until it covers the video duration
-    val audioBufferInfo = MediaCodec.BufferInfo()
-    audioExtractor.selectTrack(audioIndex)
-    var startTime: Long = 0
-    var sampleEndTime: Long = 0
-    while (true) {
-        val sampleSize = audioExtractor.readSampleData(byteBuffer, 0)
-        if (sampleSize < 0) {
-            audioExtractor.unselectTrack(audioIndex)
-            // The audio ended before the video did. Timestamps shift by the last written sample
-            // time and the track is read again; for example, 4 s of audio under 10 s of video
-            // plays about 2.5 times.
-            if (sampleEndTime < videoDuration) {
-                startTime += sampleEndTime
-                audioExtractor.selectTrack(audioIndex)
-                continue
+        videoExtractor.unselectTrack(videoIndex)
+        videoExtractor.selectTrack(videoIndex)
+        // A negative sample size marks the end of the track.
+        while (true) {
+            val sampleSize = videoExtractor.readSampleData(byteBuffer, 0)
+            if (sampleSize < 0) {
+                break
             }
-            break
+            val presentationTimeUs = videoExtractor.sampleTime
+            videoBufferInfo.size = sampleSize
+            videoBufferInfo.presentationTimeUs = presentationTimeUs
+            videoBufferInfo.offset = 0
+            videoBufferInfo.flags = videoExtractor.sampleFlags
+            muxer.writeSampleData(videoMuxIndex, byteBuffer, videoBufferInfo)
+            videoExtractor.advance()
         }
-        val presentationTimeUs = audioExtractor.sampleTime
-        audioBufferInfo.size = sampleSize
-        audioBufferInfo.presentationTimeUs = startTime + presentationTimeUs
-        sampleEndTime = audioBufferInfo.presentationTimeUs
-        // Audio past the video duration is dropped, so both tracks end together.
-        if (audioBufferInfo.presentationTimeUs > videoDuration) {
-            audioExtractor.unselectTrack(audioIndex)
-            break
-        }
-        audioBufferInfo.offset = 0
-        audioBufferInfo.flags = audioExtractor.sampleFlags
-        muxer.writeSampleData(audioMuxIndex, byteBuffer, audioBufferInfo)
-        audioExtractor.advance()
-    }
+        videoExtractor.unselectTrack(videoIndex)
 
-    // Release failures are logged, not thrown, so each remaining release still runs.
-    try {
+        // Replay the audio track from the start until it covers the video duration
+        val audioBufferInfo = MediaCodec.BufferInfo()
+        audioExtractor.selectTrack(audioIndex)
+        var startTime: Long = 0
+        var sampleEndTime: Long = 0
+        while (true) {
+            val sampleSize = audioExtractor.readSampleData(byteBuffer, 0)
+            if (sampleSize < 0) {
+                audioExtractor.unselectTrack(audioIndex)
+                // The audio ended before the video did. Timestamps shift by the last written sample
+                // time and the track is read again; for example, 4 s of audio under 10 s of video
+                // plays about 2.5 times.
+                if (sampleEndTime < videoDuration) {
+                    startTime = sampleEndTime
+                    audioExtractor.selectTrack(audioIndex)
+                    continue
+                }
+                break
+            }
+            val presentationTimeUs = audioExtractor.sampleTime
+            audioBufferInfo.size = sampleSize
+            audioBufferInfo.presentationTimeUs = startTime + presentationTimeUs
+            sampleEndTime = audioBufferInfo.presentationTimeUs
+            // Audio past the video duration is dropped, so both tracks end together.
+            if (audioBufferInfo.presentationTimeUs > videoDuration) {
+                audioExtractor.unselectTrack(audioIndex)
+                break
+            }
+            audioBufferInfo.offset = 0
+            audioBufferInfo.flags = audioExtractor.sampleFlags
+            muxer.writeSampleData(audioMuxIndex, byteBuffer, audioBufferInfo)
+            audioExtractor.advance()
+        }
+
         muxer.stop()
-        muxer.release()
-    } catch (e: Exception) {
-        AppLogHolder.log.logError()
-    }
-    try {
-        videoExtractor.release()
-    } catch (e: Exception) {
-        AppLogHolder.log.logError()
-    }
-    try {
-        audioExtractor.release()
-    } catch (e: Exception) {
-        AppLogHolder.log.logError()
+    } finally {
+        // Release failures are logged, not thrown, so each remaining release still runs.
+        try {
+            muxer.release()
+        } catch (e: Exception) {
+            AppLogHolder.log.logError()
+        }
+        try {
+            videoExtractor.release()
+        } catch (e: Exception) {
+            AppLogHolder.log.logError()
+        }
+        try {
+            audioExtractor.release()
+        } catch (e: Exception) {
+            AppLogHolder.log.logError()
+        }
     }
 
     // If collecting the diagnostic details itself fails, a generic permission message is thrown
