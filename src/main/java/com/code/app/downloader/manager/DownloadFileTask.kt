@@ -62,7 +62,8 @@ class DownloadFileTask(
         // The stored name is swapped for title inside the stored path; saveDir stays empty when
         // nothing was stored.
         var saveDir = folderUri?.let {
-            downloadData.downloadFile.replace(it, title)
+            val index = downloadData.downloadFile.lastIndexOf(it)
+            downloadData.downloadFile.replaceRange(index, index + it.length, title)
         } ?: ""
 
         // No path from the saved data: build one under the download directory
