@@ -198,8 +198,8 @@ public final class DownloadManagerImpl implements DownloadManager {
 
     /**
      * The file name guessed from the URL decides first. The local path is consulted only when that
-     * yields null or an empty result. All comparisons are case-sensitive, including the MIME type
-     * spellings shown.
+     * yields null or an empty result. All comparisons are case-sensitive except the Apple MIME
+     * type.
      */
     public static boolean isHlsUrl(String url, String path, String mimeType) {
         String extension = null;
@@ -209,7 +209,7 @@ public final class DownloadManagerImpl implements DownloadManager {
         }
         return Objects.equals(extension == null || extension.length() == 0
                         ? kotlin.collections.j_2.k0(new File(path)) : extension, "m3u8")
-                || Objects.equals(mimeType, "vnd.apple.mpegURL") || Objects.equals(mimeType, "application/x-mpegURL");
+                || "application/vnd.apple.mpegurl".equalsIgnoreCase(mimeType) || Objects.equals(mimeType, "application/x-mpegURL");
     }
 
     // Fills in default arguments for the bits set in mask
