@@ -276,7 +276,7 @@ public final class DownloadNotifications {
 
         // Progress in tenths of a percent. Example: 250 of 1000 bytes gives 250000 / 1000 = 250,
         // shown as 25.0%.
-        int completedEntryProgress = (int) ((double) (downloadedSoFar * 1000) / totalDownloads);
+        int completedEntryProgress = totalDownloads > 0 ? (int) ((double) (downloadedSoFar * 1000) / totalDownloads) : 0;
 
         // The summary stays ongoing only while at least one item is downloading.
         final Notification notification = buildSummaryNotification(context, downloadConfig, downloading > 0, value, completedEntryProgress);

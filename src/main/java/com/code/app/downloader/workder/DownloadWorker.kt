@@ -89,7 +89,7 @@ class DownloadWorker(context: Context, parameters: WorkerParameters) : Coroutine
             cfg,
             summary.downloading > 0,
             totalStr,
-            ((summary.downloaded * 1000).toDouble() / summary.downloadSize).toInt() // 0..1000
+            if (summary.downloadSize > 0) ((summary.downloaded * 1000).toDouble() / summary.downloadSize).toInt() else 0 // 0..1000
         )
         // Android 14 and later require a foreground service type; older releases pass 0, meaning
         // none.
