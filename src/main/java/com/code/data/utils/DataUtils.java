@@ -84,8 +84,11 @@ public final class DataUtils {
         } finally {
             if (writer != null) {
                 try {
-                    writer.flush();
-                    writer.close();
+                    try {
+                        writer.flush();
+                    } finally {
+                        writer.close();
+                    }
                 } catch (Throwable e) {
                     AppLogHolder.destroyAll();
                 }

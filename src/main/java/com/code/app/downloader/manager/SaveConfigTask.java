@@ -59,8 +59,11 @@ public final class SaveConfigTask extends AsyncTask {
             // swallowed as well.
             if (fileWriter != null) {
                 try {
-                    fileWriter.flush();
-                    fileWriter.close();
+                    try {
+                        fileWriter.flush();
+                    } finally {
+                        fileWriter.close();
+                    }
                 } catch (Throwable th2) {
                     AppLogHolder.instance.getClass();
                     MultiLogger.resetAll();
