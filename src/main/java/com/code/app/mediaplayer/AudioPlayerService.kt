@@ -81,6 +81,7 @@ class AudioPlayerService : Service(), PlaybackServiceHost {
         if ((player as MediaPlaybackController?)?.isPlaying() == true) {
             // Playback is still running: bring the service back shortly
             Logger.instance.debug()
+            (player as MediaPlaybackController?)?.removeListener(listener)
             val notificationIntent = Intent(applicationContext, AudioPlayerService::class.java)
             val alarmMgr = applicationContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // Android 12 and later require an explicit mutability flag on every PendingIntent.
@@ -128,7 +129,6 @@ class AudioPlayerService : Service(), PlaybackServiceHost {
         if (id == 0) {
             id = 1543
         }
-        if (id == 1543) return
         try {
             if (Build.VERSION.SDK_INT >= 29) {
                 com.applovin.exoplayer2.b.h0_2.s(this, id, app.download.helpers.DownloadHelper.createPlayerNotification(this))
