@@ -88,9 +88,8 @@ public final class DeferredTrackUpdater implements Runnable {
                             }
                         }
 
-                        // The order is stored before the map is built, so if the map step throws,
-                        // the new order sits next to the old map.
-                        this.owner.shuffleOrder = order;
+                        // The map is built before either array is stored, so if the map step
+                        // throws, the old order and the old map stay together.
                         int[] shuffleMap = new int[order.length];
                         if (order.length != 0) {
                             int arrayLength2 = order.length;
@@ -101,6 +100,7 @@ public final class DeferredTrackUpdater implements Runnable {
                                 shuffleMap[order[index3]] = index3;
                             }
                         }
+                        this.owner.shuffleOrder = order;
                         this.owner.shuffleMap = shuffleMap;
 
                         for (PlaybackStateListener listener : (ConcurrentLinkedQueue<PlaybackStateListener>) this.owner.listeners) {
@@ -111,6 +111,7 @@ public final class DeferredTrackUpdater implements Runnable {
                         // the new mapping.
                         this.owner.updateCurrentIndex(this.owner.currentPlayer != null ? this.owner.getCurrentWindowIndex() : -1, true, true);
                     } catch (Throwable e) {
+                        this.owner.shuffleModeEnabled = true;
                         ak.a_2.a.getClass();
                         MultiLogger.resetAll();
                     }
