@@ -65,12 +65,14 @@ public final class NotificationArtworkProvider implements w8.h_2 {
     public synchronized Bitmap b(Player player, j0.j_2 callback) {
         ya.d_2.n(player, "player");
         Bitmap bitmap;
+        Object currentUri = null;
 
         int windowIndex = ((com.google.android.exoplayer2.f_2) player).S();
         if (windowIndex >= 0 && windowIndex < owner.playlist.size()) {
             Object obj = owner.playlist.get(windowIndex);
             ya.d_2.m(obj, "get(...)");
             PlaylistMedia mediaItem = (PlaylistMedia) obj;
+            currentUri = mediaItem.uri;
 
             PlayerImpl.loadAlbumArt(owner, mediaItem);
             Context context = owner.context;
@@ -80,7 +82,7 @@ public final class NotificationArtworkProvider implements w8.h_2 {
         }
 
         pi.h_2 pair = artwork;
-        if (pair != null) {
+        if (pair != null && java.util.Objects.equals(pair.c(), currentUri)) {
             bitmap = (Bitmap) pair.d();
             if (bitmap != null) {
                 return bitmap;
