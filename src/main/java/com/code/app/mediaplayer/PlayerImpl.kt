@@ -548,6 +548,7 @@ class PlayerImpl(
 
     fun release() {
         AppLog.debug()
+        volumeAnimator?.cancel()
         volumeAnimator = null
         currentPlayer?.r(false)
         listeners.forEach { it.javaClass }
