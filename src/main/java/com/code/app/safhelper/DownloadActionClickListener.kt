@@ -54,6 +54,7 @@ class DownloadActionClickListener(
                     val downloadView = shareData.inputView
                     if (downloadView != null) {
                         val list = ArrayList<FileInfo>()
+                        val sourceItems = java.util.IdentityHashMap<FileInfo, FileInfo>()
                         // Only selected, non-null items are collected, in adapter order.
                         repeat(downloadView.adapter.itemCount) { index ->
                             val item = downloadView.adapter.getItem(index) as FileInfo?
@@ -75,6 +76,7 @@ class DownloadActionClickListener(
                                         fileInfo = updatedFormatInfo
                                     }
                                 }
+                                sourceItems[fileInfo] = item
                                 
                                 // For example, "clip.mp4" gives base "clip" and extension "mp4".
                                 val file = File(com.code.app.utils.FileUtils.sanitizeFileName(fileInfo.fileName))
@@ -172,7 +174,7 @@ class DownloadActionClickListener(
                             }
                             // focus on first invalid item
                             firstInvalidItem?.let { item ->
-                                val index = downloadView.adapter.items.indexOf(item)
+                                val index = downloadView.adapter.items.indexOf(sourceItems[item] ?: item)
                                 if (index >= 0 && index < downloadView.adapter.items.size) {
                                     downloadView.fileListView.scrollToPosition(index)
                                     // The holder can be null right after scrolling if the row is
