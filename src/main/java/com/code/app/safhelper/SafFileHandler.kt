@@ -663,7 +663,8 @@ class SafFileHandler(private val appContext: Context) : SafManager {
             // E.g. source "/a/src", target "/b/dst": "/a/src/x.mp4" maps to "/b/dst/x.mp4".
             val targetFilePath = filePath.replace(sourcePath, targetPath)
             val copyResult = if (entry.isDirectory()) {
-                canAccessFolder(context, File(targetFilePath))
+                canAccessFolder(context, File(targetFilePath)) &&
+                    copyDirectory(context, File(filePath), File(targetFilePath))
             } else {
                 // The parent folder is created first; its result is ignored and the copy decides
                 // success.
@@ -846,21 +847,31 @@ class SafFileHandler(private val appContext: Context) : SafManager {
                 // The app's own data folder is always read directly; other sources try direct
                 // reading first and fall back to the document for the path.
                 if (srcPath.contains(pkgDataDir, true)) {
-                    fin = FileInputStream(File(srcPath))
+                    try {
+                        fin = FileInputStream(File(srcPath))
+                    } catch (t: Throwable) {
+                        runCatching { sink.close() }
+                        throw t
+                    }
                 } else {
                     try {
                         fin = FileInputStream(File(srcPath))
                     } catch (t: Throwable) {
                         val srcProvider = e_2.q(context, srcPath)
-                        if (srcProvider != null) {
-                            val docFile = srcProvider.getDocumentFile(srcPath)
-                            if (docFile != null) {
-                                val srcUri = docFile.uri
-                                val resolver = context.contentResolver
-                                // openInputStream can return null, which leaves fin null and the
-                                // copy reports false.
-                                fin = resolver.openInputStream(srcUri)
+                        try {
+                            if (srcProvider != null) {
+                                val docFile = srcProvider.getDocumentFile(srcPath)
+                                if (docFile != null) {
+                                    val srcUri = docFile.uri
+                                    val resolver = context.contentResolver
+                                    // openInputStream can return null, which leaves fin null and
+                                    // the copy reports false.
+                                    fin = resolver.openInputStream(srcUri)
+                                }
                             }
+                        } catch (t2: Throwable) {
+                            runCatching { sink.close() }
+                            throw t2
                         }
                     }
                 }
@@ -873,7 +884,10 @@ class SafFileHandler(private val appContext: Context) : SafManager {
                 src.use {
                     sink.use { it.writeAll(src) }
                 }
-            } else 0L
+            } else {
+                runCatching { sink?.close() }
+                0L
+            }
 
             val dest = File(targetPath)
             // A zero-byte copy counts as failure, as does a target that is missing afterwards.
