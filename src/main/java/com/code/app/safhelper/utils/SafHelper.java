@@ -311,13 +311,13 @@ public final class SafHelper implements zzajn {
     public final DocumentFile getDocumentFile(String filePath) {
         Intrinsics.checkNotNullParameter(filePath, "filePath");
         DocumentFile ret = null;
-        // Document URIs are opened as trees. Any other content URI is wrapped as a single document
+        // Tree URIs are opened as trees. Any other content URI is wrapped as a single document
         // (kind 0), which cannot create children.
         if (q_2.k0(filePath, "content", false)) {
             Context context = (Context) this.context;
             Uri parse = Uri.parse(filePath);
             Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
-            if (DocumentsContract.isDocumentUri(context, parse)) {
+            if (parse.getPathSegments().size() >= 2 && "tree".equals(parse.getPathSegments().get(0))) {
                 Uri parse2 = Uri.parse(filePath);
                 Intrinsics.checkNotNullExpressionValue(parse2, "parse(this)");
                 ret = DocumentFile.fromTreeUri(context, parse2);
