@@ -213,6 +213,7 @@ class SheetView @JvmOverloads constructor(
         }
         textSize?.let {
             textView.setTextSize(
+                TypedValue.COMPLEX_UNIT_PX,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, it, Resources.getSystem().displayMetrics)
             )
         }
@@ -367,7 +368,7 @@ class SheetView @JvmOverloads constructor(
         isBold: Boolean = false
     ) {
         val title = context.getString(res)
-        setTitle(title, isBold, null, null, null)
+        setTitle(title, false, null, null, if (isBold) android.graphics.Typeface.BOLD else null)
     }
 
     fun addSpace(height: Float = 0f) {
@@ -593,6 +594,7 @@ class SheetView @JvmOverloads constructor(
                 }
             }
             rootView.layoutParams = buttonParams
+            groupContainer.addView(rootView)
             onInflated?.invoke(rootView)
         }
     }
