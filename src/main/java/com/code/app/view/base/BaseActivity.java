@@ -55,13 +55,16 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
     @Override
     public final void attachBaseContext(Context base) {
         Intrinsics.checkNotNullParameter(base, "base");
+        Context wrapped;
         try {
-            // If wrapping throws, the loggers are reset and super.attachBaseContext is not called.
-            super.attachBaseContext(RangeUtils.wrapContext(base));
+            // If wrapping throws, the loggers are reset and the unwrapped base is attached instead.
+            wrapped = RangeUtils.wrapContext(base);
         } catch (Throwable throwable) {
             AppLogHolder.INSTANCE.getClass();
             MultiLogger.resetAll();
+            wrapped = base;
         }
+        super.attachBaseContext(wrapped);
     }
 
     /**
