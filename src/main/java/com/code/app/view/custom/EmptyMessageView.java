@@ -85,9 +85,18 @@ public final class EmptyMessageView extends NestedScrollView implements EmptyVie
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // onFinishInflate does not run again on reattach. A later setVisibility(VISIBLE) then
-        // finds no registry, keeps the native container and disables the banner.
+        // onFinishInflate does not run again on reattach, so onAttachedToWindow looks the
+        // registry up again.
         adManager = null;
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (adManager == null && !isInEditMode()) {
+            AppComponent appComponent2 = Checks.getAppComponent(getContext());
+            adManager = appComponent2 != null ? (AdProviderRegistry) appComponent2.downloadManagerProvider.get() : null;
+        }
     }
 
     @Override
