@@ -114,13 +114,13 @@ class DownloadInputFragment {
 	}
 
 	fun dismissDialogs() {
-		// Each step runs in order inside one try. If a dismiss throws, the fields after it keep
-		// their values and ads stay hidden, because only a log follows.
+		// Each step runs in order inside one try. A dismiss that throws is logged on its own, and
+		// the remaining cleanup still runs.
 		try {
-			dialog?.dismiss()
+			try { dialog?.dismiss() } catch (ignore: IllegalArgumentException) { ErrorLogger.log() }
 			dialog = null
 
-			alertDialog?.dismiss()
+			try { alertDialog?.dismiss() } catch (ignore: IllegalArgumentException) { ErrorLogger.log() }
 			alertDialog = null
 
 			view = null
@@ -340,8 +340,8 @@ class DownloadInputFragment {
 
 		val mediaUrl = file.mediaUrl
 		val isMediaUrl = mediaUrl != null && mediaUrl.isNotEmpty()
-		// The thumbnail URL stands in when there is no media URL. If both are null, the !! throws.
-		val url = if (isMediaUrl) file.mediaUrl!! else file.thumbUrl!!
+		// The thumbnail URL stands in when there is no media URL. If both are null, the URL is empty.
+		val url = if (isMediaUrl) file.mediaUrl!! else file.thumbUrl ?: ""
 		val file1 = File(file.title)
 		val extension = file1.extension
 		val hasExt = extension.isNotEmpty()
@@ -710,8 +710,8 @@ class DownloadInputFragment {
 			val maxSkips = config.forceRatingSkips
 			val forceRate = if (maxSkips > 0) config.forceRatingSkips else 2
 			// The gap in ms is days × 86,400,000, and the default of 2 days gives 172,800,000.
-			// Because this is Int arithmetic, it holds only up to 24 days.
-			val forceSkips = ((forceRate * 24) * 60) * 60 * 1000
+			// This is Long arithmetic, so larger periods do not overflow.
+			val forceSkips = ((forceRate * 24L) * 60) * 60 * 1000
 			val lastRequestDate = preferences.getLong("KEY_RATE_REQUEST_DATE", 0)
 			val currentDate = Date()
 			val forceRate1 = config.forceRating && count3 < forceMax && (currentDate.time - lastRequestDate) > forceSkips
@@ -894,11 +894,12 @@ class DownloadInputFragment {
 						val preferences = preferences.get()
 						val manage = preferences.getBoolean(context.getString(R.string.pref_key_download_built_in_manager), false)
 						// With this preference on, the file goes through the system
-						// DownloadManager. The branch counts as success even when the folder check
-						// fails or enqueueing throws, and only a toast reports those cases.
+						// DownloadManager. A failed folder check or a thrown error counts as failure,
+						// and a toast reports it.
 						if (manage) {
 
 							val fileName = info.title ?: info.url
+							var started = true
 							val url = info.url
 							try {
 
@@ -918,6 +919,7 @@ class DownloadInputFragment {
 								// validate pool folder
 								if (!folder.exists()) {
 									showToast(R.string.error_download_location_error)
+									started = false
 								} else {
 									val name = FileUtils.sanitizeFileName(fileName)
 									var ext = FileUtils.getUrlExtension(url, false)
@@ -945,8 +947,9 @@ class DownloadInputFragment {
 							} catch (e: Throwable) {
 								showToast(R.string.error_general)
 								ErrorLogger.log()
+								started = false
 							}
-							true
+							started
 						} else if (!com.bumptech.glide.c_2.e0(context)) {
 							showToast(R.string.error_network_problem)
 							false
