@@ -342,7 +342,7 @@ public final class DownloadInputView extends ConstraintLayout {
             List data = this.adapter.items;
             data.add(newInfo);
             // Only the new entry is announced, and the adapter is told the data grew by one.
-            this.adapter.notifyItemInserted(data.size());
+            this.adapter.notifyItemInserted(data.size() - 1);
             this.adapter.onDataSizeChanged(1);
         }
         updateButtonVisibility();
