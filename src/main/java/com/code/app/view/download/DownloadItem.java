@@ -29,6 +29,7 @@ public final class DownloadItem {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        return this.update.hashCode();
+        Object url = this.update.getDownloadUrl();
+        return url == null ? 0 : url.hashCode();
     }
 }
