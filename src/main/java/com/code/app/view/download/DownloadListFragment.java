@@ -834,7 +834,7 @@ public final class DownloadListFragment extends BaseFragment {
         if (context == null) return;
 
         final int color = ColorCompat.getColor(context,
-                getViewModel().getSortBy() != SortField.MODIFIED && getViewModel().getOrderBy() != SortDirection.DESC
+                getViewModel().getSortBy() != SortField.MODIFIED || getViewModel().getOrderBy() != SortDirection.DESC
                         ? R.color.colorYellow : R.color.colorToolbarAccent);
 
         final Menu menu = getBinding().toolbar.getMenu();

@@ -121,8 +121,8 @@ public final class DownloadListViewModel extends BaseListViewModel {
     }
 
     /**
-     * Maps sortBy and orderBy onto one SortOrder. NAME and SIZE keep the chosen direction. Every
-     * other combination ends up as CREATED_DESC.
+     * Maps sortBy and orderBy onto one SortOrder. NAME, SIZE and MODIFIED keep the chosen
+     * direction; anything else ends up as CREATED_DESC.
      */
     public final void filterDownloads() {
         SortOrder sortOrder;
@@ -134,7 +134,7 @@ public final class DownloadListViewModel extends BaseListViewModel {
             sortOrder = SortOrder.TITLE_DESC;
         } else {
             SortField sortField3 = SortField.SIZE;
-            sortOrder = sortField == sortField3 && this.orderBy == SortDirection.ASC ? SortOrder.SIZE_ASC : sortField == sortField3 && this.orderBy == SortDirection.DESC ? SortOrder.SIZE_DESC : (sortField == SortField.MODIFIED && this.orderBy == SortDirection.ASC) ? SortOrder.CREATED_DESC : SortOrder.CREATED_DESC;
+            sortOrder = sortField == sortField3 && this.orderBy == SortDirection.ASC ? SortOrder.SIZE_ASC : sortField == sortField3 && this.orderBy == SortDirection.DESC ? SortOrder.SIZE_DESC : (sortField == SortField.MODIFIED && this.orderBy == SortDirection.ASC) ? SortOrder.CREATED_ASC : SortOrder.CREATED_DESC;
         }
         this.sortOrder = sortOrder;
         // Goes through the delayed reload, so several sort changes in quick succession cause a
