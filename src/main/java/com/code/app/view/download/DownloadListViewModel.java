@@ -217,6 +217,7 @@ public final class DownloadListViewModel extends BaseListViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
+        this.handler.removeCallbacks(this.reloadDownloadsRunnable);
         ((DownloadCommandProcessor) getDownloader()).detach();
         ((DownloadInteractor) getMediaInteractor().get()).cancel();
     }
