@@ -3,6 +3,7 @@ package com.code.app.view.download;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -78,7 +79,7 @@ public final class WebSignInFragment extends BaseFragment {
         getBinding().webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(false);
         getBinding().webView.getSettings().setAllowContentAccess(true);
         getBinding().webView.getSettings().setDomStorageEnabled(true);
-        getBinding().webView.getSettings().setMixedContentMode(0);
+        getBinding().webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         getBinding().webView.setLayerType(2, null);
         getBinding().webView.addJavascriptInterface(new JsResultBridge(), "HTMLOUT");
         getBinding().webView.setWebViewClient(new SignInWebViewClient(this, 0));
