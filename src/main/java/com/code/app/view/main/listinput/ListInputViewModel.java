@@ -64,7 +64,7 @@ public final class ListInputViewModel extends BaseListViewModel {
         SharedPreferences.Editor editorEdit = getPrefs().edit();
         // The whole list goes into one preference string under the whitelist key, using "," as the
         // separator. Each save replaces the previous value.
-        editorEdit.putString(getContext().getString(R.string.pref_key_download_whitelist_hostnames), n_2.e0(list, ",", null, null, null, 62));
+        editorEdit.putString(getContext().getString(R.string.pref_key_download_whitelist_hostnames), n_2.e0(list, ",", null, null, item -> ((ListInputItem) item).title, 30));
         // apply() updates the in-memory preferences at once and writes to disk in the background.
         editorEdit.apply();
     }
