@@ -66,12 +66,11 @@ class RedeemAlertBuilder(
                                     ).toInt()
                                 )
                                 putInt("redeemed_days", item.days)
-                                // "hh" is the 12-hour clock with no AM/PM marker, so 13:05 and
-                                // 01:05 log alike.
+                                // "HH" is the 24-hour clock, so 13:05 and 01:05 log apart.
                                 putString(
                                     "redeemed_at",
                                     DateFormat.format(
-                                        "yyyy-MM-dd hh:mm:ss",
+                                        "yyyy-MM-dd HH:mm:ss",
                                         Date(System.currentTimeMillis())
                                     ).toString()
                                 )
