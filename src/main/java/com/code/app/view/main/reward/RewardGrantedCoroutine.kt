@@ -38,7 +38,7 @@ class RewardGrantedCoroutine(private val activity: androidx.fragment.app.Fragmen
                                         putString("installation_id", r.pendingPlacement)
                                         putString("rewarded_name", rewardedName)
                                         putInt("rewarded_value", reward)
-                                        putString("rewarded_at", android.text.format.DateFormat.format("yyyy-MM-dd hh:mm:ss", Date(System.currentTimeMillis())).toString())
+                                        putString("rewarded_at", android.text.format.DateFormat.format("yyyy-MM-dd HH:mm:ss", Date(System.currentTimeMillis())).toString())
                                     })
     }
 }
