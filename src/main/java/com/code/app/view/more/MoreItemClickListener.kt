@@ -76,7 +76,7 @@ class MoreItemClickListener(val fragment: MoreTabFragment) : Toolbar.OnMenuItemC
             // Email and feedback rows share the same action.
             R.string.row_email -> Launcher.sendFeedback(activity)
             R.string.title_privacy -> fragment.reloadAfterDelay(true)
-            R.string.row_site -> Launcher.openUrl(activity, appConfig.site!!)
+            R.string.row_site -> Launcher.openUrl(activity, appConfig.site)
             R.string.action_redeem_ads_removal -> {
                 // Only acts when hosted in MainActivity; otherwise the tap is ignored.
                 val mainActivity = fragment.activity as? MainActivity
@@ -115,7 +115,7 @@ class MoreItemClickListener(val fragment: MoreTabFragment) : Toolbar.OnMenuItemC
             R.string.row_version -> fragment.showUpdateSheet()
             R.string.row_facebook_page -> {
                 fragment.activity?.let { fragmentActivity ->
-                    val url = AppNameLoader.appConfig.facebookUrl!!
+                    val url = AppNameLoader.appConfig.facebookUrl ?: ""
                     // Empty URLs do nothing.
                     if (!TextUtils.isEmpty(url)) {
                         try {
@@ -153,7 +153,7 @@ class MoreItemClickListener(val fragment: MoreTabFragment) : Toolbar.OnMenuItemC
             }
             R.string.row_twitter_address -> {
                 fragment.activity?.let {
-                    val url = AppNameLoader.appConfig.twitterUrl!!
+                    val url = AppNameLoader.appConfig.twitterUrl
                     Launcher.openUrl(it, url)
                 }
             }
