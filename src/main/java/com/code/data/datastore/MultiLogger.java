@@ -371,6 +371,7 @@ public class MultiLogger implements Mapper, AdLoadListener
 	public MultiLogger(int kind)
 	{
 		this();
+		this.kind = kind;
 	}
 
 	public MultiLogger(int kind, Runnable a)
