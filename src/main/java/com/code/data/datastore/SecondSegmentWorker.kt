@@ -32,13 +32,13 @@ internal class SecondSegmentWorker(
                 val resourceResponses = response.resourceResponses
                 if (resourceResponses != null) {
                     val iterator = resourceResponses.iterator()
-                    // Every entry is scanned, so the last one named "PinResource" wins. One with
-                    // no data resets the pin to null.
+                    // Every entry is scanned, so the last one named "PinResource" with data wins.
+                    // One with no data leaves the pin as it was.
                     while (iterator.hasNext()) {
                         val next = iterator.next()
                         if (next.name == "PinResource") {
                             val pinResponseResults = next.response
-                            pinterestPin = pinResponseResults?.data
+                            pinterestPin = pinResponseResults?.data ?: pinterestPin
                         }
                     }
                 }
