@@ -42,24 +42,22 @@ class TwitterResourceCallback(
                                 // For "BANDWIDTH=800000,RESOLUTION=640x360,CODECS=x", start points
                                 // just past "RESOLUTION=" and the next comma ends the value,
                                 // giving "640x360".
-                                val startIndex = listUrlQuality[i].indexOf("RESOLUTION=") + "RESOLUTION".length + 1
+                                val resolutionIndex = listUrlQuality[i].indexOf("RESOLUTION=")
+                                val startIndex = if (resolutionIndex < 0) listUrlQuality[i].length else resolutionIndex + "RESOLUTION".length + 1
                                 var endIndex = listUrlQuality[i].indexOf(",", startIndex)
                                 if (endIndex < 0 || endIndex < startIndex) {
-                                    endIndex = listUrlQuality[i].length - 1
+                                    endIndex = listUrlQuality[i].length
                                 }
                                 val resolution = listUrlQuality[i].substring(startIndex, endIndex)
-                                var urlToM3u8 = listUrlQuality[i + 1]
-                                //Relative path conversion needed, check if entry is not a URL
-                                if (!urlToM3u8.startsWith("http")) {
-                                    val domainPath = baseUrl.toString().substring(0, baseUrl.toString().lastIndexOf('/') + 1)
-                                    urlToM3u8 = "$domainPath$urlToM3u8"
-                                }
+                                val urlToM3u8 = listUrlQuality[i + 1]
                                 var alternativeM3u8UrlA: URL? = null
                                 try {
-                                    alternativeM3u8UrlA = URL(urlToM3u8)
+                                    // A relative entry is resolved against the playlist's URL.
+                                    alternativeM3u8UrlA = URL(baseUrl, urlToM3u8)
 
                                 } catch (e: MalformedURLException) {
                                     e.printStackTrace()
+                                    continue
                                 }
                                 allQualityUrlList.add(WebViewResult().apply {
                                     this.isVideo = true
