@@ -46,12 +46,20 @@ class DefaultBannerAdDisplayView(context: Context, attrs: AttributeSet) :
 
         addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(view: View) {
+                adManager?.let { manager ->
+                    visibilityListener?.let {
+                        if (!manager.visibilityListeners.contains(it)) {
+                            manager.visibilityListeners.add(it)
+                        }
+                    }
+                }
                 // Loading only happens on attach and only after setup has stored a manager. A
                 // setup call made after attachment loads nothing until the next attach.
                 adManager?.let { showAd(it) }
             }
 
             override fun onViewDetachedFromWindow(view: View) {
+                visibilityListener?.let { adManager?.visibilityListeners?.remove(it) }
             }
         })
     }
@@ -69,6 +77,7 @@ class DefaultBannerAdDisplayView(context: Context, attrs: AttributeSet) :
     }
 
     override fun setup(adManager: AdProviderRegistry) {
+        visibilityListener?.let { this.adManager?.visibilityListeners?.remove(it) }
         this.adManager = adManager
         // Registering with the manager lets it show or hide this slot later.
         val listener = AdVisibilityListener(this)
