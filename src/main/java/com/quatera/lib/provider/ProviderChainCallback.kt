@@ -11,9 +11,9 @@ class ProviderChainCallback(
     private val onFinished: (String?) -> Unit,
 ) : (String?) -> Unit {
     override operator fun invoke(error: String?) {
-        // A success ends the chain only for sources with shouldResolveOnError set. Otherwise the
-        // remaining queued sources are tried.
-        if (error == null && thisApply.shouldResolveOnError) {
+        // A success ends the chain, as does an error for sources with shouldResolveOnError set.
+        // Otherwise the remaining queued sources are tried.
+        if (error == null || thisApply.shouldResolveOnError) {
             onFinished(null)
         } else {
             val logger = AppLogHolder.logger
