@@ -48,6 +48,8 @@ public class HlsDownloadTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final File target = new File(context.getFilesDir(), "downloads/clip.mp4");
     private HttpServer server;
+    private String segmentPath = "seg";
+    private DownloadData saved;
 
     @After
     public void tearDown() throws Exception {
@@ -59,13 +61,7 @@ public class HlsDownloadTest {
     @Test
     public void thePlaylistsSegmentsAreJoinedIntoTheOutputFile() throws Exception {
         save(3, false);
-
-        long deadline = System.currentTimeMillis() + 30000;
-        while (target.length() < joined.size() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        assertArrayEquals(joined.toByteArray(), Files.readAllBytes(target.toPath()));
+        awaitWhole(target);
 
         DownloadManagerImpl manager = (DownloadManagerImpl) retrofit2.a_2.k(context);
         // the task leaves the active ones just after the last bytes are written
@@ -82,6 +78,27 @@ public class HlsDownloadTest {
         DownloadUpdate row = SaveFromDialogTest.await(manager.downloads::peekFirst);
         assertEquals(DownloadStatus.COMPLETED, row.getStatus());
         assertTrue(manager.getHlsManager().activeTasks.isEmpty());
+    }
+
+    @Test
+    public void segmentsNamedFromTheServersRootAndASecondSaveOfTheLinkGoIntoTheirOwnFiles() throws Exception {
+        segmentPath = "/v/seg";
+        DownloadCommandProcessor processor = save(3, false);
+        awaitWhole(target);
+
+        // the first file is taken, so the second save writes beside it and leaves it whole
+        processor.dispatch(new SaveDownload(saved));
+        awaitWhole(new File(target.getParentFile(), "clip(1).mp4"));
+        assertArrayEquals(joined.toByteArray(), Files.readAllBytes(target.toPath()));
+    }
+
+    private void awaitWhole(File file) throws Exception {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (file.length() < joined.size() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertArrayEquals(joined.toByteArray(), Files.readAllBytes(file.toPath()));
     }
 
     @Test
@@ -124,7 +141,7 @@ public class HlsDownloadTest {
         for (int i = 0; i < segments; i++) {
             byte[] segment = ("segment " + i + " bytes ").repeat(100 * (i + 1)).getBytes("UTF-8");
             joined.write(segment);
-            playlist.append("#EXTINF:4.0,\nseg").append(i).append(".ts\n");
+            playlist.append("#EXTINF:4.0,\n").append(segmentPath).append(i).append(".ts\n");
             boolean hold = holdFromTheFourth && i >= 3;
             server.createContext("/v/seg" + i + ".ts", exchange -> {
                 try {
@@ -141,7 +158,7 @@ public class HlsDownloadTest {
         server.createContext("/v/index.m3u8", exchange -> reply(exchange, "application/x-mpegURL", index));
         server.start();
 
-        DownloadData data = new DownloadData();
+        DownloadData data = saved = new DownloadData();
         data.setDownloadUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/v/index.m3u8");
         data.setDownloadFile(target.getAbsolutePath());
         data.setTitle("clip.mp4");
