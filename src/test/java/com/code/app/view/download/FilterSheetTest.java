@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.code.app.downloader.model.DownloadStatus;
 import com.code.app.view.main.MainActivity;
@@ -18,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The download list's Filter sheet lists the statuses; choosing one filters the list by it. */
+/**
+ * The download list's Filter sheet lists the statuses; choosing one filters the list by it. In the
+ * Sort sheet, a choice other than newest first marks the sort icon.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FilterSheetTest {
     @Test
@@ -37,5 +43,22 @@ public class FilterSheetTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(DownloadStatus.ERROR, list.getViewModel().getFilterByStatus());
+    }
+
+    @Test
+    public void sortingOldestFirstMarksTheSortIcon() {
+        ActivityController<MainActivity> controller = MainScreen.start(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = controller.get();
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+
+        toolbar.getMenu().performIdentifierAction(R.id.action_sort, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        MainScreen.shownDialogWith(activity.getString(R.string.title_order_asc))
+                .findViewById(R.string.title_order_asc).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(new PorterDuffColorFilter(ContextCompat.getColor(activity, R.color.colorYellow), PorterDuff.Mode.SRC_ATOP),
+                toolbar.getMenu().findItem(R.id.action_sort).getIcon().getColorFilter());
     }
 }
