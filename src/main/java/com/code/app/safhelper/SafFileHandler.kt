@@ -64,7 +64,7 @@ class SafFileHandler(private val appContext: Context) : SafManager {
 
     // ── Move a file between paths ───────────────────────────────────────────
 
-    override fun copyFile(
+    override fun moveFile(
         context: Context,
         sourcePath: String,
         targetPath: String,
@@ -95,7 +95,7 @@ class SafFileHandler(private val appContext: Context) : SafManager {
 
     // ── Rename or move a file with SAF fallback ─────────────────────────────
 
-    override fun copyFileTo(context: Context, sourceFile: File, targetFile: File): Boolean {
+    override fun renameFile(context: Context, sourceFile: File, targetFile: File): Boolean {
         var renamed = false
         try {
             // renameTo fails across volumes or without direct write access; any Throwable falls
@@ -223,7 +223,7 @@ class SafFileHandler(private val appContext: Context) : SafManager {
 
     // ── Create a folder if it is missing ────────────────────────────────────
 
-    override fun canAccessFolder(context: Context, folder: File): Boolean {
+    override fun createFolder(context: Context, folder: File): Boolean {
         // The plain filesystem is tried first; only when mkdirs fails is the folder created
         // through a writable provider.
         return if (folder.exists() || folder.mkdirs()) {
@@ -321,8 +321,8 @@ class SafFileHandler(private val appContext: Context) : SafManager {
 
     // ── Delete a file at a path ─────────────────────────────────────────────
 
-    override fun canAccessPath(context: Context, filePath: String): Boolean =
-        canAccessFile(context, File(filePath))
+    override fun deletePath(context: Context, filePath: String): Boolean =
+        deleteFile(context, File(filePath))
 
     // ── Pick a folder via intent or storage permission ───────────────────────
 
@@ -348,12 +348,12 @@ class SafFileHandler(private val appContext: Context) : SafManager {
 
     // ── Create a folder at a path ────────────────────────────────────────────
 
-    override fun canAccessFolderPath(context: Context, folder: String): Boolean =
-        canAccessFolder(context, File(folder))
+    override fun createFolderPath(context: Context, folder: String): Boolean =
+        createFolder(context, File(folder))
 
     // ── Get available free space on a volume ─────────────────────────────────
 
-    override fun getFileLength(filePath: String): Long {
+    override fun getFreeSpace(filePath: String): Long {
         var error: Throwable? = null
         var freeBytes = try {
             StatFs(filePath).availableBytes
@@ -431,7 +431,7 @@ class SafFileHandler(private val appContext: Context) : SafManager {
 
     // ── Delete a file or folder, falling back to SAF ─────────────────────────
 
-    override fun canAccessFile(context: Context, file: File): Boolean {
+    override fun deleteFile(context: Context, file: File): Boolean {
         var accessible = false
         try {
             // Files are deleted directly and folders recursively; true means something was
@@ -477,7 +477,7 @@ class SafFileHandler(private val appContext: Context) : SafManager {
 
     // ── Check if a file or content URI exists ────────────────────────────────
 
-    override fun isDocumentUri(filePath: String): Boolean =
+    override fun fileExists(filePath: String): Boolean =
         if (filePath.startsWith("content", false)) {
             // Content URIs count as existing only if an input stream opens; any failure gives
             // false.
@@ -494,7 +494,7 @@ class SafFileHandler(private val appContext: Context) : SafManager {
 
     // ── Get the file length ──────────────────────────────────────────────────
 
-    override fun getLastModified(filePath: String): Long {
+    override fun getFileLength(filePath: String): Long {
         // File.length is 0 for a missing file, so 0 does not prove the file exists.
         return File(filePath).length()
     }
@@ -601,7 +601,7 @@ class SafFileHandler(private val appContext: Context) : SafManager {
 
         // The source is deleted only after a successful copy, and the result is that deletion's
         // result, so a copy whose source cannot be removed returns false.
-        return if (success) canAccessFile(context, sourceFile) else false
+        return if (success) deleteFile(context, sourceFile) else false
     }
 
     /**
@@ -663,12 +663,12 @@ class SafFileHandler(private val appContext: Context) : SafManager {
             // E.g. source "/a/src", target "/b/dst": "/a/src/x.mp4" maps to "/b/dst/x.mp4".
             val targetFilePath = filePath.replace(sourcePath, targetPath)
             val copyResult = if (entry.isDirectory()) {
-                canAccessFolder(context, File(targetFilePath)) &&
+                createFolder(context, File(targetFilePath)) &&
                     copyDirectory(context, File(filePath), File(targetFilePath))
             } else {
                 // The parent folder is created first; its result is ignored and the copy decides
                 // success.
-                File(targetFilePath).parentFile?.let { canAccessFolder(context, it) }
+                File(targetFilePath).parentFile?.let { createFolder(context, it) }
                 copyFileStream(context, File(filePath), File(targetFilePath))
             }
             // Every entry is still attempted after a failure; the result is true only if all

@@ -14,35 +14,36 @@ import java.io.File;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Contract for checking access to files by path or File, copying them, reading length and
- * modification time, and opening them. It also covers folder picking and activity-result handling.
+ * Contract for checking that files exist, deleting, moving and renaming them, creating folders,
+ * reading a file's length and a volume's free space, and opening them. It also covers folder
+ * picking and activity-result handling.
  */
 public interface SafManager {
     void close();
 
-    boolean copyFile(Context context, String sourcePath, String targetPath);
+    boolean moveFile(Context context, String sourcePath, String targetPath);
 
-    boolean copyFileTo(Context context, File sourceFile, File targetFile);
+    boolean renameFile(Context context, File sourceFile, File targetFile);
 
-    boolean canAccessFile(Context context, File file);
+    boolean deleteFile(Context context, File file);
 
-    boolean canAccessFolder(Context context, File folder);
+    boolean createFolder(Context context, File folder);
 
-    boolean canAccessFolderPath(Context context, String folder);
+    boolean createFolderPath(Context context, String folder);
 
-    boolean canAccessPath(Context context, String filePath);
+    boolean deletePath(Context context, String filePath);
 
     boolean canWrite(Context context, String filePath);
 
     SafHelper getFileInfo(Context context, String path);
 
-    long getFileLength(String filePath);
+    long getFreeSpace(String filePath);
 
-    long getLastModified(String filePath);
+    long getFileLength(String filePath);
 
     Uri getUriForPath(Context context, String filePath, boolean writable);
 
-    boolean isDocumentUri(String filePath);
+    boolean fileExists(String filePath);
 
     boolean onActivityResult(FragmentActivity activity, int requestCode, int resultCode, Intent data);
 

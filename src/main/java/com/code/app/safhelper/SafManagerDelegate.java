@@ -86,11 +86,11 @@ public final class SafManagerDelegate implements SafManager {
     }
 
     @Override
-    public final boolean copyFileTo(Context context, File source, File target) {
+    public final boolean renameFile(Context context, File source, File target) {
         Intrinsics.checkNotNullParameter(source, "sourceFile");
         Intrinsics.checkNotNullParameter(target, "targetFile");
         // impl is declared as SafFileHandler, so this cast cannot fail once requireImpl() returns.
-        return ((SafFileHandler) requireImpl()).copyFileTo(context, source, target);
+        return ((SafFileHandler) requireImpl()).renameFile(context, source, target);
     }
 
     @Override
@@ -101,11 +101,11 @@ public final class SafManagerDelegate implements SafManager {
     }
 
     @Override
-    public final boolean copyFile(Context context, String sourcePath, String targetPath) {
+    public final boolean moveFile(Context context, String sourcePath, String targetPath) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(sourcePath, "sourcePath");
         Intrinsics.checkNotNullParameter(targetPath, "targetPath");
-        return requireImpl().copyFile(context, sourcePath, targetPath);
+        return requireImpl().moveFile(context, sourcePath, targetPath);
     }
 
     @Override
@@ -114,16 +114,16 @@ public final class SafManagerDelegate implements SafManager {
     }
 
     @Override
-    public final boolean canAccessFolderPath(Context context, String folderPath) {
+    public final boolean createFolderPath(Context context, String folderPath) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(folderPath, "folder");
-        return requireImpl().canAccessFolderPath(context, folderPath);
+        return requireImpl().createFolderPath(context, folderPath);
     }
 
     @Override
-    public final long getFileLength(String filePath) {
+    public final long getFreeSpace(String filePath) {
         Intrinsics.checkNotNullParameter(filePath, "filePath");
-        return requireImpl().getFileLength(filePath);
+        return requireImpl().getFreeSpace(filePath);
     }
 
     @Override
@@ -133,14 +133,14 @@ public final class SafManagerDelegate implements SafManager {
     }
 
     @Override
-    public final boolean canAccessFolder(Context context, File folder) {
+    public final boolean createFolder(Context context, File folder) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(folder, "folder");
         // Resolves the folder to its absolute path so both folder entry points share the one
         // path-based check.
         String absolutePath = folder.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
-        return canAccessFolderPath(context, absolutePath);
+        return createFolderPath(context, absolutePath);
     }
 
     @Override
@@ -165,17 +165,17 @@ public final class SafManagerDelegate implements SafManager {
     }
 
     @Override
-    public final boolean isDocumentUri(String filePath) {
+    public final boolean fileExists(String filePath) {
         Intrinsics.checkNotNullParameter(filePath, "filePath");
-        return requireImpl().isDocumentUri(filePath);
+        return requireImpl().fileExists(filePath);
     }
 
     @Override
-    public final boolean canAccessFile(Context context, File file) {
+    public final boolean deleteFile(Context context, File file) {
         Intrinsics.checkNotNullParameter(context, "context");
         String absolutePath = file.getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
-        return canAccessPath(context, absolutePath);
+        return deletePath(context, absolutePath);
     }
 
     @Override
@@ -185,10 +185,10 @@ public final class SafManagerDelegate implements SafManager {
     }
 
     @Override
-    public final boolean canAccessPath(Context context, String filePath) {
+    public final boolean deletePath(Context context, String filePath) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(filePath, "filePath");
-        return requireImpl().canAccessPath(context, filePath);
+        return requireImpl().deletePath(context, filePath);
     }
 
     @Override
@@ -198,9 +198,9 @@ public final class SafManagerDelegate implements SafManager {
     }
 
     @Override
-    public final long getLastModified(String filePath) {
+    public final long getFileLength(String filePath) {
         Intrinsics.checkNotNullParameter(filePath, "filePath");
-        return requireImpl().getLastModified(filePath);
+        return requireImpl().getFileLength(filePath);
     }
 
     /**
@@ -235,6 +235,6 @@ public final class SafManagerDelegate implements SafManager {
     /** Whether the app may write into folder, through plain file access or a SAF grant. */
     public final boolean hasWritePermission(Context context, String folder) {
         Intrinsics.checkNotNullParameter(folder, "folder");
-        return canAccessFolderPath(context, folder);
+        return createFolderPath(context, folder);
     }
 }

@@ -43,7 +43,7 @@ internal fun HlsDownloadManager.addDownloadSuspend(
             }
         }
         val file1: File
-        if ((x as SafManagerDelegate).isDocumentUri(f.absolutePath)) {
+        if ((x as SafManagerDelegate).fileExists(f.absolutePath)) {
             // The target path is taken, so a free variant of it is used instead.
             file1 = File(z_2.o(f.absolutePath))
         } else {

@@ -75,10 +75,10 @@ internal suspend fun CoroutineScope.downloadHlsJob(
             task.setStatus(DownloadStatus.COMPLETED)
             task.segmentListener?.let { listener ->
                 val muxedUri = task.storageHelper.getUriForPath(task.context, muxedFile, true)
-                val lastModified = task.storageHelper.getLastModified(muxedFile)
-                listener.onDownloadComplete(task.downloadId, muxedUri, muxedFile, lastModified)
+                val fileLength = task.storageHelper.getFileLength(muxedFile)
+                listener.onDownloadComplete(task.downloadId, muxedUri, muxedFile, fileLength)
             }
-            task.storageHelper.canAccessFile(task.context, ImageLoader.fileFor(task.context, task.downloadId))
+            task.storageHelper.deleteFile(task.context, ImageLoader.fileFor(task.context, task.downloadId))
         } else {
             // Single-stream download
             val downloader = HlsDownloader(task.context, task.downloadId, task.totalBytes, task.downloadedBytes, task.elapsedMillis).apply {
@@ -100,7 +100,7 @@ internal suspend fun CoroutineScope.downloadHlsJob(
             )
             task.setStatus(DownloadStatus.COMPLETED)
             task.segmentListener?.onDownloadComplete(task.downloadId, downloader.uri, filePath, downloader.segmentBytes)
-            task.storageHelper.canAccessFile(task.context, ImageLoader.fileFor(task.context, task.downloadId))
+            task.storageHelper.deleteFile(task.context, ImageLoader.fileFor(task.context, task.downloadId))
         }
     } catch (e: Throwable) {
         // A cancelled task or a CancellationException is only logged, with no ERROR status and no

@@ -71,8 +71,8 @@ public final class HlsDownloadTask {
         File dir = ImageLoader.getDownloadDir(context, downloadId);
         String absolutePath = dir.getAbsolutePath();
         SafManager safManager = task.storageHelper;
-        if (!safManager.isDocumentUri(absolutePath)) {
-            safManager.canAccessFolder(context, dir);
+        if (!safManager.fileExists(absolutePath)) {
+            safManager.createFolder(context, dir);
         }
         int abs = Math.abs(downloadId);
         StringBuilder sb = new StringBuilder();

@@ -38,7 +38,7 @@ class LoadDownloadsCoroutine(private val manager: HlsDownloadManager) {
                 if (item.status == "COMPLETED" &&
                     !item.downloadFile.contains("/Android/data/${manager.context.packageName}", ignoreCase = true)
                 ) {
-                    item.isSelected = storageHelper.isDocumentUri(item.downloadFile)
+                    item.isSelected = storageHelper.fileExists(item.downloadFile)
                 } else {
                     item.isSelected = true
                 }

@@ -46,7 +46,7 @@ internal class MergeSegmentsAction(
         for (case in segmentFiles) {
             val segmentFile = case?.second
             if (segmentFile != null) {
-                downloader.fileHelper.canAccessFile(downloader.context, segmentFile)
+                downloader.fileHelper.deleteFile(downloader.context, segmentFile)
             }
         }
         return totalSize

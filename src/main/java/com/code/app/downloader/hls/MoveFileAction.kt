@@ -10,7 +10,7 @@ internal class MoveFileAction(
     private val newFile: File
 ) {
     operator fun invoke(): Boolean {
-        // Returns whatever copyFileTo reports. Nothing here deletes or checks the source file.
-        return saf.copyFileTo(manager.context, file, newFile)
+        // Returns whatever renameFile reports. Nothing here deletes or checks the source file.
+        return saf.renameFile(manager.context, file, newFile)
     }
 }

@@ -34,11 +34,11 @@ internal suspend fun muxTracks(
     // Mux the video and audio tracks with MediaMuxer
     AppLogHolder.log.logVerbose()
 
-    // The muxer writes to this temp path; outputFile receives the result only through copyFile
+    // The muxer writes to this temp path; outputFile receives the result only through moveFile
     // below.
     val tmp = HlsDownloadTask.resolveFilePath(task, "muxed_output.mp4")
-    if (task.storageHelper.isDocumentUri(tmp)) {
-        task.storageHelper.canAccessPath(task.context, tmp)
+    if (task.storageHelper.fileExists(tmp)) {
+        task.storageHelper.deletePath(task.context, tmp)
     }
 
     val videoExtractor = MediaExtractor()
@@ -186,7 +186,7 @@ internal suspend fun muxTracks(
 
     // If collecting the diagnostic details itself fails, a generic permission message is thrown
     // instead.
-    if (!task.storageHelper.copyFile(task.context, tmp, outputFile)) {
+    if (!task.storageHelper.moveFile(task.context, tmp, outputFile)) {
         val t: Throwable = try {
             val permissions = StorageUtils.grantedPermissions(task.context).joinToString(transform = { a_2.n.a(it) })
             val fileInfo = task.storageHelper.getFileInfo(task.context, outputFile)

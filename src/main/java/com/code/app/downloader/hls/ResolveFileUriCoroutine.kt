@@ -4,5 +4,5 @@ import com.code.app.safhelper.StorageHelperHolder
 
 internal suspend fun HlsDownloadManager.ResolveFileUriCoroutine(f: String) : Boolean {
     // The storage helper's answer for the path is returned to the caller as is.
-    return StorageHelperHolder.getStorageHelper(context).canAccessPath(context, f)
+    return StorageHelperHolder.getStorageHelper(context).deletePath(context, f)
 }

@@ -34,16 +34,16 @@ internal class SegmentDownloadJob(
             MultiLogger.logVerbose(streamUrl.toString())
             // Throws if outFile has no parent folder.
             File(outFile).parentFile!!.also {
-                if (!downloader.fileHelper.isDocumentUri(it.absolutePath)) {
-                    downloader.fileHelper.canAccessFolderPath(downloader.context, it.absolutePath)
+                if (!downloader.fileHelper.fileExists(it.absolutePath)) {
+                    downloader.fileHelper.createFolderPath(downloader.context, it.absolutePath)
                 }
             }
             val downloadDir = ImageLoader.getDownloadTempDir(downloader.context, downloader.id)
             // The temp folder defaults to the output file name without its extension.
             val tmpFile = File(downloadDir, tmpFolderName ?: File(outFile).nameWithoutExtension)
             totalTmpFile = tmpFile
-            if (!downloader.fileHelper.isDocumentUri(tmpFile.absolutePath)) {
-                downloader.fileHelper.canAccessFolderPath(downloader.context, tmpFile.absolutePath)
+            if (!downloader.fileHelper.fileExists(tmpFile.absolutePath)) {
+                downloader.fileHelper.createFolderPath(downloader.context, tmpFile.absolutePath)
             }
             downloader.throwIfCancelled(coroutineScope)
             var openError: Throwable? = null
@@ -221,7 +221,7 @@ internal class SegmentDownloadJob(
             // path was reached.
             downloader.closeConnections()
             totalTmpFile?.also {
-                downloader.fileHelper.canAccessFile(downloader.context, it)
+                downloader.fileHelper.deleteFile(downloader.context, it)
             }
         }
         return outFile

@@ -89,7 +89,7 @@ object ConvertDownloadsCoroutine {
             // Only COMPLETED downloads are checked on storage. Every other status counts as
             // existing.
             downloadUpdate.isDownloadFileExist = if (downloadUpdate.status == DownloadStatus.COMPLETED) {
-                safStorageHelper.isDocumentUri(filePath)
+                safStorageHelper.fileExists(filePath)
             } else {
                 true
             }
@@ -100,7 +100,7 @@ object ConvertDownloadsCoroutine {
                 val docUri = downloadUpdate.downloadFileUri
 
                 downloadUpdate.isDownloadFileExist = if (docUri != null) {
-                    safStorageHelper.isDocumentUri(docUri.toString())
+                    safStorageHelper.fileExists(docUri.toString())
                 } else {
                     false
                 }

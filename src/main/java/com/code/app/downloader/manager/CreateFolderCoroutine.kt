@@ -8,7 +8,7 @@ suspend fun createFolderCoroutine(
     folder: File,
     downloadManager: DownloadManagerImpl
 ) {
-    if (!sam.isDocumentUri(folder.absolutePath)) {
-        sam.canAccessFolder(downloadManager.context, folder)
+    if (!sam.fileExists(folder.absolutePath)) {
+        sam.createFolder(downloadManager.context, folder)
     }
 }

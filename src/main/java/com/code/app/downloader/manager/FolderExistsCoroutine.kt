@@ -6,4 +6,4 @@ import java.io.File
 suspend fun folderExistsCoroutine(
     sam: SafManager,
     folder: File
-): Boolean = sam.isDocumentUri(folder.absolutePath)
+): Boolean = sam.fileExists(folder.absolutePath)

@@ -11,8 +11,8 @@ suspend fun resolveSaveFileCoroutine(
 ): Pair<File, String> {
     var file = saveFile
     var name = finalFileName
-    val docUri = sam.isDocumentUri(file.absolutePath)
-    if (docUri) {
+    val taken = sam.fileExists(file.absolutePath)
+    if (taken) {
         val p2Path = z_2.o(file.absolutePath)
         file = File(p2Path)
         name = file.name

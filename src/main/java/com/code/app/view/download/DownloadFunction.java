@@ -69,7 +69,7 @@ public final class DownloadFunction implements Mapper {
                 // yields 0.
                 try {
                     SafManager helper = StorageHelperHolder.INSTANCE.getStorageHelper((Context) this.extra);
-                    freeSpace = ((SafManagerDelegate) helper).getFileLength(location);
+                    freeSpace = ((SafManagerDelegate) helper).getFreeSpace(location);
                 } catch (Throwable e) {
                     // free space stays 0 when the location can't be read
                 }

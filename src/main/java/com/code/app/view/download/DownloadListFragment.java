@@ -773,7 +773,7 @@ public final class DownloadListFragment extends BaseFragment {
         if (downloadFolder != null && downloadFolder.length() != 0) {
             try {
                 final long availableBytes = ((SafManagerDelegate) StorageHelperHolder.INSTANCE.getStorageHelper(appContext))
-                        .getFileLength(downloadFolder);
+                        .getFreeSpace(downloadFolder);
                 // The label is updated even for a non-positive value, and that value is also
                 // reported.
                 updateFreeSpaceLabel(availableBytes);
