@@ -32,19 +32,9 @@ public final class AppLogHolder extends MultiLogger
 		super();
 	}
 
-	public static void destroyAll()
-	{
-		MultiLogger.logError();
-	}
-
 	public static void logVerbose(Object... args)
 	{
 		MultiLogger.logVerbose(args);
-	}
-
-	public static void resetAll()
-	{
-		MultiLogger.resetAll();
 	}
 
 	public static void log(Throwable throwable)

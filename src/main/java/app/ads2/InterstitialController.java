@@ -118,7 +118,7 @@ public final class InterstitialController extends com.quatera.lib.AdFormatContro
                    } catch (Throwable throwable) {
                        MultiLogger logger = AppLogHolder.logger;
                        logger.getClass();
-                       MultiLogger.resetAll();
+                       MultiLogger.logError();
                    }
                }
             }

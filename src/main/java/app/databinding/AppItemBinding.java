@@ -95,7 +95,7 @@ public final class AppItemBinding extends AppItemBaseBinding {
                 com.bumptech.glide.b_2.e(view).n(iconUrl).K(AppHolder.instance).C(new f4.f_2().i()).G(view);
             } catch (Throwable th) {
                 AppLogHolder.instance.getClass();
-                MultiLogger.resetAll();
+                MultiLogger.logError();
             }
 
             com.bumptech.glide.d_2.L(this.description, descriptionString);

@@ -188,7 +188,7 @@ public final class DownloadItemBinding extends DownloadItemBaseBinding {
                 }
             } catch (Throwable th) {
                 AppLogHolder.instance.getClass();
-                MultiLogger.resetAll();
+                MultiLogger.logError();
             }
             dataBindingUtils = w.getDataBindingUtils();
             view = this.thumbnail;

@@ -88,7 +88,7 @@ public final class ListInputItemBinding extends ListInputItemBaseBinding {
                 com.bumptech.glide.b_2.e(iconView).m(icon).K(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).C(new f4.f_2().d()).G(iconView);
             } catch (Throwable th) {
                 AppLogHolder.instance.getClass();
-                MultiLogger.resetAll();
+                MultiLogger.logError();
             }
             com.bumptech.glide.d_2.L(this.titleView, title);
         }

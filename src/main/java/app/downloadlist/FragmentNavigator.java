@@ -57,7 +57,7 @@ public final class FragmentNavigator {
                 record.commit();
             }
         } catch (Throwable th) {
-            MultiLogger.resetAll();
+            MultiLogger.logError();
         }
     }
 

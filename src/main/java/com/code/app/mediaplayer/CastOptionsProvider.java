@@ -45,7 +45,7 @@ public final class CastOptionsProvider implements OptionsProvider {
                 }
             } catch (Throwable th) {
                 AppLogHolder.logger.getClass();
-                MultiLogger.resetAll();
+                MultiLogger.logError();
             }
             if (isSuccess) {
                 List<String> buttonActions = new ArrayList<>();
@@ -114,7 +114,7 @@ public final class CastOptionsProvider implements OptionsProvider {
                     ).addOnFailureListener(new com.applovin.exoplayer2.i.n_2(7));
                 } catch (Throwable th2) {
                     AppLogHolder.logger.getClass();
-                    MultiLogger.resetAll();
+                    MultiLogger.logError();
                 }
             }
         }

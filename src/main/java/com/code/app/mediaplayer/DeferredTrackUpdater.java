@@ -113,7 +113,7 @@ public final class DeferredTrackUpdater implements Runnable {
                     } catch (Throwable e) {
                         this.owner.shuffleModeEnabled = true;
                         ak.a_2.a.getClass();
-                        MultiLogger.resetAll();
+                        MultiLogger.logError();
                     }
                 }
                 return;

@@ -44,7 +44,7 @@ public final class ShuffleUpdateTask implements Runnable {
                 }
             } catch (Throwable e) {
                 ak.a_2.a.getClass();
-                MultiLogger.resetAll();
+                MultiLogger.logError();
             }
         }
     }

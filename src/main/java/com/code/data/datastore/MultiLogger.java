@@ -90,15 +90,6 @@ public class MultiLogger implements Mapper, AdLoadListener
 		}
 	}
 
-	public static void resetAll()
-	{
-		for (MultiLogger multiLogger : AppLogHolder.loggers)
-		{
-			multiLogger.getClass();
-			multiLogger.println(Log.ERROR);
-		}
-	}
-
 	public static void debug(Object... args)
 	{
 		dispatch(Log.DEBUG, args);
@@ -277,7 +268,7 @@ public class MultiLogger implements Mapper, AdLoadListener
 					final MultiLogger logger = AppLogHolder.logger;
 					logger.getClass();
 					logDebug(args);
-					resetAll();
+					logError();
 					// The delay in seconds equals the attempt number: a count of 1 waits one
 					// second, and counts above 1 fall through to the error.
 					return Flowable.timer((long) retryCount, TimeUnit.SECONDS);

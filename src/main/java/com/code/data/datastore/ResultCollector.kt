@@ -92,14 +92,14 @@ class ResultCollector(
                         }
                     } catch (e: Throwable) {
                         // A failing entry is skipped so the rest of the list is still processed.
-                        AppLogHolder.resetAll()
+                        AppLogHolder.logger.logError()
                     }
                 }
             }
         } catch (e: Throwable) {
             // Kept as the cause of the final generic error if nothing is found.
             error = e
-            AppLogHolder.resetAll()
+            AppLogHolder.logger.logError()
         }
 
         // Decide whether the page reports missing content

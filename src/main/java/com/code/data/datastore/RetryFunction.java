@@ -115,7 +115,7 @@ public final class RetryFunction implements Function {
                     return Flowable.error(error);
                 }
                 AppLogHolder.logger.logDebug(new Object[0]);
-                MultiLogger.resetAll();
+                MultiLogger.logError();
                 return Flowable.timer((long) attempt, TimeUnit.SECONDS);
             }
             case 2: {
@@ -126,14 +126,14 @@ public final class RetryFunction implements Function {
                     return Flowable.error(error);
                 }
                 AppLogHolder.logger.logDebug(new Object[0]);
-                MultiLogger.resetAll();
+                MultiLogger.logError();
                 return Flowable.timer((long) attempt, TimeUnit.SECONDS);
             }
             case 6: {
                 Intrinsics.checkNotNullParameter(pair, "p");
                 AppLogHolder.logger.logDebug(new Object[0]);
                 Throwable error = (Throwable) pair.getSecond();
-                MultiLogger.resetAll();
+                MultiLogger.logError();
                 Objects.toString(pair.getFirst());
                 MultiLogger.logInfo();
                 // Adds one second to the delay, so attempt 0 waits 1 s and attempt 1 waits 2 s.

@@ -128,7 +128,7 @@ class ScrapResultHandler(
                             webViewResults.add(webViewResult)
                         }
                     } catch (ignored: Throwable) {
-                        AppLogHolder.resetAll()
+                        AppLogHolder.logger.logError()
                     }
                 }
             }

@@ -54,7 +54,7 @@ public final class ServiceResolver {
                 include_services = null;
             }
         } catch (Exception e) {
-            AppLogHolder.logger.resetAll();
+            AppLogHolder.logger.logError();
             include_services = null;
         }
         // Null becomes an empty string so every AppUtils check receives a non-null value.

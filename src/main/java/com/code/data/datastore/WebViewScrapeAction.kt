@@ -97,7 +97,7 @@ internal class WebViewScrapeAction(
                         } catch (_: Throwable) {
                             // A failure while detecting the name or type does not stop the emit,
                             // and the result still goes out with its url set.
-                            AppLogHolder.resetAll()
+                            AppLogHolder.logger.logError()
                         }
                         resultEmitter.invoke(webViewResult, null, false)
                     } else {
@@ -134,7 +134,7 @@ internal class WebViewScrapeAction(
                 } catch (th: Throwable) {
                     // Any other failure in this callback is swallowed, so later callbacks and the
                     // final isDone handling still run.
-                    AppLogHolder.resetAll()
+                    AppLogHolder.logger.logError()
                 }
                 if (isDone.not()) {
                     return@scrap

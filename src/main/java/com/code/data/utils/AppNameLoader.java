@@ -44,7 +44,7 @@ public final class AppNameLoader {
                 appName = null;
             }
         } catch (Exception e) {
-            AppLogHolder.destroyAll();
+            AppLogHolder.logger.logError();
             appName = null;
         }
         Intrinsics.checkNotNull(appName);

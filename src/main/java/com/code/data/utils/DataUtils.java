@@ -45,13 +45,13 @@ public final class DataUtils {
         } catch (Throwable e) {
             // Failures are reported and yield null.
             try {
-                AppLogHolder.destroyAll();
+                AppLogHolder.logger.logError();
             } finally {
                 if (reader != null) {
                     try {
                         reader.close();
                     } catch (Throwable e1) {
-                        AppLogHolder.destroyAll();
+                        AppLogHolder.logger.logError();
                     }
                 }
             }
@@ -60,7 +60,7 @@ public final class DataUtils {
         try {
             reader.close();
         } catch (Throwable e) {
-            AppLogHolder.destroyAll();
+            AppLogHolder.logger.logError();
         }
         return (T) result;
     }
@@ -80,7 +80,7 @@ public final class DataUtils {
                 throw new JsonIOException(e);
             }
         } catch (Throwable e) {
-            AppLogHolder.destroyAll();
+            AppLogHolder.logger.logError();
         } finally {
             if (writer != null) {
                 try {
@@ -90,7 +90,7 @@ public final class DataUtils {
                         writer.close();
                     }
                 } catch (Throwable e) {
-                    AppLogHolder.destroyAll();
+                    AppLogHolder.logger.logError();
                 }
             }
         }
@@ -107,13 +107,13 @@ public final class DataUtils {
             result = this.gson.fromJson(reader, TypeToken.get(type));
         } catch (Throwable e) {
             try {
-                AppLogHolder.destroyAll();
+                AppLogHolder.logger.logError();
             } finally {
                 if (reader != null) {
                     try {
                         reader.close();
                     } catch (Throwable e1) {
-                        AppLogHolder.destroyAll();
+                        AppLogHolder.logger.logError();
                     }
                 }
             }
@@ -122,7 +122,7 @@ public final class DataUtils {
         try {
             reader.close();
         } catch (Throwable e) {
-            AppLogHolder.destroyAll();
+            AppLogHolder.logger.logError();
         }
         return (T) result;
     }
@@ -131,7 +131,7 @@ public final class DataUtils {
         try {
             return (T) this.gson.fromJson(new StringReader(jsonString), TypeToken.get(type));
         } catch (Throwable e) {
-            AppLogHolder.destroyAll();
+            AppLogHolder.logger.logError();
             return null;
         }
     }

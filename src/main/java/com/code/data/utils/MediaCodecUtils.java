@@ -125,7 +125,7 @@ public final class MediaCodecUtils implements TargetTimeConverter, CodecAdapterF
             }
             return result;
         } catch (Throwable e) {
-            AppLogHolder.destroyAll();
+            AppLogHolder.logger.logError();
             return "";
         }
     }
@@ -151,7 +151,7 @@ public final class MediaCodecUtils implements TargetTimeConverter, CodecAdapterF
             }
             return result;
         } catch (Throwable e) {
-            AppLogHolder.destroyAll();
+            AppLogHolder.logger.logError();
             return "";
         }
     }
@@ -163,7 +163,7 @@ public final class MediaCodecUtils implements TargetTimeConverter, CodecAdapterF
             byte[] bytes = str2.getBytes(Charsets.UTF_8);
             return instance.generateSecret(new PBEKeySpec(charArray, bytes, 10, 128)).getEncoded();
         } catch (Throwable e) {
-            AppLogHolder.destroyAll();
+            AppLogHolder.logger.logError();
             return new byte[0];
         }
     }

@@ -136,7 +136,7 @@ public final class HlsDownloadManager {
                     }
                 } catch (Throwable e) {
                     AppLogHolder.logger.getClass();
-                    MultiLogger.resetAll();
+                    MultiLogger.logError();
                     // Retry once after the database has been reopened
                     if (manager.handleDbError(e)) {
                         DownloadDaoImpl dao = manager.downloadDao;
@@ -159,7 +159,7 @@ public final class HlsDownloadManager {
             }
         } catch (Throwable e) {
             AppLogHolder.logger.getClass();
-            MultiLogger.resetAll();
+            MultiLogger.logError();
         }
     }
 
@@ -341,7 +341,7 @@ public final class HlsDownloadManager {
                         db.d();
                     } catch (Throwable ignored) {
                         AppLogHolder.logger.getClass();
-                        MultiLogger.resetAll();
+                        MultiLogger.logError();
                     }
 
                     initDatabase();
@@ -351,7 +351,7 @@ public final class HlsDownloadManager {
                     return true;
                 } catch (Throwable e) {
                     AppLogHolder.logger.getClass();
-                    MultiLogger.resetAll();
+                    MultiLogger.logError();
                 }
             }
         }

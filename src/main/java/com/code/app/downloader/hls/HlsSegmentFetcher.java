@@ -169,7 +169,7 @@ public final class HlsSegmentFetcher {
             newUrl = new URL(currentUrl, url);
         } catch (MalformedURLException ex) {
             AppLogHolder.logger.getClass();
-            MultiLogger.resetAll();
+            MultiLogger.logError();
             newUrl = null;
         }
 

@@ -27,7 +27,7 @@ public final class TaskExceptionHandler extends kotlin.coroutines.AbstractCorout
             MultiLogger.logDebug(new Object[]{e.getMessage()});
         } else {
             AppLogHolder.logger.getClass();
-            MultiLogger.resetAll();
+            MultiLogger.logError();
 
             task.setStatus(DownloadStatus.ERROR);
             HlsDownloadListener listener = task.segmentListener;

@@ -63,7 +63,7 @@ public final class DownloadActions {
         }
         // This runs even for an unknown id.
         AppLogHolder.instance.getClass();
-        MultiLogger.resetAll();
+        MultiLogger.logError();
     }
 
     public final void progress(int id, float progress, long bytesPerSecond, long downloadedBytes, long totalSize,

@@ -42,7 +42,7 @@ public final class DownloadCallback implements ResultCallback {
                     DownloadManagerImpl.notifyListeners(owner, DownloadStatus.ERROR, current);
                 }
                 AppLogHolder.instance.getClass();
-                MultiLogger.resetAll();
+                MultiLogger.logError();
                 return;
             }
 
@@ -73,7 +73,7 @@ public final class DownloadCallback implements ResultCallback {
                 this.update.setError(error.getThrowable());
                 DownloadManagerImpl.notifyListeners(owner, DownloadStatus.ERROR, this.update);
                 AppLogHolder.instance.getClass();
-                MultiLogger.resetAll();
+                MultiLogger.logError();
                 return;
             }
         }

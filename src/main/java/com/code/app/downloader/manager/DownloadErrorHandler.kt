@@ -14,7 +14,7 @@ class DownloadErrorHandler(
         } else {
             downloadUpdate.error = throwable
             downloadManager.notifyListeners(DownloadStatus.ERROR, downloadUpdate)
-            AppLogHolder.resetAll()
+            AppLogHolder.logger.logError()
         }
     }
 }

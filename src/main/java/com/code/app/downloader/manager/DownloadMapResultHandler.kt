@@ -42,7 +42,7 @@ class DownloadMapResultHandler(
             // Here err may itself be null. Listeners still get ERROR either way.
             downloadUpdate.error = err
             owner.notifyListeners(DownloadStatus.ERROR, downloadUpdate)
-            MultiLogger.resetAll()
+            MultiLogger.logError()
         }
     }
 }

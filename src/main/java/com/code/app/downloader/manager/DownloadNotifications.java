@@ -170,14 +170,14 @@ public final class DownloadNotifications {
             } catch (Exception unused) {
                 MultiLogger logger = AppLogHolder.logger;
                 logger.getClass();
-                MultiLogger.resetAll();
+                MultiLogger.logError();
             }
             int smallIcon = _smallIcon;
             builder.setSmallIcon(smallIcon);
         } catch (Throwable e) {
             MultiLogger logger = AppLogHolder.logger;
             logger.getClass();
-            MultiLogger.resetAll();
+            MultiLogger.logError();
         }
 
         try {
@@ -188,14 +188,14 @@ public final class DownloadNotifications {
             } catch (Exception unused) {
                 MultiLogger logger = AppLogHolder.logger;
                 logger.getClass();
-                MultiLogger.resetAll();
+                MultiLogger.logError();
             }
             int largeIcon = _largeIcon;
             builder.setLargeIcon(BitmapFactory.decodeResource(res, largeIcon));
         } catch (Throwable e) {
             MultiLogger logger = AppLogHolder.logger;
             logger.getClass();
-            MultiLogger.resetAll();
+            MultiLogger.logError();
         }
 
         builder.setGroup(groupKey);

@@ -47,7 +47,7 @@ class ReloadDownloadsLambda(
         } catch (err: Throwable) {
             // On any failure the full list is reported, unfiltered, unsorted and unpaged. A null
             // callback receives nothing.
-            MultiLogger.resetAll()
+            MultiLogger.logError()
             callback?.invoke(owner.downloads.toList(), owner.getSummary(null))
         }
     }

@@ -40,7 +40,7 @@ public final class RenameErrorCallback implements Func {
         Error error = (Error) obj_;
         MultiLogger logger = AppLogHolder.logger;
         logger.getClass();
-        MultiLogger.resetAll();
+        MultiLogger.logError();
         Function2 callback_ = this.callback;
         DownloadUpdate downloadUpdate = this.downloadUpdate;
         // The callback always runs, with null as its second argument, even when the download can

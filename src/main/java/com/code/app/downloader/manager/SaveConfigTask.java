@@ -53,7 +53,7 @@ public final class SaveConfigTask extends AsyncTask {
             }
         } catch (Throwable th) {
             AppLogHolder.instance.getClass();
-            MultiLogger.resetAll();
+            MultiLogger.logError();
         } finally {
             // Flushing before close makes buffered JSON reach the file. Failures here are
             // swallowed as well.
@@ -66,7 +66,7 @@ public final class SaveConfigTask extends AsyncTask {
                     }
                 } catch (Throwable th2) {
                     AppLogHolder.instance.getClass();
-                    MultiLogger.resetAll();
+                    MultiLogger.logError();
                 }
             }
         }

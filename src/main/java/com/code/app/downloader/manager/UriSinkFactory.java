@@ -33,7 +33,7 @@ public final class UriSinkFactory extends SinkFactory {
             return new SafFileSink(this, fromFile);
         } catch (Throwable th) {
             AppLogHolder.instance.getClass();
-            MultiLogger.resetAll();
+            MultiLogger.logError();
             return super.create(sourceRequest);
         }
     }

@@ -61,7 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
             wrapped = RangeUtils.wrapContext(base);
         } catch (Throwable throwable) {
             AppLogHolder.INSTANCE.getClass();
-            MultiLogger.resetAll();
+            MultiLogger.logError();
             wrapped = base;
         }
         super.attachBaseContext(wrapped);

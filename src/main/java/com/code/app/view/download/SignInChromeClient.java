@@ -27,7 +27,7 @@ public final class SignInChromeClient extends WebChromeClient {
             return BitmapFactory.decodeResource(this.context.getResources(), R.drawable.ic_play_circle_filled_black_24dp);
         } catch (Throwable unused) {
             AppLogHolder.logger.getClass();
-            MultiLogger.resetAll();
+            MultiLogger.logError();
             return super.getDefaultVideoPoster();
         }
     }

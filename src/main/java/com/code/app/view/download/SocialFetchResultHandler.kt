@@ -125,7 +125,7 @@ internal class SocialFetchResultHandler(
         val errorMessage = MessageFormatter.format(base, ":\n\n", msg)
         fragment.inputView?.tvErrorMessage?.text = errorMessage
         fragment.inputView?.tvErrorMessage?.visibility = View.VISIBLE
-        MultiLogger.resetAll()
+        MultiLogger.logError()
         // The report message names the url that failed.
         val error = ReportFormatter.format("Social fetch error: ", url, " ")
         var statedCause = fetchError

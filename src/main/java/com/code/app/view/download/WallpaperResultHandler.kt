@@ -15,13 +15,13 @@ internal class WallpaperResultHandler(private val viewModel: DownloadListViewMod
         try {
             LoadingDialog.dialog?.cancel()
         } catch (e: Throwable) {
-            MultiLogger.resetAll()
+            MultiLogger.logError()
         }
         LoadingDialog.dialog = null
         if (throwable != null) {
             // postValue is used, so this may run off the main thread.
             viewModel.message.postValue(throwable.message)
-            MultiLogger.resetAll()
+            MultiLogger.logError()
         } else {
             val context = viewModel.context.get() as Context
             viewModel.message.postValue(

@@ -139,14 +139,14 @@ class MoreItemClickListener(val fragment: MoreTabFragment) : Toolbar.OnMenuItemC
                                 fragmentActivity.getString(R.string.error_no_activity_handler),
                                 Toast.LENGTH_SHORT
                             ).show()
-                            MultiLogger.resetAll()
+                            MultiLogger.logError()
                         } catch (e: Exception) {
                             Toast.makeText(
                                 fragmentActivity,
                                 fragmentActivity.getString(R.string.error_general),
                                 Toast.LENGTH_SHORT
                             ).show()
-                            MultiLogger.resetAll()
+                            MultiLogger.logError()
                         }
                     }
                 }

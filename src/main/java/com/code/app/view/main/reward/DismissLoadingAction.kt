@@ -21,7 +21,7 @@ class DismissLoadingAction(
             // A throwing cancel must not stop the reference from being cleared below.
             ListFactory.loadingDialog?.cancel()
         } catch (t: Throwable) {
-            AppLogHolder.resetAll()
+            AppLogHolder.logger.logError()
         }
         ListFactory.loadingDialog = null
         // A cleared flag skips the ad entirely and runs the optional handler instead.

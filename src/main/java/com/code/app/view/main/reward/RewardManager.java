@@ -118,7 +118,7 @@ public final class RewardManager {
             com.bumptech.glide.d_2.T(parent, aes);
         } catch (Throwable e) {
             AppLogHolder.instance.getClass();
-            MultiLogger.resetAll();
+            MultiLogger.logError();
         }
     }
 
@@ -233,7 +233,7 @@ public final class RewardManager {
                 }
             } catch (Throwable th) {
                 AppLogHolder.instance.getClass();
-                MultiLogger.resetAll();
+                MultiLogger.logError();
             }
         }
         result.setTodayRewards(new ArrayList<>(RewardManager.filterTodayRewards(result)));
@@ -257,7 +257,7 @@ public final class RewardManager {
                 }
             } catch (Throwable th) {
                 AppLogHolder.instance.getClass();
-                MultiLogger.resetAll();
+                MultiLogger.logError();
             }
         }
     }
