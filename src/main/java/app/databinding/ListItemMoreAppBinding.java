@@ -45,7 +45,7 @@ public final class ListItemMoreAppBinding extends androidx.databinding.f_2 {
         }
         App app = this.app;
         title.setText(app != null ? app.getName() : null);
-        Glide.with(icon).load((String) (app != null ? app.getImageUrl() : null)).into(icon);
+        Glide.with(icon).load(app != null ? app.getImageUrl() : null).into(icon);
     }
 
     @Override

@@ -24,8 +24,8 @@ public final class AutoDownloadServiceInjector implements Injector {
     }
 
     private AutoDownloadService save(AutoDownloadService autoDownloadService) {
-        ((AutoDownloadService) autoDownloadService).socialInteractor = ProviderHelper.lazy(appComponent.downloadRepositoryProvider);
-        ((AutoDownloadService) autoDownloadService).preferences = ProviderHelper.lazy(appComponent.downloadNotifierProvider);
+        autoDownloadService.socialInteractor = ProviderHelper.lazy(appComponent.downloadRepositoryProvider);
+        autoDownloadService.preferences = ProviderHelper.lazy(appComponent.downloadNotifierProvider);
         return autoDownloadService;
     }
 }

@@ -99,7 +99,7 @@ public abstract class BaseListAdapter extends DownloadAdapter {
                     adController.expanded = expanded;
                 }
                 adContainer.expanded = adController.expanded;
-                if ((Boolean) adController.positionFilter.invoke(Integer.valueOf(adapterPosition), Integer.valueOf(i))) {
+                if (adController.positionFilter.invoke(Integer.valueOf(adapterPosition), Integer.valueOf(i))) {
                     if (!adController.adLoader.bind(adContainer)) {
                         adContainer.setAdVisible(false);
                     }

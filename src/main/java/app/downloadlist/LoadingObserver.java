@@ -96,8 +96,8 @@ public final class LoadingObserver implements Observer {
                 visibility = 8;
             }
             // Visibility is written only when it changes.
-            if (visibility != ((EmptyMessageView) this$0.getBinding().incEmptyList.messageView).getVisibility()) {
-                ((EmptyMessageView) this$0.getBinding().incEmptyList.messageView).setVisibility(visibility);
+            if (visibility != this$0.getBinding().incEmptyList.messageView.getVisibility()) {
+                this$0.getBinding().incEmptyList.messageView.setVisibility(visibility);
             }
             DownloadStatus filterByStatus = this$0.getViewModel().getFilterByStatus();
             int messageRes;
@@ -136,7 +136,7 @@ public final class LoadingObserver implements Observer {
             } else {
                 fileType = "";
             }
-            ((EmptyMessageView) this$0.getBinding().incEmptyList.messageView)
+            this$0.getBinding().incEmptyList.messageView
                     .setMessage(this$0.getString(messageRes)
                             + (fileType.length() > 0 ? Strings.concat(" (", fileType, ")") : ""));
             // The flag is written before the item count is checked, so the notice is marked shown

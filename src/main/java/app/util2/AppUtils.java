@@ -1448,7 +1448,7 @@ public abstract class AppUtils {
         } else {
             // A dispatcher carried by the coroutine context's i0_2 element takes precedence over
             // the database's cached one.
-            i0_2 transactionElement = (i0_2) frame.getContext().get(i0_2.d);
+            i0_2 transactionElement = frame.getContext().get(i0_2.d);
             kotlin.coroutines.ContinuationInterceptor dispatcher = null;
             if (transactionElement != null) {
                 dispatcher = transactionElement.b;
@@ -1486,7 +1486,7 @@ public abstract class AppUtils {
             if (database.p() && database.k()) {
                 return callable.call();
             } else {
-                i0_2 transactionElement = (i0_2) frame.getContext().get(i0_2.d);
+                i0_2 transactionElement = frame.getContext().get(i0_2.d);
                 kotlin.coroutines.ContinuationInterceptor dispatcher = null;
                 if (transactionElement != null) {
                     dispatcher = transactionElement.b;

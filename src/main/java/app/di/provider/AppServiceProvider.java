@@ -53,7 +53,7 @@ public final class AppServiceProvider implements Factory {
                 // Context.MODE_PRIVATE.
                 SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceHelper.getPreferencesName(context), 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
-                return (SharedPreferences)sharedPreferences;
+                return sharedPreferences;
             }
             default: {
                 lazyProvider = this.source;

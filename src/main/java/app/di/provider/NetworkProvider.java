@@ -124,7 +124,7 @@ public final class NetworkProvider implements Factory {
                 String string = context.getString(R.string.include_services);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // Registers a service for each name in include_services, cancelling any service it replaces.
-                for (String str : (List<String>)q_2.i0(string, new String[]{","}, false, 6)) {
+                for (String str : q_2.i0(string, new String[]{","}, false, 6)) {
                     Interactor service;
                     // Matching is exact and case-sensitive: the hash picks a case and equals()
                     // confirms it. An unknown name, a different spelling or a colliding hash falls

@@ -80,7 +80,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     public String convertBrIdToString(int i) {
-        return (String) BrIdMap.map.get(i);
+        return BrIdMap.map.get(i);
     }
 
     public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
@@ -175,7 +175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Integer num;
         // A null name and an unknown name both return 0, the same value the lookup above treats as
         // no layout.
-        if (str == null || (num = (Integer) LayoutIdMap.map.get(str)) == null) {
+        if (str == null || (num = LayoutIdMap.map.get(str)) == null) {
             return 0;
         }
         return num;

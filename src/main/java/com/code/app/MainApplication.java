@@ -211,7 +211,7 @@ public class MainApplication extends InjectingApplication {
         String string = getString(R.string.include_services);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // Instantiate the media fetcher used by each enabled service
-        for (String str2 : (List<String>) q_2.i0(string, new String[]{","}, false, 6)) {
+        for (String str2 : q_2.i0(string, new String[]{","}, false, 6)) {
             // Cases that break leave the switch and fall through to the shared WebMediaFetcher
             // lookup after it. Cases that continue get their own fetcher and skip that lookup.
             switch (str2) {

@@ -42,7 +42,7 @@ public  final class  AppConfigLoader{
         public static final AppConfig loadAppConfig(AppConfigLoader receiver) {
             // Uses the default remote config instance of the default FirebaseApp, so that app must
             // already be initialized.
-            FirebaseRemoteConfig remoteConfig1 = ((RemoteConfigComponent) FirebaseApp.getInstance().get(RemoteConfigComponent.class)).getDefault();
+            FirebaseRemoteConfig remoteConfig1 = FirebaseApp.getInstance().get(RemoteConfigComponent.class).getDefault();
             Intrinsics.checkNotNullExpressionValue(remoteConfig1, "getInstance()");
             ConfigGetParameterHandler handler = remoteConfig1.getHandler;
             // A null container or a missing key is treated the same as no activated value, and the
@@ -64,7 +64,7 @@ public  final class  AppConfigLoader{
                 ConfigContainer container = ConfigGetParameterHandler.getConfigsFromCache(handler.activatedConfigsCache);
                 if (container != null) {
                     synchronized (handler.listeners) {
-                        for (BiConsumer consumer : (HashSet<BiConsumer>) handler.listeners) {
+                        for (BiConsumer consumer : handler.listeners) {
                             // Each listener runs on the handler's executor, not on this thread, so
                             // listeners may still be running after this method returns.
                             handler.executor.execute(() -> consumer.accept("app_configs", container));

@@ -334,7 +334,7 @@ public final class DownloadCommandProcessor implements DownloadObserver {
                     if (managerImpl.isInitialized()) {
                         // LinkedBlockingDeque iterators are weakly consistent, so changes during
                         // the loop never throw ConcurrentModificationException.
-                        for (DownloadUpdate update : (LinkedBlockingDeque<DownloadUpdate>) managerImpl.downloads) {
+                        for (DownloadUpdate update : managerImpl.downloads) {
                             managerImpl.pause(update.getId());
                         }
                     }
@@ -371,7 +371,7 @@ public final class DownloadCommandProcessor implements DownloadObserver {
                     }
                     DownloadManagerImpl managerImpl = (DownloadManagerImpl) manager;
                     if (managerImpl.isInitialized()) {
-                        for (DownloadUpdate update : (LinkedBlockingDeque<DownloadUpdate>) managerImpl.downloads) {
+                        for (DownloadUpdate update : managerImpl.downloads) {
                             managerImpl.resume(update.getId());
                         }
                     }

@@ -43,7 +43,7 @@ public final class ArtworkLoadTarget extends g4.c_2 {
             // A null listener means every registered switcher gets the artwork. Each one must be a
             // PlayerViewHolder or the cast throws, and holders without a view are skipped.
             if (switcher == null) {
-                for (PlayerViewSwitcher item : (ConcurrentLinkedQueue<PlayerViewSwitcher>) owner.playerViewSwitchers) {
+                for (PlayerViewSwitcher item : owner.playerViewSwitchers) {
                     PlayerViewHolder holder = (PlayerViewHolder) item;
                     holder.getClass();
                     ya.d_2.n(media, "media");

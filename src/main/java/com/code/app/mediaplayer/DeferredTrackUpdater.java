@@ -103,7 +103,7 @@ public final class DeferredTrackUpdater implements Runnable {
                         this.owner.shuffleOrder = order;
                         this.owner.shuffleMap = shuffleMap;
 
-                        for (PlaybackStateListener listener : (ConcurrentLinkedQueue<PlaybackStateListener>) this.owner.listeners) {
+                        for (PlaybackStateListener listener : this.owner.listeners) {
                             listener.getClass();
                         }
 

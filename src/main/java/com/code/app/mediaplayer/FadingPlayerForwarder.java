@@ -42,7 +42,7 @@ public final class FadingPlayerForwarder extends com.google.android.exoplayer2.f
     }
 
     public static final void releasePlayer(FadingPlayerForwarder forwarder) {
-        ((Player) forwarder.b).stop();
+        forwarder.b.stop();
     }
 
     /**
@@ -71,7 +71,7 @@ public final class FadingPlayerForwarder extends com.google.android.exoplayer2.f
         // Listeners hear PAUSED before the fade-out starts. The follow-up work is handed to the
         // two actions given to animateVolume.
         if (fadeEnabled) {
-            for (PlaybackStateListener listener : (ConcurrentLinkedQueue<PlaybackStateListener>) owner.listeners) {
+            for (PlaybackStateListener listener : owner.listeners) {
                 listener.onStateChanged(PlaybackState.PAUSED);
             }
             owner.animateVolume(0.0f, true, fadeDurationMs, new ReleaseAndResumeAction(this, owner), new ReleaseAndResumeAction2(this, owner));
@@ -85,13 +85,13 @@ public final class FadingPlayerForwarder extends com.google.android.exoplayer2.f
         PlayerImpl owner = this.owner;
 
         if (fadeEnabled) {
-            for (PlaybackStateListener listener : (ConcurrentLinkedQueue<PlaybackStateListener>) owner.listeners) {
+            for (PlaybackStateListener listener : owner.listeners) {
                 listener.onStateChanged(PlaybackState.PAUSED);
             }
 
             owner.animateVolume(0.0f, true, fadeDurationMs, new PlayerResetAction(this, owner), new PlayerReleaseAction(this, owner));
         } else {
-            ((Player) this.b).stop();
+            this.b.stop();
         }
     }
 
@@ -100,7 +100,7 @@ public final class FadingPlayerForwarder extends com.google.android.exoplayer2.f
         PlayerImpl owner = this.owner;
 
         if (fadeEnabled) {
-            for (PlaybackStateListener listener : (ConcurrentLinkedQueue<PlaybackStateListener>) owner.listeners) {
+            for (PlaybackStateListener listener : owner.listeners) {
                 listener.onStateChanged(PlaybackState.PAUSED);
             }
 
@@ -126,7 +126,7 @@ public final class FadingPlayerForwarder extends com.google.android.exoplayer2.f
                 // blocked is set before the fade-out begins, and only a later play request clears
                 // it.
                 owner.blocked = true;
-                for (PlaybackStateListener listener : (ConcurrentLinkedQueue<PlaybackStateListener>) owner.listeners) {
+                for (PlaybackStateListener listener : owner.listeners) {
                     listener.onStateChanged(PlaybackState.PAUSED);
                 }
 

@@ -187,18 +187,18 @@ public final class PromotionManager {
                     // size.
                     if (metricsMax2.heightPixels > width) {
                         // In portrait, the banner takes 55% of the screen height
-                        View bannerView = (BannerViewPager) inflate.d;
+                        View bannerView = inflate.d;
                         DisplayMetrics metricsMax3 = new DisplayMetrics();
                         activity.getWindowManager().getDefaultDisplay().getRealMetrics(metricsMax3);
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, metricsMax3.heightPixels * 55 / 100);
                         bannerView.setLayoutParams(layoutParams);
                     }
-                    builder.customView = (FrameLayout) inflate.c;
+                    builder.customView = inflate.c;
                     builder.customViewMarginLeft = com.google.android.gms.internal.play_billing.k_2.h(context,0);
                     builder.customViewMarginRight = com.google.android.gms.internal.play_billing.k_2.h(context,0);
                     builder.customViewMarginTop = com.google.android.gms.internal.play_billing.k_2.h(context,10);
                     builder.customViewMarginBottom = com.google.android.gms.internal.play_billing.k_2.h(context,0);
-                    BannerViewPager bannerViewPager = (BannerViewPager) inflate.d;
+                    BannerViewPager bannerViewPager = inflate.d;
                     ViewTypeRegistry registry = new ViewTypeRegistry();
                     BannerAdapter adapter = new BannerAdapter(activity, registry);
                     EasyBanner bannerPagerAdapter = new EasyBanner(bannerViewPager, adapter);

@@ -24,7 +24,7 @@ public final class DataUtils {
     private final Gson gson = new Gson();
 
     public final <T> T deserialize(String json, Class<T> type) {
-        return (T) this.gson.fromJson(json, type);
+        return this.gson.fromJson(json, type);
     }
 
     public final <T> T deserialize(String json, Type type) {

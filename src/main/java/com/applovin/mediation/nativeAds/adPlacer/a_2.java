@@ -271,7 +271,7 @@ public final class a_2 implements Runnable {
                                         // The loop does not stop early, so found is 1 if any item
                                         // in the original list has the same URL.
                                         for (; matched < size; matched++) {
-                                            DownloadItem item = (DownloadItem) fragment.getViewModel().getOriginalList().get(matched);
+                                            DownloadItem item = fragment.getViewModel().getOriginalList().get(matched);
                                             if (d_2.d(item.update.getUrl(), url)) {
                                                 found = 1;
                                             }

@@ -74,7 +74,7 @@ public final class HlsDownloadManager {
         // skipped entirely, and every other status goes to `pending`.
         ArrayList running = new ArrayList<>();
         ArrayList pending = new ArrayList<>();
-        for (HlsDownload download : (LinkedBlockingQueue<HlsDownload>) manager.queue) {
+        for (HlsDownload download : manager.queue) {
             if (download.getDownloadStatus() != DownloadStatus.STARTED
                     && download.getDownloadStatus() != DownloadStatus.CONNECTING
                     && download.getDownloadStatus() != DownloadStatus.DOWNLOADING) {
@@ -192,7 +192,7 @@ public final class HlsDownloadManager {
                     task.setStatus(DownloadStatus.CONNECTING);
                     HlsDownloadListener listener = task.segmentListener;
                     if (listener != null) {
-                        ((HlsDownloadListener) listener).onConnecting(task.downloadId);
+                        listener.onConnecting(task.downloadId);
                     }
                     if (download.mediaUrl == null || download.mediaUrl.length() == 0) {
                         // no media url yet, fetch the playlist first
@@ -207,7 +207,7 @@ public final class HlsDownloadManager {
             }
 
             // Listeners are notified after the task lock has been released.
-            for (DownloadActions listener : (ArrayList<DownloadActions>) listeners) {
+            for (DownloadActions listener : listeners) {
                 listener.start(task.downloadId);
             }
         } catch (Throwable e) {
@@ -252,7 +252,7 @@ public final class HlsDownloadManager {
         }
         download.status = "QUEUED";
         scheduleSave(download);
-        for (DownloadActions listener : (ArrayList<DownloadActions>) listeners) {
+        for (DownloadActions listener : listeners) {
             listener.progress(download.uid, download.getProgress(), 0L, download.downloadedBytes, download.totalSize, 0L);
             listener.requeue(download.uid);
         }
@@ -300,7 +300,7 @@ public final class HlsDownloadManager {
             task.setStatus(download.getDownloadStatus());
             activeTasks.add(task);
             if (requeue) {
-                for (DownloadActions listener : (ArrayList<DownloadActions>) listeners) {
+                for (DownloadActions listener : listeners) {
                     listener.requeue(download.uid);
                 }
             }
@@ -310,7 +310,7 @@ public final class HlsDownloadManager {
 
     public final int getActiveCount() {
         int n = 0;
-        for (HlsDownloadTask task : (LinkedBlockingQueue<HlsDownloadTask>) activeTasks) {
+        for (HlsDownloadTask task : activeTasks) {
             if (task.status == DownloadStatus.DOWNLOADING ||
                     task.status == DownloadStatus.CONNECTING) {
                 n++;
@@ -390,7 +390,7 @@ public final class HlsDownloadManager {
      */
     public final void enqueueById(int id) {
         HlsDownload entity = null;
-        for (HlsDownload download : (LinkedBlockingQueue<HlsDownload>) queue) {
+        for (HlsDownload download : queue) {
             if (download.uid == id) {
                 entity = download;
                 break;
@@ -420,7 +420,7 @@ public final class HlsDownloadManager {
         int count = getActiveCount();
         if (count < maxConcurrent) {
             int remaining = maxConcurrent - count;
-            for (HlsDownloadTask task : (LinkedBlockingQueue<HlsDownloadTask>) activeTasks) {
+            for (HlsDownloadTask task : activeTasks) {
                 if (remaining <= 0) {
                     return;
                 }

@@ -33,7 +33,7 @@ public final class TaskExceptionHandler extends kotlin.coroutines.AbstractCorout
             HlsDownloadListener listener = task.segmentListener;
             if (listener != null) {
                 int downloadId = task.downloadId;
-                ((HlsDownloadListener) listener).onError(e, downloadId);
+                listener.onError(e, downloadId);
             }
         }
     }

@@ -559,7 +559,7 @@ public final class DownloadManagerImpl implements DownloadManager {
                     }
                 }
                 if (task != null) {
-                    for (DownloadActions listener : (ArrayList<DownloadActions>) hls.listeners) {
+                    for (DownloadActions listener : hls.listeners) {
                         DownloadStatus taskStatus = task.status;
                         // This branches on the HLS task's own status, not the tracked update's.
                         // Only the three active states actually pause; the others re-announce

@@ -413,8 +413,8 @@ public final class SafHelper implements zzajn {
         String absolutePath = new File(path).getAbsolutePath();
         Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
         RootPermissionFinder findRootPermissionAndPath = new RootPermissionFinder(context, absolutePath);
-        this.rootPath = (String) findRootPermissionAndPath.rootPath;
-        this.permission = (UriPermission) findRootPermissionAndPath.uriPermission;
+        this.rootPath = findRootPermissionAndPath.rootPath;
+        this.permission = findRootPermissionAndPath.uriPermission;
     }
 
     /**
@@ -531,7 +531,7 @@ public final class SafHelper implements zzajn {
             DocumentFile findInitialUriOrNull = null;
             String findVolumeIdOrNull = StorageUtils.findVolumePath(activity, path);
             if (findVolumeIdOrNull != null) {
-                String relativePath = (String) StorageUtils.splitVolumePath(findVolumeIdOrNull, path).component2();
+                String relativePath = StorageUtils.splitVolumePath(findVolumeIdOrNull, path).component2();
                 String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                 String volumeId = null;
@@ -541,7 +541,7 @@ public final class SafHelper implements zzajn {
                 if (ClipboardUtils.startsWith(path, absolutePath)) {
                     volumeId = "primary";
                 } else {
-                    String findVolumeId = (String) StorageUtils.getVolumeIds(activity).get(findVolumeIdOrNull);
+                    String findVolumeId = StorageUtils.getVolumeIds(activity).get(findVolumeIdOrNull);
                     if (findVolumeId != null && findVolumeId.length() != 0) {
                         volumeId = findVolumeId;
                     }
@@ -629,7 +629,7 @@ public final class SafHelper implements zzajn {
         if (sectionData.o() != 2) {
             return;
         }
-        zzfi timestampAdjuster = (zzfi) ((zzajw) permission).a.get(0);
+        zzfi timestampAdjuster = ((zzajw) permission).a.get(0);
         int syntaxByte = sectionData.o();
         if ((syntaxByte & 128) == 0) {
             return;

@@ -125,7 +125,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
                             LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.d_2.g(i, inflate);
                             if (linearLayout != null) {
                                 mainActivity.binding = new android.support.v4.media.d_2(drawerLayout, bannerAdDisplayView, frameLayout, drawerLayout, constraintLayout, frameLayout2, constraintLayout2, linearLayout);
-                                DrawerLayout root = (DrawerLayout) mainActivity.getBinding().a;
+                                DrawerLayout root = mainActivity.getBinding().a;
                                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                 setContentView(root);
                                 // When the default config's version code is -1, initialize() is

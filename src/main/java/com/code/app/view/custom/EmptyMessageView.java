@@ -166,7 +166,7 @@ public final class EmptyMessageView extends NestedScrollView implements EmptyVie
                 AdProviderRegistry adProviderRegistry = adManager;
                 Boolean isNativeAdLoaded = null;
                 if (adProviderRegistry != null) {
-                    AdManager adManager = (AdManager) adProviderRegistry.getNativeAdProvider().get();
+                    AdManager adManager = adProviderRegistry.getNativeAdProvider().get();
                     if (adManager != null) {
                         NativeAdView nativeAdView = this.nativeAdView;
                         if (nativeAdView == null) {
@@ -199,7 +199,7 @@ public final class EmptyMessageView extends NestedScrollView implements EmptyVie
                 AdProviderRegistry adProviderRegistry3 = adManager;
                 Boolean isNativeAdLoaded2 = null;
                 if (adProviderRegistry3 != null) {
-                    AdManager adManager2 = (AdManager) adProviderRegistry3.getMrecAdProvider().get();
+                    AdManager adManager2 = adProviderRegistry3.getMrecAdProvider().get();
                     if (adManager2 != null) {
                         NativeAdView nativeAdView2 = this.nativeAdView;
                         if (nativeAdView2 == null) {

@@ -51,7 +51,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 // The viewer dialog is present only while an image is open; otherwise the click
                 // does nothing.
                 if (imageViewer != null) {
-                    ((com.stfalcon.imageviewer.viewer.dialog.d_2) imageViewer.dialog).c.d();
+                    imageViewer.dialog.c.d();
                 }
                 break;
             }

@@ -244,7 +244,7 @@ public final class DownloadInputView extends ConstraintLayout {
         }
 
         if (existing != null) {
-            FileInfo current = (FileInfo) existing;
+            FileInfo current = existing;
             // update existing info, prefer filled fields from newInfo
             boolean existingIsHls = current.isHls();
             // HLS entries keep their file name. Otherwise an incoming name fills an empty one, or

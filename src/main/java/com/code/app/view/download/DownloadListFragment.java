@@ -472,15 +472,15 @@ public final class DownloadListFragment extends BaseFragment {
                 break bind;
 
             final MediaItemOverlayBinding viewBinding = new MediaItemOverlayBinding((ConstraintLayout) overlayView, ibClose, ibShare, tvTitle);
-            ((ImageButton) viewBinding.shareView).setOnClickListener(new DownloadActionClickListener(2, this, mediaItems));
-            ((ImageButton) viewBinding.closeView).setOnClickListener(new DownloadClickListener(this, 0));
-            ((TextView) viewBinding.titleView).setText(mediaItems.get(itemVisiblePosition).title);
+            viewBinding.shareView.setOnClickListener(new DownloadActionClickListener(2, this, mediaItems));
+            viewBinding.closeView.setOnClickListener(new DownloadClickListener(this, 0));
+            viewBinding.titleView.setText(mediaItems.get(itemVisiblePosition).title);
 
             // Configure image viewer
             final GalleryViewerBuilder imageViewer = new GalleryViewerBuilder(new ThemedContext(getContext(), R.style.AppTheme_Alert_FullScreen), mediaItems,
                     imageLoader, imageListener);
-            final ConstraintLayout overlayRoot = (ConstraintLayout) viewBinding.root;
-            final GalleryConfig config = (GalleryConfig) imageViewer.config;
+            final ConstraintLayout overlayRoot = viewBinding.root;
+            final GalleryConfig config = imageViewer.config;
             config.overlayView = overlayRoot;
             config.startPosition = itemVisiblePosition;
             config.hideStatusBar = true;
@@ -489,7 +489,7 @@ public final class DownloadListFragment extends BaseFragment {
             if (thumbView != null) {
                 final ImageView overlayThumb = (ImageView) thumbView.findViewById(R.id.ivThumb);
                 if (overlayThumb != null)
-                    ((GalleryConfig) imageViewer.config).transitionView = overlayThumb;
+                    imageViewer.config.transitionView = overlayThumb;
             }
 
             // Show viewer
@@ -499,7 +499,7 @@ public final class DownloadListFragment extends BaseFragment {
                 // overlay is then not shown.
                 final GalleryViewer currentViewer = imageViewerDialog;
                 if (currentViewer != null)
-                    ((com.stfalcon.imageviewer.viewer.dialog.d_2) currentViewer.dialog).c.d();
+                    currentViewer.dialog.c.d();
                 imageViewerDialog = imageViewer.show();
             } catch (Throwable err) {
                 MultiLogger.logError();
@@ -538,7 +538,7 @@ public final class DownloadListFragment extends BaseFragment {
 
         final GalleryViewer currentViewer = imageViewerDialog;
         if (currentViewer != null)
-            ((com.stfalcon.imageviewer.viewer.dialog.d_2) currentViewer.dialog).c.d();
+            currentViewer.dialog.c.d();
 
         // The previous input task is released before a new one replaces it. currentTask becomes
         // null when no component is available.
@@ -565,13 +565,13 @@ public final class DownloadListFragment extends BaseFragment {
             // Open app
             Intent intent = null;
             // Find receiver app
-            for (String packageName : (List<String>) kotlin.text.q_2.i0(selector.getRepostAppPkg() != null ? selector.getRepostAppPkg() : "com.imgur.mobile",
+            for (String packageName : kotlin.text.q_2.i0(selector.getRepostAppPkg() != null ? selector.getRepostAppPkg() : "com.imgur.mobile",
                     new String[]{","}, false, 6))
                 if ((intent = activity.getPackageManager().getLaunchIntentForPackage(packageName)) != null)
                     break;
             // Find lite version of the receiver app
             if (intent == null && selector.getRepostAppPkgLite() != null && !selector.getRepostAppPkgLite().isEmpty())
-                for (String packageName : (List<String>) kotlin.text.q_2.i0(selector.getRepostAppPkgLite() != null ? selector.getRepostAppPkgLite() : "",
+                for (String packageName : kotlin.text.q_2.i0(selector.getRepostAppPkgLite() != null ? selector.getRepostAppPkgLite() : "",
                         new String[]{","}, false, 6))
                     if ((intent = activity.getPackageManager().getLaunchIntentForPackage(packageName)) != null)
                         break;
@@ -700,7 +700,7 @@ public final class DownloadListFragment extends BaseFragment {
         boolean canShow = false;
         // The rewarded gift box needs four things: a non-Imgur source, ads enabled, a non-empty
         // rwdBis and at least one rewarded ad source.
-        if (!isImgurSource && ((AdSettings) ((AdProviderRegistry) getAdManager().get()).getAdSettings().get()).isEnabled()) {
+        if (!isImgurSource && ((AdProviderRegistry) getAdManager().get()).getAdSettings().get().isEnabled()) {
             final String rwdBis = AppNameLoader.appConfig.getRwdBis();
             if (rwdBis != null && rwdBis.length() != 0
                     && !AppNameLoader.appConfig.getRewardedAdSources().isEmpty()) {
@@ -1035,7 +1035,7 @@ public final class DownloadListFragment extends BaseFragment {
         try {
             final GalleryViewer currentViewer = imageViewerDialog;
             if (currentViewer != null)
-                ((com.stfalcon.imageviewer.viewer.dialog.d_2) currentViewer.dialog).c.d();
+                currentViewer.dialog.c.d();
         } catch (Throwable err) {
             MultiLogger.logError();
         }
@@ -1064,7 +1064,7 @@ public final class DownloadListFragment extends BaseFragment {
         final RecyclerView listView = getBinding().listView;
         final DownloadListViewModel model = getViewModel();
         final RefreshLayout refreshControl = getBinding().refreshControl;
-        final EmptyMessageView emptyMessageView = (EmptyMessageView) getBinding().incEmptyList.messageView;
+        final EmptyMessageView emptyMessageView = getBinding().incEmptyList.messageView;
         final SelectionTracker itemImageLoader = new SelectionTracker(getActivity());
         // The adapter is created first because later steps and posted work read listAdapter, and
         // several of them skip their work while it is null.
@@ -1103,7 +1103,7 @@ public final class DownloadListFragment extends BaseFragment {
         }
 
         // Setup List & Empty State
-        ((EmptyMessageView) getBinding().incEmptyList.messageView).setMessage(getString(R.string.message_empty_download_list));
+        (getBinding().incEmptyList.messageView).setMessage(getString(R.string.message_empty_download_list));
         // The refresh indicator stays on until the first data arrives.
         getBinding().refreshControl.setRefreshing(true);
 
@@ -1123,7 +1123,7 @@ public final class DownloadListFragment extends BaseFragment {
         tvAd.setVisibility(canShowReward ? View.VISIBLE : View.GONE);
 
         // Setup Open Target App Bar
-        final List<String> appHosts = (List<String>) kotlin.text.q_2.i0("imgur.com", new String[]{","}, false, 6);
+        final List<String> appHosts = kotlin.text.q_2.i0("imgur.com", new String[]{","}, false, 6);
         // The app bar with one button per host appears only for exactly two hosts. With the single
         // "imgur.com" host, the usage view is shown instead, unless the source is Imgur.
         if (appHosts.size() > 2) {

@@ -235,7 +235,7 @@ public class MainActivity extends BaseActivity implements DrawerHost, SafManager
 
     @Override
     public final void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) getBinding().d;
+        DrawerLayout drawer = getBinding().d;
         if (drawer.isDrawerOpen(8388611)) {
             drawer.closeDrawers();
         } else {
@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity implements DrawerHost, SafManager
         }
 
         if (!((Collection) (List) requestFactory.rewardedSources).isEmpty()) {
-            ((AdActionGate) adsConfig.getRewardedProvider().get()).adProvider.destroy();
+            adsConfig.getRewardedProvider().get().adProvider.destroy();
         }
 
         if (!((Collection) (List) requestFactory.bannerSources).isEmpty()) {
@@ -367,7 +367,7 @@ public class MainActivity extends BaseActivity implements DrawerHost, SafManager
         purchaseState.purchaseListener = null;
         com.limurse.iap.d_2 billingHolder = purchaseState.billingConnector;
         if (billingHolder != null) {
-            com.limurse.iap.i_2 billingService = (com.limurse.iap.i_2) billingHolder.a();
+            com.limurse.iap.i_2 billingService = billingHolder.a();
             PlayBillingClient billingClient = billingService.i;
             if (billingClient == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBillingClient");
@@ -467,7 +467,7 @@ public class MainActivity extends BaseActivity implements DrawerHost, SafManager
     @Override
     public final void onResume() {
         super.onResume();
-        DrawerLayout drawer = (DrawerLayout) getBinding().d;
+        DrawerLayout drawer = getBinding().d;
         boolean drawerOpen = drawer.isDrawerOpen(8388611);
         if (!drawerOpen) {
             ((AdProviderRegistry) getAdManager().get()).setAdsVisible(true);
@@ -662,8 +662,8 @@ public class MainActivity extends BaseActivity implements DrawerHost, SafManager
             ListFactory.runDelayed(1000L, new FirstOpenAction(this));
         }
 
-        this.bannerAdView = (DefaultBannerAdDisplayView) getBinding().b;
-        DrawerLayout drawerLayout = (DrawerLayout) getBinding().d;
+        this.bannerAdView = getBinding().b;
+        DrawerLayout drawerLayout = getBinding().d;
         MainDrawerListener drawerListener = new MainDrawerListener(this);
         drawerLayout.addDrawerListener(drawerListener);
 
@@ -733,7 +733,7 @@ public class MainActivity extends BaseActivity implements DrawerHost, SafManager
      */
     public final void toggleDrawer() {
         try {
-            DrawerLayout drawer = (DrawerLayout) getBinding().d;
+            DrawerLayout drawer = getBinding().d;
             if (drawer.isDrawerOpen(8388611)) {
                 drawer.closeDrawers();
             } else {

@@ -191,7 +191,7 @@ public final class MoreTabFragment extends BaseTabFragment {
             ((Toolbar) binding.f).setTitle(getString(R.string.app_name));
         }
         MapViewModelFactory factory = (MapViewModelFactory) injectorProvider.get();
-        this.viewModel = (MoreMenuViewModel) new ViewModelProvider(this, factory).get(MoreMenuViewModel.class);
+        this.viewModel = new ViewModelProvider(this, factory).get(MoreMenuViewModel.class);
         RecyclerView listView = (RecyclerView) binding.d;
         (this.adapter = new ListInputAdapter(listView, viewModel, this)).itemAdapter = new DownloadItemAdapter(1);
         adapter.setLoadMore(false);
@@ -229,7 +229,7 @@ public final class MoreTabFragment extends BaseTabFragment {
                 if (ListFactory.listOf(new String[]{BillingKey.SUB_MONTHLY, BillingKey.SUB_WEEKLY}).contains(sku)) {
                     com.limurse.iap.d_2 connector = manager.billingConnector;
                     if (connector != null) {
-                        com.limurse.iap.i_2 billingService = (com.limurse.iap.i_2) connector.a();
+                        com.limurse.iap.i_2 billingService = connector.a();
                         if (!billingService.e(sku)) {
                             billingService.g("buy. Google billing service is not ready yet. (SKU is not ready yet -2)");
                         } else {
@@ -239,7 +239,7 @@ public final class MoreTabFragment extends BaseTabFragment {
                 } else {
                     com.limurse.iap.d_2 connector = manager.billingConnector;
                     if (connector != null) {
-                        com.limurse.iap.i_2 billingService = (com.limurse.iap.i_2) connector.a();
+                        com.limurse.iap.i_2 billingService = connector.a();
                         if (!billingService.e(sku)) {
                             billingService.g("buy. Google billing service is not ready yet. (SKU is not ready yet -1)");
                         } else {
@@ -396,17 +396,17 @@ public final class MoreTabFragment extends BaseTabFragment {
             // version
             MoreMenuItem versionItem;
             if (DownloadHelper.isImgurSource()) {
-                String versionLabel = ((Context) manager.context).getString(R.string.row_version) + " 24.3.8";
+                String versionLabel = manager.context.getString(R.string.row_version) + " 24.3.8";
                 versionItem = new MoreMenuItem(versionLabel, R.string.row_version, R.drawable.ic_info_24px, null);
             } else {
-                String versionLabel = MessageFormatter.concat(((Context) manager.context).getString(R.string.row_version), " 24.3.8 ");
-                String message = ((Context) manager.context).getString(R.string.message_click_version_summary);
+                String versionLabel = MessageFormatter.concat(manager.context.getString(R.string.row_version), " 24.3.8 ");
+                String message = manager.context.getString(R.string.message_click_version_summary);
                 versionItem = new MoreMenuItem(versionLabel, R.string.row_version, R.drawable.ic_info_24px, message);
                 // The update prompt appears only when the configured version code is greater than
                 // this build's 24030800.
                 if (config.getVersionCode() > 24030800) {
                     versionItem.extraInfo = MessageFormatter.concat(
-                            ((Context) manager.context).getString(R.string.message_update_now), "\n", config.getVersionName());
+                            manager.context.getString(R.string.message_update_now), "\n", config.getVersionName());
                 }
             }
             ((ArrayList) manager.items).add(versionItem);
@@ -417,7 +417,7 @@ public final class MoreTabFragment extends BaseTabFragment {
             }
 
             // remove ads
-            if (((AdSettings) manager.adSettings).isEnabled()) {
+            if (manager.adSettings.isEnabled()) {
                 // The redeem row needs both a non-empty rwdBis and at least one rewarded ad
                 // source.
                 String rwdBis = config.getRwdBis();
@@ -452,7 +452,7 @@ public final class MoreTabFragment extends BaseTabFragment {
             }
 
             // other apps
-            if (((AdSettings) manager.adSettings).isEnabled()) {
+            if (manager.adSettings.isEnabled()) {
                 // With ads enabled, the apps row appears only if some app survives the install
                 // filter. With ads disabled, the generic row is always added below.
                 if (config.getApps() != null) {
@@ -464,7 +464,7 @@ public final class MoreTabFragment extends BaseTabFragment {
                             App app = (App) o;
                             // skip apps whose excluded packages are installed on the device
                             if (!(app.getExcludes() != null
-                                    && AppUtils.hasAnyInstalled((Context) manager.context, app.getExcludes()))) {
+                                    && AppUtils.hasAnyInstalled(manager.context, app.getExcludes()))) {
                                 list.add(o);
                             }
                         }

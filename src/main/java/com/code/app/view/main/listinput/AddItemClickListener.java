@@ -71,7 +71,7 @@ public final class AddItemClickListener implements View.OnClickListener {
             // The field is cleared only after the entry has been added, so a rejected entry stays
             // editable.
             editText.setText("");
-            EmptyMessageView emptyMessageView = (EmptyMessageView) dialogContentBindings.dialogContent.emptyMessage;
+            EmptyMessageView emptyMessageView = dialogContentBindings.dialogContent.emptyMessage;
             d_2.m(emptyMessageView, "emptyMessage");
             // 8 is View.GONE. After an add the list can no longer be empty.
             emptyMessageView.setVisibility(8);

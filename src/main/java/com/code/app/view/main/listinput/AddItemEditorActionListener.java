@@ -69,7 +69,7 @@ public final class AddItemEditorActionListener implements TextView.OnEditorActio
                 }
                 AppUtils.addItemIfAbsent(trimmed, listInputAdapter);
                 dialogContentBindings.input.setText("");
-                EmptyMessageView emptyMessageView = (EmptyMessageView) dialogContentBindings.dialogContent.emptyMessage;
+                EmptyMessageView emptyMessageView = dialogContentBindings.dialogContent.emptyMessage;
                 d_2.m(emptyMessageView, "emptyMessage");
                 emptyMessageView.setVisibility(8);
                 List data = listInputAdapter.items;

@@ -227,7 +227,7 @@ public final class RewardManager {
             try {
                 String str = MediaCodecUtils.decryptAes(com.bumptech.glide.d_2.G(file, kotlin.text.a_2.a),
                         assets.getString("rwp"), assets.getString("rws"));
-                Reward stored = (Reward) this.gson.fromJson(str, Reward.class);
+                Reward stored = this.gson.fromJson(str, Reward.class);
                 if (stored != null) {
                     result = stored;
                 }
@@ -284,7 +284,7 @@ public final class RewardManager {
             kotlinx.coroutines.b0_2.u(q0_2.u(activity), null,
                     0, new RefreshRewardLauncher(this), 3);
         }
-        AdActionGate adActionGate = (AdActionGate) this.adManager.getRewardedProvider().get();
+        AdActionGate adActionGate = this.adManager.getRewardedProvider().get();
         if (adActionGate.adProvider.hasReady()) {
             showRewardAd(activity, adActionGate);
         } else {

@@ -42,7 +42,7 @@ public final class DownloadDaoImpl {
         RoomDatabase database;
         // transactionBlock is the same on both paths; only the place where it runs differs.
         b0_2 transactionBlock = new b0_2(database = this.database, insertTransaction, null);
-        i0_2 transactionElement = (i0_2) continuation.getContext().get(i0_2.d);
+        i0_2 transactionElement = continuation.getContext().get(i0_2.d);
         kotlin.coroutines.ContinuationInterceptor transactionDispatcher;
         if (transactionElement != null) {
             transactionDispatcher = transactionElement.b;
