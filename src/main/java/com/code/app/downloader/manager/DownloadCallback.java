@@ -37,7 +37,7 @@ public final class DownloadCallback implements ResultCallback {
                 d_2.n(error, "error");
                 DownloadUpdate current = this.update;
                 // Cases 0 and 1 accept a null update and then skip the listener call. Only case 0
-                // also resets the loggers.
+                // also logs an error line.
                 if (current != null) {
                     DownloadManagerImpl.notifyListeners(owner, DownloadStatus.ERROR, current);
                 }

@@ -57,7 +57,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
         Intrinsics.checkNotNullParameter(base, "base");
         Context wrapped;
         try {
-            // If wrapping throws, the loggers are reset and the unwrapped base is attached instead.
+            // If wrapping throws, the error is logged and the unwrapped base is attached instead.
             wrapped = RangeUtils.wrapContext(base);
         } catch (Throwable throwable) {
             AppLogHolder.INSTANCE.getClass();
