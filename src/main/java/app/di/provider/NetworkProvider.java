@@ -21,7 +21,6 @@ import social.ContentMediator;
 import social.SocialInteractor;
 import java.io.File;
 import java.util.HashMap;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 import kotlin.text.q_2;
 import inject.LazyProvider;

@@ -12,7 +12,6 @@ import configs.ConfigGetParameterHandler;
 
 import firebase.FirebaseApp;
 
-import java.util.HashSet;
 
 import org.json.JSONException;
 

@@ -8,7 +8,6 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import media.PlaylistMedia;
 
-import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Load target that puts one playlist item's artwork on player views; the superclass receives 500

@@ -6,7 +6,6 @@ import com.google.android.exoplayer2.Timeline;
 
 import app.download.helpers.DownloadHelper;
 
-import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Posted runnable with two jobs chosen by mode: 0 may stop the player service, and any other value

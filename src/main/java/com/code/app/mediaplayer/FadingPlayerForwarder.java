@@ -1,10 +1,8 @@
 package com.code.app.mediaplayer;
 
 import com.code.app.downloader.hls.DownloadActions;
-import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 
-import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Fades volume out over 600 ms before pause, stop, skip or a move to another item, and fades in

@@ -64,7 +64,6 @@ import com.code.domain.app.model.ContentSelector;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.videodownloader.imgurvideodownloader.R;
 import com.quatera.lib.AdProviderRegistry;
-import com.quatera.lib.AdSettings;
 import com.quatera.lib.view.AdController;
 
 import app.ads2.InterstitialController;

@@ -42,7 +42,6 @@ import theme.ThemeUtils;
 import util.ListFactory;
 import app.viewmodel.MapViewModelFactory;
 
-import com.quatera.lib.AdSettings;
 import com.code.app.sheetview.SheetView;
 import com.code.app.view.base.BaseTabFragment;
 import com.code.app.view.download.DownloadItemAdapter;
