@@ -40,10 +40,13 @@ class AutoDownloadService : c_2() {
     }
 
     override fun onDestroy() {
+        // The stop broadcast clears instance before the service is destroyed; a service stopped
+        // that way is not restarted.
+        val stoppedByReceiver = instance == null
         releaseResources()
         // Resources are released before the restart is scheduled, so the new instance starts
         // without the old listener.
-        scheduleRestartAlarm()
+        if (!stoppedByReceiver) scheduleRestartAlarm()
         super.onDestroy()
     }
 
