@@ -18,7 +18,6 @@ internal suspend fun loadMore(
             withContext(Dispatchers.Default) { mapUpdatesCoroutine(downloadList) }
 
     viewModel.loadMoreCompleted.postValue(true)
-    if (viewModel.originalList.size >= total) viewModel.loadMoreEnd.postValue(true)
     if (page == 0) {
         viewModel.originalList = onlineList
         viewModel.reset.postValue(viewModel.originalList)
@@ -26,4 +25,6 @@ internal suspend fun loadMore(
         viewModel.originalList.addAll(onlineList)
         viewModel.data.postValue(onlineList)
     }
+    // Paging ends once the list, with this page, holds the total.
+    if (viewModel.originalList.size >= total) viewModel.loadMoreEnd.postValue(true)
 }

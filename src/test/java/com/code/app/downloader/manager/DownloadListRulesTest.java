@@ -8,9 +8,12 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.code.app.downloader.model.DownloadConfig;
+import com.code.app.downloader.model.DownloadSummary;
 import com.code.app.downloader.model.DownloadStatus;
 import com.code.app.downloader.model.DownloadUpdate;
 import com.code.app.downloader.model.SortOrder;
+import com.code.app.view.download.DownloadListViewModel;
+import com.code.app.view.download.SummaryUpdateAction;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,8 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The download list's file-type filter and title order, and the summary notification's counts. */
+/**
+ * The download list's file-type filter, title order and paging end, and the summary notification's
+ * counts.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadListRulesTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -71,6 +78,31 @@ public class DownloadListRulesTest {
         Notification summary = shadowOf(context.getSystemService(NotificationManager.class)).getNotification(3495);
         assertEquals("Total: 4, completed: 1, downloading: 1, paused: 0, failed: 1, ",
                 summary.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void theLastPageEndsPaging() throws Exception {
+        DownloadListViewModel viewModel = new DownloadListViewModel();
+        SummaryUpdateAction pageLoaded = new SummaryUpdateAction(viewModel);
+        List<DownloadUpdate> firstPage = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            firstPage.add(download(i + ".mp4", DownloadStatus.COMPLETED));
+        }
+        pageLoaded.invoke(firstPage, 0, 21, new DownloadSummary(21, 0, 0, 0, 0, 0, 0));
+        awaitListSize(viewModel, 20);
+        assertEquals(null, viewModel.getLoadMoreEnd().getValue());
+
+        pageLoaded.invoke(Arrays.asList(download("20.mp4", DownloadStatus.COMPLETED)), 1, 21, null);
+        awaitListSize(viewModel, 21);
+        assertEquals(Boolean.TRUE, viewModel.getLoadMoreEnd().getValue());
+    }
+
+    private static void awaitListSize(DownloadListViewModel viewModel, int size) throws InterruptedException {
+        for (int i = 0; i < 500 && viewModel.getOriginalList().size() < size; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     private static DownloadUpdate download(String file, DownloadStatus status) {
