@@ -59,7 +59,9 @@ class WebViewScrapper(
     private val watchResourcePatterns: List<String> = ArrayList(),
     internal val instanceId: Int = globalId++
 ) {
-    private val eventExecutor = ThreadPoolExecutor(3, 5, 3, TimeUnit.SECONDS, LinkedBlockingQueue())
+    // One thread runs the parser results in their order; it ends after 3 idle seconds.
+    private val eventExecutor = ThreadPoolExecutor(1, 5, 3, TimeUnit.SECONDS, LinkedBlockingQueue())
+        .apply { allowCoreThreadTimeOut(true) }
     private var resultCallback: ((String, String, String?, Boolean) -> Unit)? = null
     private var webViewHandler: Handler? = null
     private var webView: WebView? = null
