@@ -18,16 +18,19 @@ internal suspend fun HlsDownloadManager.loadSavedDownloads() {
         // A null parse result, as from an empty file, counts as an empty list.
         val json = FileReader(backupFile).use { Gson().fromJson<List<DownloadUpdate>?>(it, DownloadUpdateListType().type) } ?: emptyList()
         val entities = json.map { item -> downloadMapper.toEntity(item) }
+        var saved = true
         if (entities.isNotEmpty()) {
             runCatching {
                 downloadDao.insertAll(entities.toTypedArray())
                 AppLogHolder.log.logVerbose()
             }.onFailure {
                 AppLogHolder.log.logError()
+                saved = false
             }
         }
-        // After a successful parse, the file is deleted whether or not the insert succeeded.
-        backupFile.delete()
+        // After a successful parse, the file is deleted once its entries are stored; after a
+        // failed insert it stays for the next load.
+        if (saved) backupFile.delete()
     }
     val cb = ResumeLambda(this)
     // Runs under the manager's lock; the action gets a ResumeLambda, which calls restoreQueue().
