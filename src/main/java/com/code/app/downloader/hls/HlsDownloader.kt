@@ -38,8 +38,8 @@ class HlsDownloader(
     var segmentCount: Int = 0
     var contentLength: Long = 0L
     /**
-     * Arguments, in order: id, progress, elapsed, previous bytes, current bytes, speed, segment
-     * index, segment count, total.
+     * Arguments, in order (as HlsDownloadListener.onProgress reads them): id, progress, speed,
+     * downloaded bytes, total bytes, time left (ms), segment index, segment count, write position.
      */
     internal var progressListener: ((Int, Float, Long, Long, Long, Long, Int, Int, Long) -> Unit)? = null
     internal val fileHelper = StorageHelperHolder.getStorageHelper(context)
