@@ -13,6 +13,7 @@ import com.code.app.downloader.model.DownloadStatus;
 import com.code.app.downloader.model.DownloadUpdate;
 import com.code.app.downloader.model.SortOrder;
 import com.code.app.view.download.DownloadListViewModel;
+import com.code.app.view.download.SaveFromDialogTest;
 import com.code.app.view.download.SummaryUpdateAction;
 
 import java.util.ArrayList;
@@ -89,20 +90,14 @@ public class DownloadListRulesTest {
             firstPage.add(download(i + ".mp4", DownloadStatus.COMPLETED));
         }
         pageLoaded.invoke(firstPage, 0, 21, new DownloadSummary(21, 0, 0, 0, 0, 0, 0));
-        awaitListSize(viewModel, 20);
+        SaveFromDialogTest.await(() -> viewModel.getOriginalList().size() >= 20 ? true : null);
+        ShadowLooper.idleMainLooper();
         assertEquals(null, viewModel.getLoadMoreEnd().getValue());
 
         pageLoaded.invoke(Arrays.asList(download("20.mp4", DownloadStatus.COMPLETED)), 1, 21, null);
-        awaitListSize(viewModel, 21);
-        assertEquals(Boolean.TRUE, viewModel.getLoadMoreEnd().getValue());
-    }
-
-    private static void awaitListSize(DownloadListViewModel viewModel, int size) throws InterruptedException {
-        for (int i = 0; i < 500 && viewModel.getOriginalList().size() < size; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        SaveFromDialogTest.await(() -> viewModel.getOriginalList().size() >= 21 ? true : null);
         ShadowLooper.idleMainLooper();
+        assertEquals(Boolean.TRUE, viewModel.getLoadMoreEnd().getValue());
     }
 
     private static DownloadUpdate download(String file, DownloadStatus status) {
